@@ -1,0 +1,6 @@
+package unnamed;
+
+// A parameterless callback.
+interface Action {
+    void perform();
+}

@@ -1,0 +1,229 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public abstract class Actor2 {
+	public boolean		enabled;
+	public byte			kind;
+	public short		channelId		= (short) 32001;
+	public short		slotA			= -1;
+	public short		slotB			= -1;
+	public short		cursor2			= -1;
+	public short		idX;
+	public short		idY;
+	public short		savedPhase;
+	public short		anchorX;
+	public short		anchorY;
+	public short		spanX;
+	public short		spanY;
+	public byte			indexA			= -1;
+	public byte			indexB			= -1;
+	public byte			indexC			= -1;
+	public byte			phase;
+	public byte			channelType;
+	public boolean		ready;
+	public boolean		locked;
+	public boolean		moved;
+	public long			startedAt;
+	public Bubble		bubble;
+	public String		label;
+	public boolean		flagC			= false;
+	public int			selectedIndex	= -1;
+	public Vector		children		= (new Vector());
+	public short		tickCount;
+	public long			lastTick;
+	public short		offsetZ			= (short) (16 ^ 16);
+
+	public boolean		hidden;
+	public boolean		stuck			= true;
+
+	public Actor2() {
+		System.currentTimeMillis();
+	}
+
+	public void onLaunchFull(int first, int second, int third, long time, boolean optionA, boolean optionB,
+			boolean optionC, int amount, byte typeA, byte typeB) {
+	}
+
+	public void onHit(int amount) {
+	}
+
+	public void onIdle() {
+	}
+
+	public boolean canBeHit() {
+		return false;
+	}
+
+	public boolean isBlocked() {
+		return false;
+	}
+
+	public boolean isFlying() {
+		return false;
+	}
+
+	public boolean isVisible() {
+		return false;
+	}
+
+	public boolean isStationary() {
+		return false;
+	}
+
+	public boolean isFrozen() {
+		return false;
+	}
+
+	public boolean isDying() {
+		return false;
+	}
+
+	public int getLevel() {
+		return (17 ^ 17);
+	}
+
+	public int getWidthHint() {
+		return 32000;
+	}
+
+	public int getBounceA() {
+		return (72 ^ 72);
+	}
+
+	public int getBounceB() {
+		return (151 ^ 151);
+	}
+
+	public void onBounce(int value) {
+	}
+
+	public short getRank() {
+		return (short) 0;
+	}
+
+	public byte getKindCode() {
+		return (byte) (26 ^ 26);
+	}
+
+	public short getPriority() {
+		return (short) 0;
+	}
+
+	public void onLaunch(int first, int second, int third, long time) {
+	}
+
+	public abstract void paint(Graphics graphics);
+
+	public void onStageA(int value) {
+	}
+
+	public void onStageB(int value) {
+	}
+
+	public void onStageC(int value) {
+	}
+
+	public void onStageD(int value) {
+	}
+
+	public void onReset() {
+	}
+
+	public boolean isQueued() {
+		return false;
+	}
+
+	public void onGroupSpawn(Vector targets, byte type, short value, int[] xs, int[] ys) {
+	}
+
+	public int getDrawY() {
+		return this.idY;
+	}
+
+	public String describe() {
+		return StringCodec.decode("") + this.kind + StringCodec.decode("") + this.channelId;
+	}
+
+	public void setLayer(short layer) {
+	}
+
+	public boolean canRemove() {
+		return false;
+	}
+
+	public void drawBubble(Graphics graphics) {
+		if (this.bubble != null) {
+			Bubble bubble = this.bubble;
+			int height = bubble.height;
+			int width = bubble.width;
+			int top = bubble.y - bubble.height - 4;
+			int left = bubble.x - bubble.width / 2;
+			// Corner pieces of the frame
+			graphics.drawRegion(Bubble.frameImage, 0, 0, 8, 8, 0, left, top, 0);
+			graphics.drawRegion(Bubble.frameImage, 0, 8, 8, 8, 0, left + width - 8, top, 0);
+			graphics.drawRegion(Bubble.frameImage, 0, 24, 8, 8, 0, left, top + height - 8, 0);
+			graphics.drawRegion(Bubble.frameImage, 0, 16, 8, 8, 0, left + width - 8, top + height - 8, 0);
+			graphics.setColor(16777215);
+			graphics.fillRect(left + 8, top, width - 16, 8);
+			graphics.fillRect(left + 8, top + height - 8, width - 16, 7);
+			graphics.fillRect(left, top + 8, width, height - 16);
+			graphics.setColor(1);
+			graphics.fillRect(left + 8, top, width - 16, 1);
+			graphics.fillRect(left + 8, top + height - 1, width - 16, 1);
+			graphics.fillRect(left, top + 8, 1, height - 16);
+			graphics.fillRect(left + width - 1, top + 8, 1, height - 16);
+			if (bubble.style == 1) {
+				graphics.drawImage(Bubble.tailImage, bubble.x, bubble.y - 5, 17);
+			}
+
+			int lineY = bubble.y - bubble.height;
+
+			for (int line = 0; line < bubble.lines.length; ++line) {
+				BitmapFont.largeFont.drawString(graphics, bubble.lines[line], bubble.x, lineY, 2);
+				lineY += 14;
+			}
+		}
+	}
+
+	// Keeps the speech bubble above the actor and drops it once its timer runs out
+	public void update() {
+		if (this.bubble != null) {
+			this.bubble.moveTo(this.idX, this.idY - this.savedPhase - 10);
+			Bubble bubble = this.bubble;
+			if (bubble.timer > 0) {
+				bubble.timer -= 1;
+			}
+
+			if (bubble.timer == 0) {
+				this.bubble = null;
+			}
+		}
+	}
+
+	public short getStageIndex() {
+		return (short) 0;
+	}
+
+	// Replaces an entry with the same id, then appends the new one
+	public final void addChild(ChildEntry entry) {
+		for (int index = 101 ^ 101; index < this.children.size(); ++index) {
+			ChildEntry existing = (ChildEntry) this.children.elementAt(index);
+			if (existing.id == entry.id) {
+				this.children.removeElementAt(index);
+				break;
+			}
+		}
+
+		this.children.addElement(entry);
+	}
+
+	public void drawAt(Graphics graphics, int x, int y) {
+		graphics.translate(-this.idX + x, -this.idY + 20);
+		this.paint(graphics);
+	}
+
+	public abstract void setPosition(short x, short y);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class AddBonusAction implements Action {
+   private final int bonus;
+
+   AddBonusAction(BoundsClamp attr, int bonus) {
+      this.bonus = bonus;
+      return;
+   }
+
+   final public void perform() {
+      GameState.sharedState.channel.seed = GameState.sharedState.channel.seed + (long) bonus;
+      return;
+   }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class AnimatedEffect {
+    public int state = -1;
+    private byte type;
+    private int frame;
+    public boolean visible = false;
+    private static Image image = null;
+    
+
+    public static void loadImages() {
+        image = ImageLoader.getSharedImage(StringDecoder.decryptString(""));
+    }
+    
+    public final void set(int v, boolean d) {
+        this.state = 1;
+        this.type = (byte) v;
+        this.visible = d;
+    }
+    
+    public final void paint(Graphics g, int i, int j) {
+        try {
+            if (this.state == -1)
+                return;
+            if (this.state == 1) {
+                if (SpriteCache.sheet != null) {
+                    SpriteCache.sheet.drawFrame(this.type, i - 2, j - 1, 0, 0, g);
+                }
+                // overlay shrinks from the top while the cooldown runs
+                long l;
+                if ((l = System.currentTimeMillis() - Engine.machine.channel.lastUpdateTimes[this.type]) < Engine.machine.channel.laps[this.type]) {
+                    int k = (int) (l * 20L / Engine.machine.channel.laps[this.type]);
+                    g.drawRegion(image, 0, k, 20, 20 - k, 0, i - 2, (j - 2) + k, 20);
+                }
+            } else {
+                ImageBank.drawTag(g, Cell.itemTypes[this.frame].tag, i, j, 0);
+                BitmapFont.fonts[3].drawString(g, new StringBuffer(String.valueOf(Engine.machine.channel.keyBuffer[this.frame])).toString(), i + 16, j + 9, 1);
+                long l1;
+                if ((l1 = System.currentTimeMillis() - Engine.machine.channel.bitWords[this.frame]) < Cell.itemTypes[this.frame].flagBytes) {
+                    int i1 = (int) (l1 * 20L / Cell.itemTypes[this.frame].flagBytes);
+                    g.drawRegion(image, 0, i1, 20, 20 - i1, 0, i - 2, (j - 2) + i1, 20);
+                }
+            }
+        } catch (Exception e) {
+            new StringBuffer(StringDecoder.decryptString("")).append(e.toString()).toString();
+        }
+    }
+    
+    public final byte getType()
+    {
+        return type;
+    }
+    
+    public final int getFrame()
+    {
+        return frame;
+    }
+    
+    public final void setFrame(int i)
+    {
+        this.state = 2;
+        this.frame = i;
+    }
+    
+    public final void reset()
+    {
+        this.state = -1;
+    }
+}

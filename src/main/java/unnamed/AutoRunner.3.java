@@ -1,0 +1,167 @@
+package unnamed;
+
+import java.util.Random;
+
+final public class AutoRunner implements Action, Runnable {
+    
+    public static int tag;
+    public static int selectedIndex = 0;
+    public static boolean enabled = false;
+    private static boolean stopped;
+    
+    public static int option;
+
+    
+    private static boolean waitingForCooldown;
+    
+    private static long cooldownStart;
+
+    @Override
+    public final void perform() {
+        enabled = !enabled;
+        GameScreen3.register(StringDecoder.decryptString("") + (enabled ? StringDecoder.decryptString("") : StringDecoder.decryptString("")) + StringDecoder.decryptString(""));
+    }
+    
+    public static void trigger() {
+        if (enabled && !stopped) {
+            if (MenuController.mode == 1) {
+                AutoMapBot.stopGoBack();
+                StartupTaskDispatcher.runTertiaryTasks();
+            }
+            if (MenuController.mode == 2) {
+                MapBot.stopGoBack();
+                StartupTaskDispatcher.runTertiaryTasks();
+            }
+            if (MenuController.mode == 5 && BotThread3.state == 1) {
+                new BotThread3().begin();
+            }
+            GameState.sharedState.eventSink.send(0, (byte) 1);
+            GameState.sharedState.eventSink.send((int) GameState.sharedState.channel.charId, (byte) 2);
+            CharacterSprite.shotList.removeAllElements();
+            stopped = true;
+            pauseAfterReLogin = true;
+            new Thread(new AutoRunner()).start();
+        }
+    }
+    
+    @Override
+    public void run() {
+        int delay = 0;
+        delay = new Random().nextInt(5) + 30;
+        delay *= 1000;
+        sleep((long)delay);
+        while (stopped) {
+            ThreadUtil.sleep(3000L);
+            if (waitingForCooldown) {
+                if (System.currentTimeMillis() - cooldownStart < 60000L) continue;
+                cooldownStart = 0L;
+                waitingForCooldown = false;
+                if (GameState.current == GameState.sharedState) {
+                    stopped = false;
+                    pauseAfterReLogin = false;
+                    return;
+                }
+            }
+
+            if (GameState.current != StageScreen2.getInstance()) {
+                resetToLogin();
+                if (!waitForScreen(StageScreen2.getInstance())) {
+                    ThreadUtil.sleep(1000L);
+                    continue;
+                }
+                ThreadUtil.sleep(5000L);
+            }
+
+            if (GameState.current == StageScreen2.getInstance()) {
+                GameState.session.login();
+                if (!waitForScreen(Menu.getInstance())) {
+                    ThreadUtil.sleep(1000L);
+                    continue;
+                }
+                ThreadUtil.sleep(1000L);
+            }
+
+            if (GameState.current == Menu.getInstance()) {
+                PacketWriter.getInstance().sendByteInt(Menu.getInstance().items[selectedIndex].entryId, 1);
+                GameState.sharedState.channel.head = Menu.instance.entries[selectedIndex].head;
+                GameState.sharedState.channel.body = Menu.instance.entries[selectedIndex].body;
+                GameState.sharedState.channel.leg = Menu.instance.entries[selectedIndex].leg;
+                OrbitEffect.getInstance().start2();
+                Menu.instance.entries = null;
+                Menu.instance = null;
+                if (!waitForScreen(GameState.sharedState)) {
+                    ThreadUtil.sleep(1000L);
+                    continue;
+                }
+                ThreadUtil.sleep(200L);
+            }
+
+            if (GameState.current == GameState.sharedState || GameState.sharedState == null || GameState.sharedState.channel == null) {
+                stopped = false;
+                pauseAfterReLogin = false;
+                ThreadUtil.sleep(1000L);
+                if (MenuController.mode == 1) {
+                    new AutoMapBot().start();
+                }
+                if (MenuController.mode == 2) {
+                    new MapBot().start();
+                }
+                if (MenuController.mode == 5 && BotThread3.state == 0) {
+                    new BotThread3().begin();
+                }
+                if (MenuController.mode == 0 && AutomationThread4.full) {
+                    new AutomationThread4().begin();
+                }
+                return;
+            }
+        }
+    }
+
+    // Disconnects and makes the relogin loop wait one minute before trying again.
+    public static void beginCooldown() {
+        if (enabled) {
+            waitingForCooldown = true;
+            cooldownStart = System.currentTimeMillis();
+            GameState.activeTask = null;
+            StageScreen2.getInstance().start2();
+            SocketClient.getInstance().disconnect();
+        }
+    }
+    
+    public static void resetToLogin() {
+        GameState.reset();
+        GameState.resources.clear();
+        SocketClient.getInstance().disconnect();
+        StatusHolder.set(0, null);
+        StageScreen2.getInstance().start2();
+    }
+    
+    // Waits up to 15 seconds for the given screen to become current;
+    // returns false if it was already current or the wait timed out.
+    private static boolean waitForScreen(final GameScreen4 target) {
+        if (GameState.current == target) {
+            return false;
+        }
+        final long timeout = System.currentTimeMillis();
+        while (true) {
+            ThreadUtil.sleep(100L);
+            if (GameState.current == target) {
+                return true;
+            }
+            if (System.currentTimeMillis() - timeout < 15000L) {
+                continue;
+            }
+            return false;
+        }
+    }
+
+    public static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (Exception e) {
+        }
+
+    }
+
+    public static boolean pauseAfterReLogin = false;
+}

@@ -1,0 +1,690 @@
+package unnamed;
+
+/**
+ * Background thread that keeps upgrading items until the configured amount
+ * of the selected type has been reached.
+ */
+public final class AutoUpgrade extends Thread implements Action {
+
+    public final GameScreen ui;
+    public static int index = 0;
+
+    public static String[] seed = {StringDecoder.decryptString(""), StringDecoder.decryptString("")};
+    public static long save2 = 100;
+    public static boolean save3 = false;
+
+    @Override
+    public final void perform() {
+        index++;
+        if (index >= seed.length) {
+            index = 0;
+        }
+        Game.config.mode = 3;
+        if (index == 1) {
+            start();
+        }
+    }
+
+    public AutoUpgrade(GameScreen session) {
+        this.ui = session;
+    }
+
+    private void loaderCode() {
+        QuantitySetting.index = 0;
+        QuantitySetting.save = 4;
+        ExtraSetting.index = 0;
+        ExtraSetting.save = 3;
+        EquipmentSetting.index = 2;
+        EquipmentSetting.capNhatID();
+    }
+
+    private boolean processKt1() {
+        long xpos = Game.state.channel.seed;
+        long dmg = Game.state.channel.tick;
+
+        if (xpos < 1000000) {
+            Game.showMessage(StringDecoder.decryptString(""));
+            return false;
+        }
+
+        if (dmg < 100) {
+            Game.showMessage(StringDecoder.decryptString(""));
+            return false;
+        }
+
+        return true;
+    }
+
+    private boolean checkSlot(Item _it) {
+        int val2 = ItemTemplates.getTemplate(_it.itemId).type;
+        return Item.isInRange(val2);
+    }
+
+    private int checkX1() {
+        int c = 0;
+        if (Inventory.bagList != null) {
+            for (int i = 0; i < Inventory.bagList.size(); i++) {
+                Item it = (Item) Inventory.bagList
+                        .elementAt(i);
+                if (it.category == 1) {
+                    if (checkSlot(it)) {
+                        c++;
+                    }
+                }
+            }
+        }
+        return c;
+    }
+
+    private int checkX2() {
+        int c = 0;
+        if (Inventory.bagList != null) {
+            for (int i = 0; i < Inventory.bagList.size(); i++) {
+                Item it = (Item) Inventory.bagList
+                        .elementAt(i);
+                if (it.category == 2) {
+                    if (checkSlot(it)) {
+                        c++;
+                    }
+                }
+            }
+        }
+        return c;
+    }
+
+    private int checkT1() {
+        int c = 0;
+        if (Inventory.bagList != null) {
+            for (int i = 0; i < Inventory.bagList.size(); i++) {
+                Item it = (Item) Inventory.bagList
+                        .elementAt(i);
+                if (it.category == 3) {
+                    if (checkSlot(it)) {
+                        c++;
+                    }
+                }
+            }
+        }
+        return c;
+    }
+
+    private int checkkyNangSp(int _id) {
+        int rs = 0;
+        if (SkillList.entries != null) {
+            for (int i = 0; i < SkillList.entries
+                    .size(); i++) {
+                Object _skill = SkillList.entries
+                        .elementAt(i);
+                if (_skill instanceof Skill) {
+                    Skill skill2 = (Skill) _skill;
+                    if (skill2.skillId == _id) {
+                        rs += skill2.cooldown;
+                    }
+                }
+
+            }
+        }
+        return rs;
+    }
+
+    private int checkEqNull() {
+        int c = 0;
+        if (Inventory.bagList != null) {
+            for (int i = 0; i < Inventory.bagList.size(); i++) {
+                Item it = (Item) Inventory.bagList
+                        .elementAt(i);
+                if (checkSlot(it)) {
+                    if (it != null) {
+                        if (it.category == 0) {
+                            if (it.iconIndex == -1) {
+                                if (EquipmentSetting.isTrangBiTheoLevel(it.itemId, 1)) {
+                                    c++;
+                                }
+                            }
+                        }
+                    }
+                }
+
+            }
+        }
+        return c;
+    }
+
+    @Override
+    public final void run() {
+        save3 = true;
+        while (index != 0 && index < seed.length) {
+            switch (index) {
+
+                case 1: {
+                    loaderCode();
+                    int _loai = TypeSetting.save;
+                    int _soluong = QuantitySetting.save;
+
+                    if (!processKt1()) {
+                        save3 = false;
+                        index = 0;
+                        return;
+                    }
+
+                    /* ===== CHECK X2 ===== */
+                    if (_loai == 2 && checkX2() >= _soluong) {
+                        String name = TypeSetting.names[_loai - 1];
+                        (new CompletionCommand(ui))
+                                .perform();
+                        save3 = false;
+                        index = 0;
+                    }
+
+                    /* ===== CHECK X1 ===== */
+                    if (_loai == 1 && checkX1() >= _soluong) {
+                        String name = TypeSetting.names[_loai - 1];
+                        (new CompletionCommand(ui))
+                                .perform();
+                        save3 = false;
+                        index = 0;
+                    }
+
+                    /* ===== CHECK T1 ===== */
+                    if (_loai == 3 && checkT1() >= _soluong) {
+                        String name = TypeSetting.names[_loai - 1];
+                        (new CompletionCommand(ui))
+                                .perform();
+                        save3 = false;
+                        index = 0;
+                    }
+
+                    if (_loai == 2 && checkX2() >= _soluong) {
+                        continue;
+                    }
+                    if (_loai == 1 && checkX1() >= _soluong) {
+                        continue;
+                    }
+                    if (_loai == 3 && checkT1() >= _soluong) {
+                        continue;
+                    }
+
+                    /* ===== CHUẨN BỊ ===== */
+                    if (!check_mainInfor(_loai)) {
+                        return;
+                    }
+
+                    if (!openTargetScreen()) {
+                        return;
+                    }
+
+                    /* ===== VÒNG LẶP ===== */
+                    Thread2();
+
+                    /* ===== DELAY GIỮA VÒNG ===== */
+                    pause(save2);
+
+                    try {
+                        Thread.sleep(save2);
+                    } catch (Exception e) {
+                    }
+                }
+            }
+        }
+    }
+
+    private boolean kyNangSp(int _id) {
+        int dem = scriptCaps(_id) - checkkyNangSp(_id);
+        if (dem <= 0) {
+            return true;
+        } else {
+            return muaKyNangSp(_id, dem);
+        }
+    }
+
+    private boolean check_mainInfor(int input) {
+
+        if (!check_kychkhoi()) {
+            return false;
+        }
+
+        if (input == 3) {
+            if (!kyNangSp(137)) {
+                return false;
+            }
+        }
+
+        if (input == 2) {
+            if (!kyNangSp(137)) {
+                return false;
+            }
+            if (!kyNangSp(143)) {
+                return false;
+            }
+        }
+
+        if (input == 1) {
+            if (!kyNangSp(137)) {
+                return false;
+            }
+            if (!kyNangSp(143)) {
+                return false;
+            }
+            if (!kyNangSp(154)) {
+                return false;
+            }
+        }
+
+        /* ===== CHECK T ===== */
+        if (checkEqNull() < 5) {
+            if (!checkbag(25)) {
+                return false;
+            }
+            return true;
+        }
+
+        return true;
+    }
+
+    private boolean check_kychkhoi() {
+
+        if (Game.state.screenId != 73) {
+            Service.getInstance().sendTripleShort(73, 11, 9);
+
+            if (!waitState(73)) {
+                return false;
+            }
+
+            pause(500);
+        }
+
+        return true;
+    }
+
+    private boolean openTargetScreen() {
+
+        if (Game.state.screenId != 1701) {
+            Service.getInstance().sendTripleShort(1701, 31, 50);
+
+            if (!waitState(1701)) {
+                return false;
+            }
+
+            pause(500);
+        }
+
+        return true;
+    }
+
+    private boolean checkbag(int _id) {
+        if (checkEqNull() >= _id) {
+            return true;
+        }
+
+        Service.getInstance().writeShortByteInt(2,
+                (byte) 1, ModeSetting.save);
+
+        if (!waitNotHealths(5000)) {
+            return false;
+        }
+
+        Item eq = null;
+
+        for (int i = 0; i < Game.state.items
+                .size(); i++) {
+
+            Item temp = (Item) Game.state.items
+                    .elementAt(i);
+
+            if (temp != null) {
+                if (temp.itemId == EquipmentSetting.save) {
+                    if (temp.category == 0) {
+                        eq = temp;
+                        break;
+                    }
+                }
+            }
+
+        }
+
+        if (eq == null) {
+            return false;
+        }
+        GameScreen messageSubCommand = GameScreen
+                .fetchState();
+
+        messageSubCommand.selection.removeAllElements();
+        int rs = _id - checkEqNull();
+        for (int i = 0; i < rs; i++) {
+            messageSubCommand.selection.addElement(eq);
+        }
+        messageSubCommand.submit();
+        messageSubCommand.selection.removeAllElements();
+
+        Game.state
+                .sendSignal();
+
+        return true;
+    }
+
+    // Upgrades step by step until the configured amount of the selected type is reached
+    private void Thread2() {
+        int _loai = TypeSetting.save;
+        int _soluong = QuantitySetting.save;
+        save3 = true;
+        while (save3) {
+            if (TypeSetting.save == 1 && checkX1() < QuantitySetting.save && checkX2() >= 5) {
+                upgradeFromX2(1);
+                if (checkX1() >= QuantitySetting.save) {
+                    String name = TypeSetting.names[_loai - 1];
+                    (new CompletionCommand(ui))
+                            .perform();
+                    save3 = false;
+                    index = 0;
+                    return;
+                }
+            }
+            if (TypeSetting.save == 2 && checkX2() < QuantitySetting.save && checkT1() >= 5) {
+                upgradeFromT1(1);
+                if (checkX2() >= QuantitySetting.save) {
+                    String name = TypeSetting.names[_loai - 1];
+                    (new CompletionCommand(ui))
+                            .perform();
+                    save3 = false;
+                    index = 0;
+                    return;
+                }
+            }
+            if (TypeSetting.save == 3 && checkT1() < QuantitySetting.save && checkEqNull() >= 5) {
+                upgradeFromEq(1);
+                if (checkT1() >= QuantitySetting.save) {
+                    String name = TypeSetting.names[_loai - 1];
+                    (new CompletionCommand(ui))
+                            .perform();
+                    save3 = false;
+                    index = 0;
+                    return;
+                }
+            }
+            if (checkX2() >= 5) {
+                upgradeFromX2(1);
+                continue;
+            }
+            if (checkT1() >= 5) {
+                upgradeFromT1(1);
+                continue;
+            }
+            if (checkEqNull() >= 5) {
+                upgradeFromEq(1);
+                continue;
+            }
+            save3 = false;
+        }
+    }
+
+    private boolean upgradeFromEq(int times) {
+        for (int i = 0; i < times; i++) {
+            if (!sendUpgradeRequest(0)) {
+                return false;
+            }
+            addItems();
+            addMaterials();
+            confirmUpgrade();
+            if (!waittrueAdd(5000)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private boolean upgradeFromT1(int times) {
+        for (int i = 0; i < times; i++) {
+            if (!sendUpgradeRequest(1)) {
+                return false;
+            }
+            addItems();
+            addMaterials();
+            confirmUpgrade();
+            if (!waittrueAdd(5000)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private boolean upgradeFromX2(int times) {
+        for (int i = 0; i < times; i++) {
+            if (!sendUpgradeRequest(2)) {
+                return false;
+            }
+            addItems();
+            addMaterials();
+            confirmUpgrade();
+            if (!waittrueAdd(5000)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    // Amount needed per skill id; id 137 needs five times the level-based amount
+    private int scriptCaps(int _id) {
+        int amount = countByLevel();
+        if (_id == 137) {
+            return amount * 5;
+        }
+        return amount;
+    }
+
+    // Amount allowed for the selected equipment level
+    private int countByLevel() {
+        int lv = EquipmentSetting.level;
+        switch (lv) {
+            case 0:
+                return 1;
+            case 1:
+                return 2;
+            case 2:
+                return 3;
+            case 3:
+                return 4;
+            case 4:
+                return 4;
+            case 5:
+                return 5;
+            case 6:
+                return 5;
+            case 7:
+                return 5;
+            case 8:
+                return 5;
+            case 9:
+                return 7;
+            case 10:
+                return 9;
+            case 11:
+                return 11;
+            default:
+                return 5;
+        }
+    }
+
+    // Sends the upgrade request for the given source type and waits for the dialog
+    private boolean sendUpgradeRequest(int type) {
+        MessageBox.text = StringDecoder.decryptString("");
+        int lv = EquipmentSetting.level;
+        if (ModeSetting.save == 0 && Game.typeEnd != ui) {
+            Service.getInstance().writeShortByteInt(-8, (byte) 0, 2);
+            Service.getInstance().writeShortByteInt(-8, (byte) 7, lv);
+            Service.getInstance().writeShortByteInt(-8, (byte) 8, 0);
+            Service.getInstance().writeShortByteInt(-8, (byte) 9, type);
+            Service.getInstance().writeShortByteInt(-8, (byte) 10, 2);
+        }
+        if (ModeSetting.save == 1 && Game.typeEnd != ui) {
+            Service.getInstance().writeShortByteInt(-8, (byte) 0, 2);
+            Service.getInstance().writeShortByteInt(-8, (byte) 7, lv);
+            Service.getInstance().writeShortByteInt(-8, (byte) 8, 1);
+            Service.getInstance().writeShortByteInt(-8, (byte) 9, type);
+            Service.getInstance().writeShortByteInt(-8, (byte) 10, 2);
+        }
+        return waitNotState(5000);
+    }
+
+    private boolean muaKyNangSp(int _id, int amount) {
+        if (amount <= 0) {
+            return true;
+        }
+        Service.getInstance().sendAction(6);
+        if (!waitPurchaseDialog(5000)) {
+            return false;
+        }
+        GameScreen screen = GameScreen.fetchState();
+        screen.selection.removeAllElements();
+        for (int i = 0; i < amount; i++) {
+            OrderEntry entry = new OrderEntry();
+            entry.itemId = (short) _id;
+            entry.quantity = (short) 1;
+            screen.selection.addElement(entry);
+        }
+        screen.submit();
+        screen.selection.removeAllElements();
+        pause(500);
+        return true;
+    }
+
+    // Selects up to five items from the end of the list
+    private void addItems() {
+
+        for (int i = ui.itemSlots.size() - 1, m = 5; i >= 0 && m > 0; i--, m--) {
+            Item item = (Item) ui.itemSlots.elementAt(i);
+            new ItemSelectCommand(ui, item).perform();
+        }
+    }
+
+    private void addMaterials() {
+
+        int numSkill = countByLevel();
+
+        if (ui == null || ui.skillSlots == null) {
+            return;
+        }
+
+        int c = 0;
+
+        for (int i = 0; i < ui.skillSlots.size(); i++) {
+            if (c >= numSkill) {
+                break;
+            }
+            Object _skill = ui.skillSlots.elementAt(i);
+            if (_skill instanceof Skill) {
+                Skill skill2 = (Skill) _skill;
+                for (; skill2.cooldown > 0; c++) {
+                    if (c >= numSkill) {
+                        break;
+                    }
+                    new SkillSelectCommand(ui, skill2).perform();
+                }
+            }
+        }
+    }
+
+    private void confirmUpgrade() {
+        new ConfirmCommand(ui).perform();
+    }
+
+    private boolean waittrueAdd(long timeout) {
+
+        MessageBox.text = StringDecoder
+                .decryptString("");
+        long create = System.currentTimeMillis();
+
+        do {
+            long now = System.currentTimeMillis();
+            if (now - create < timeout) {
+                if (MessageBox.text == null) {
+                } else if (MessageBox.text
+                        .indexOf(StringDecoder.decryptString("")) != -1) {
+                    return true;
+                }
+            } else {
+                return false;
+            }
+
+            pause(300);
+        } while (true);
+    }
+
+    private boolean waitNotHealths(long timeout) {
+        long create = System.currentTimeMillis();
+        do {
+            if (System.currentTimeMillis() - create < timeout) {
+                GameScreen message = GameScreen
+                        .fetchState();
+                if (Game.typeEnd == message
+                        && GameScreen.flags[GameScreen.flagIndex] == 9) {
+                    return true;
+                }
+            } else {
+                return false;
+            }
+
+            pause(300);
+        } while (true);
+    }
+
+    private boolean waitPurchaseDialog(long timeout) {
+        long create = System.currentTimeMillis();
+        do {
+            if (System.currentTimeMillis() - create < timeout) {
+                GameScreen message = GameScreen
+                        .fetchState();
+                if (Game.typeEnd == message
+                        && GameScreen.flags[GameScreen.flagIndex] == 10) {
+                    return true;
+                }
+            } else {
+                return false;
+            }
+
+            pause(300);
+        } while (true);
+    }
+
+    private boolean waitNotState(long timeout) {
+        long create = System.currentTimeMillis();
+        do {
+
+            if (System.currentTimeMillis() - create < timeout) {
+                GameScreen message = GameScreen
+                        .fetchState();
+                if (Game.typeEnd == message
+                        && GameScreen.flags[GameScreen.flagIndex] == 32) {
+                    return true;
+                }
+            } else {
+                return false;
+            }
+
+            pause(300);
+        } while (true);
+    }
+
+    private boolean waitState(int _id) {
+        long create = System.currentTimeMillis();
+        do {
+            long now = System.currentTimeMillis();
+            if (now - create < 10000) {
+                if (Game.state.screenId == _id) {
+                    if (Game.state == Game.typeEnd) {
+                        return true;
+                    }
+                }
+            } else {
+                return false;
+            }
+            pause(300);
+        } while (true);
+    }
+
+    public static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (Exception e) {
+        }
+    }
+}

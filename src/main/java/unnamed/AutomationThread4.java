@@ -1,0 +1,393 @@
+package unnamed;
+
+public final class AutomationThread4 extends Thread implements Action {
+
+    public static boolean running = false;
+    public static boolean full = false;
+
+    @Override
+    public final void launch() {
+        if (running) return;
+        running = true;
+        full = false;
+        start();
+    }
+
+    public static String getLabel() {
+        return StringDecoder.text("")
+                + (running
+                ? StringDecoder.text("")
+                : StringDecoder.text(""));
+    }
+
+    public static void sleep(long duration) {
+        try {
+            Thread.sleep(duration);
+        } catch (Exception ignored) {
+        }
+    }
+
+    @Override
+    public void run() {
+        try {
+            new ProgressTracker().launch();
+
+            while (!ProgressTracker.DONE) sleep(1000);
+
+            if (!moveToCell(30, 10)) return;
+            sleep(1000);
+
+            if (!runLoop()) return;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            markStopped();
+        }
+    }
+
+    private boolean runLoop() {
+        while (running) {
+            switch (LoopSettings.loopType) {
+                // send the packet sequence for the selected loop type
+                case 0:
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 1, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 2, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    break;
+                case 1:
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 1);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 3, 1);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 4, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 5, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 6, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    break;
+                case 2:
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 1, 2);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 2, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    break;
+                case 3:
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 1);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 3, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 4, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 5, 1);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 6, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    break;
+                case 4:
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 1);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 3, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 4, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 5, 7);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 6, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    break;
+                case 5:
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 1);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 3, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 4, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 5, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 6, 0);
+                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    break;
+                default:
+                    break;
+            }
+
+            if (!waitUntilReady(300)) continue;
+
+            Constants snapshot = Constants.fetchState();
+            if (!applyPlan(snapshot)) {
+                GameScreen3.register(StringDecoder.text(""));
+                break;
+            }
+            if (!waitForMarker(500)) continue;
+
+            while (demKiem() > 0 && running) {
+                int prev = demKiem();
+                clearText();
+                Packets.getInstance().writeShortByteInt(-16, (byte) 0, 1);
+                Packets.getInstance().writeShortByteInt(-16, (byte) 1, 0);
+
+                // leave the inner loop on either message or when the count stops dropping
+                if (waitForRestart(250) || !waitForEnd(250)) break;
+                int now = demKiem();
+                if (now >= prev) break;
+            }
+        }
+        return true;
+    }
+
+    public static int demKiem() {
+        int total = 0;
+        for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
+            Item2 it = (Item2) CharacterSprite.bagList.elementAt(i);
+            MonsterData info = Lookup.find(it.itemId);
+            if (info.frameX < 13 || it.category == 1) {
+                total++;
+            }
+        }
+        return total;
+    }
+
+    private boolean waitUntilReady(long timeoutMs) {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - start < timeoutMs) {
+            Constants snapshot = Constants.fetchState();
+            if (GameState.current == snapshot && Constants.flags[Constants.index] == 28) return true;
+            sleep(10);
+        }
+        return false;
+    }
+
+    private boolean waitForEnd(long timeoutMs) {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - start < timeoutMs) {
+            if (GameConfig2.text != null && GameConfig2.text.indexOf(StringDecoder.text("")) != -1) {
+                GameState.notify(StringDecoder.text(""), true);
+                ThreadUtil.sleep(100);
+                running = false;
+                return false;
+            }
+            sleep(10);
+        }
+        return true;
+    }
+
+    private boolean waitForRestart(long timeoutMs) {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - start < timeoutMs) {
+            if (GameConfig2.text != null && GameConfig2.text.contains(StringDecoder.text(""))) {
+                GameState.notify(StringDecoder.text(""), true);
+                ThreadUtil.sleep(100);
+                full = true;
+                running = false;
+                AutoRunner.stopAll();
+                ThreadUtil.sleep(1000);
+                AutoRunner.resume();
+                return true;
+            }
+            sleep(10);
+        }
+        return false;
+    }
+
+    private boolean waitForMarker(long timeoutMs) {
+        long start = System.currentTimeMillis();
+        while (System.currentTimeMillis() - start < timeoutMs) {
+            if (GameConfig2.text != null && GameConfig2.text.indexOf(StringDecoder.text("")) != -1) {
+                return true;
+            }
+            sleep(10);
+        }
+        return false;
+    }
+
+    private boolean applyPlan(Constants snap) {
+        if (snap == null || snap.bundles == null || snap.pending == null) return false;
+        if (snap.bundles.size() == 0 || snap.pending.size() == 0) return false;
+
+        snap.active.removeAllElements();
+
+        int blocks = snap.bundles.size();
+        int i;
+
+        // first make sure there is enough for every block
+        for (i = 0; i < blocks; i++) {
+            ParamBundle block = (ParamBundle) snap.bundles.elementAt(i);
+            int need = block.code;
+            int sum = 0;
+            for (int s = 0; s < snap.pending.size(); s++) {
+                SkillInfo sk = (SkillInfo) snap.pending.elementAt(s);
+                int idx = sk.skillId - block.level;
+                if (idx >= 0 && idx <= 5) sum += sk.cooldown;
+            }
+            if (sum < need) return false;
+        }
+
+        // then move them into the active list
+        for (i = 0; i < blocks; i++) {
+            ParamBundle block = (ParamBundle) snap.bundles.elementAt(i);
+            int need = block.code;
+            for (int s = snap.pending.size() - 1; s >= 0 && need > 0; s--) {
+                SkillInfo sk = (SkillInfo) snap.pending.elementAt(s);
+                int idx = sk.skillId - block.level;
+                if (idx < 0 || idx > 5) continue;
+                while (sk.cooldown > 0 && need > 0) {
+                    // try to update existing slot first
+                    boolean replaced = false;
+                    for (int j = 0; j < snap.active.size(); j++) {
+                        SkillInfo existing = (SkillInfo) snap.active.elementAt(j);
+                        if (existing.skillId == sk.skillId) {
+                            existing.cooldown += 1;
+                            replaced = true;
+                            break;
+                        }
+                    }
+                    if (!replaced) {
+                        SkillInfo clone = new SkillInfo(sk.skillId);
+                        SkillInfo.copyInto(sk, clone);
+                        clone.cooldown = 1;
+                        snap.active.addElement(clone);
+                    }
+                    sk.cooldown -= 1;
+                    need--;
+                    if (sk.cooldown <= 0) {
+                        snap.pending.removeElementAt(s);
+                        break;
+                    }
+                }
+            }
+            if (need > 0) return false;
+        }
+
+        if (snap.active.size() == 0) return false;
+
+        byte[][] grid = new byte[blocks][6];
+        for (i = 0; i < snap.active.size(); i++) {
+            SkillInfo sk = (SkillInfo) snap.active.elementAt(i);
+            for (int j = 0; j < blocks; j++) {
+                ParamBundle block = (ParamBundle) snap.bundles.elementAt(j);
+                int idx = sk.skillId - block.level;
+                if (idx >= 0 && idx <= 5) {
+                    grid[j][idx] = (byte) sk.cooldown;
+                    break;
+                }
+            }
+        }
+
+        Packets.getInstance().sendRegion((short) blocks, Constants.regionTag, grid);
+        snap.screen.view.redraw();
+        GameState.refresh();
+        return true;
+    }
+
+    private void clearText() {
+        GameConfig2.text = null;
+    }
+
+    private void markStopped() {
+        running = false;
+    }
+
+    private boolean isStateActive() {
+        return StatusHolder.state == 0 || StatusHolder.state == 70 || StatusHolder.state == 301 || StatusHolder.state == 1701;
+    }
+
+    private boolean waitForState() {
+        long t = System.currentTimeMillis();
+        while (!isStateActive()) {
+            if (System.currentTimeMillis() - t > 10000) return false;
+            try {
+                Thread.sleep(100);
+            } catch (Exception ignored) {
+            }
+        }
+        return true;
+    }
+
+    private boolean handleRecovery() {
+        if (StatusHolder.state == 79) return true;
+        if (!isStateActive()) {
+            resetAndNotify();
+            if (!waitForState()) return false;
+        }
+        if (isStateActive()) {
+            Packets.getInstance().sendTripleShort(79, 6, 6);
+            return waitForCode(79);
+        }
+        return false;
+    }
+
+    private boolean handleAlert() {
+        if (StatusHolder.state == 70) return true;
+        if (StatusHolder.state == 79) {
+            Packets.getInstance().sendTripleShort(70, 10, 52);
+            return waitForCode(70);
+        }
+        return false;
+    }
+
+    private boolean waitForCode(int code) {
+        for (int i = 0; i < 15; i++) {
+            if (StatusHolder.state == code) return true;
+            sleep(1000);
+        }
+        return false;
+    }
+
+    private void resetAndNotify() {
+        GameState.controller.character.lastTime = System.currentTimeMillis();
+        GameState.controller.character.ready = true;
+        GameState.controller.character.mode = 4;
+        Packets.getInstance().sendTrackedByte(19);
+        sleep(500);
+        Packets.getInstance().sendFollowUp();
+    }
+
+    private boolean isBlocked(int x, int y) {
+        return StatusHolder.isBlockedAt(x << 4, y << 4, 0);
+    }
+
+    private int[] findFreeCell(int cx, int cy) {
+        if (!isBlocked(cx, cy)) return new int[]{cx, cy};
+
+        for (int r = 1; r <= 3; r++) {
+            for (int dx = -r; dx <= r; dx++) {
+                for (int dy = -r; dy <= r; dy++) {
+                    int nx = cx + dx;
+                    int ny = cy + dy;
+                    if (nx < 0 || ny < 0 || nx >= StatusHolder.width || ny >= StatusHolder.height) continue;
+                    if (!isBlocked(nx, ny)) return new int[]{nx, ny};
+                }
+            }
+        }
+        return null;
+    }
+
+    private boolean moveToCell(int x, int y) {
+        int[] c = findFreeCell(x, y);
+        if (c == null) return false;
+        x = c[0];
+        y = c[1];
+
+        long oldDelayMs = DelayConfig.giay;
+        DelayConfig.giay = 45L;
+        DelayConfig.capnhat();
+
+        try {
+            int maxIdleMs = 10000;
+            int retryMs = 1000;
+            long last = System.currentTimeMillis();
+            int best = Integer.MAX_VALUE;
+
+            GameState.controller.setTarget(x << 4, y << 4);
+
+            while (true) {
+                int dist = ProgressTracker.distanceTo(x, y);
+                if (dist <= 1) break;
+
+                if (dist < best) {
+                    best = dist;
+                    last = System.currentTimeMillis();
+                }
+
+                if (System.currentTimeMillis() - last > maxIdleMs) return false;
+
+                if (System.currentTimeMillis() - last > retryMs) {
+                    GameState.controller.setTarget(x << 4, y << 4);
+                }
+
+                ProgressTracker.sleep(150);
+            }
+
+            return true;
+        } finally {
+            DelayConfig.giay = oldDelayMs;
+            DelayConfig.capnhat();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class AwardAction implements Action {
+    private final Item2 item;
+
+    AwardAction(CacheScheduler scheduler, Item2 item) {
+        this.item = item;
+    }
+
+    public final void perform() {
+        if (GameState.sharedState.channel.entries.size() >= (0x59 ^ 0x55)) {
+            GameState.showError(StringDecoder.text(""));
+        } else if (!this.item.hidden) {
+            GameState.sharedState.eventSink.award(this.item.bonus, 0xa8 ^ 0xa8, 0x9f ^ 0x9f);
+        }
+    }
+}

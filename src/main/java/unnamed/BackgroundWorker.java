@@ -1,0 +1,84 @@
+package unnamed;
+
+/**
+ * Background worker thread that cycles through its labels and, while active,
+ * dispatches pending skill entries from the event queue.
+ */
+public final class BackgroundWorker extends Thread implements Task {
+
+    public static int index = 0;
+
+    public static String[] labels = {
+        GoodLuckForm.DECRYPT(""),
+        GoodLuckForm.DECRYPT("")
+    };
+
+    public static String currentLabel() {
+        return (new StringBuffer(GoodLuckForm.DECRYPT("")))
+            .append(labels[index]).toString();
+    }
+
+    /** Advances to the next label and starts the thread when the first one is reached. */
+    @Override
+    public final void execute() {
+        index++;
+        if (index >= labels.length) index = 0;
+        GameContext.controller.mode = 3;
+
+        if (index == 1) start();
+    }
+
+    public static void dispatchPending() {
+        SkillInfo si = null;
+        for (int i = 0; i < Cell.eventQueue.size(); i++) {
+            SkillInfo t = (SkillInfo) Cell.eventQueue.elementAt(i);
+            if (t.skillId == 0) { si = t; break; }
+        }
+        PacketWriter.getInstance()
+            .sendSelect((int) si.skillCode);
+    }
+
+    private boolean hasFreeSkill() {
+        boolean found = false;
+        for (int i = 0; i < Cell.eventQueue.size(); i++) {
+            SkillInfo t = (SkillInfo) Cell.eventQueue.elementAt(i);
+            if (t != null && t.skillId == 0) { found = true; break; }
+        }
+        return found;
+    }
+
+    @Override
+    public final void run() {
+        while (index != 0 && index < labels.length) {
+            // wait until the level is high enough
+            if (GameContext.state.channel.level < 28) {
+                try { Thread.sleep(2000L); } catch (Exception e) {}
+                continue;
+            }
+
+            switch (index) {
+                case 1:
+                    if (!hasFreeSkill()
+                        && GameContext.state.channel.tick > 15
+                        && GameContext.state.channel.getName().equals(GoodLuckForm.DECRYPT(""))) {
+                        PacketWriter.getInstance().sendRequest(0);
+                        ThreadUtil.sleep(500L);
+                        dispatchPending();
+                    }
+                    if (hasFreeSkill() && GameContext.state.channel.getName().equals(GoodLuckForm.DECRYPT(""))) {
+                        dispatchPending();
+                    }
+                    if (GameContext.state.channel.tick < 15
+                        && GameContext.state.channel.getName().equals(GoodLuckForm.DECRYPT(""))) {
+                        GameScreen2.showMessage(GameContext.state.channel, GoodLuckForm.DECRYPT(""), 100);
+                        index = 0;
+                        return;
+                    }
+                    try { Thread.sleep(2000L); } catch (Exception e) {}
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

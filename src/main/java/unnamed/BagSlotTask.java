@@ -1,0 +1,57 @@
+package unnamed;
+
+final class BagSlotTask implements Action {
+   final CacheScheduler grid;
+   private final int slot;
+
+   BagSlotTask(CacheScheduler grid, int slot) {
+      this.grid = grid;
+      this.slot = slot;
+   }
+
+   public final void perform() {
+      this.grid.refresh();
+      if (!CacheScheduler.isBacklogFull(this.grid)) {
+         Item2 selected = null;
+         int matchIndex = 0;
+         if (this.slot != -1) {
+            int index = 0;
+
+            // pick the cursor2-th entry whose template matches the slot
+            for(int size = GameContext.state.itemList.size(); index < size; ++index) {
+               Item2 entry = (Item2)GameContext.state.itemList.elementAt(index);
+               MonsterData template = Lookup.getTemplate(entry.templateId);
+               if (template.frameX == this.slot) {
+                  if (matchIndex == this.grid.cursor2) {
+                     selected = entry;
+                     break;
+                  }
+
+                  ++matchIndex;
+               }
+            }
+         } else {
+            selected = (Item2)GameContext.state.itemList.elementAt(this.grid.cursor2);
+         }
+
+         Item2 entry = selected;
+         if (GameContext.state.player.getBagItemCount() >= 42 * GameContext.state.player.bagPages) {
+            CacheScheduler.addLine(grid,StringDecoder.decryptString(""), this.grid.cursor2 % this.grid.columnCount * 18, this.grid.cursor2 / this.grid.columnCount * 18);
+         } else {
+            MonsterData template = Lookup.getTemplate(selected.templateId);
+            if (template.frameCount > GameContext.state.player.money) {
+               CacheScheduler.addLine(grid,StringDecoder.decryptString(""), this.grid.cursor2 % this.grid.columnCount * 18, this.grid.cursor2 / this.grid.columnCount * 18);
+            } else {
+               String message = null;
+               if (template.delay == 0) {
+                  message = (new StringBuffer(StringDecoder.decryptString(""))).append(template.name).append(StringDecoder.decryptString("")).append(template.frameCount).append(StringDecoder.decryptString("")).toString();
+               } else {
+                  message = (new StringBuffer(StringDecoder.decryptString(""))).append(template.name).append(StringDecoder.decryptString("")).append(template.frameCount).append(StringDecoder.decryptString("")).toString();
+               }
+
+               GameContext.showConfirm(message, new AddItemAction(this, template, entry));
+            }
+         }
+      }
+   }
+}

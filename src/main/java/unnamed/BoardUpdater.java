@@ -1,0 +1,34 @@
+package unnamed;
+
+final class BoardUpdater implements Action {
+   final CacheScheduler board;
+
+   BoardUpdater(CacheScheduler board) {
+      this.board = board;
+   }
+
+   public final void perform() {
+      this.board.refresh();
+      if(CacheScheduler.isBacklogFull(this.board)) {
+         return;
+      }
+
+      GameConfig entry = (GameConfig)GameContext.state.configs.elementAt(this.board.cursor2);
+      boolean hasSkill = false;
+      int cooldown = 0;
+      SkillInfo skill;
+      if((skill = SkillInfo.findById(entry.skillId)) != null) {
+         cooldown = skill.cooldown;
+         hasSkill = true;
+      }
+
+      // Without a skill, an active channel gets a line at the cursor's grid cell instead of the dialog.
+      if(!hasSkill && GameContext.state.channel.isActive()) {
+         CacheScheduler.addLine(this.board, StringDecoder.decryptString(""), this.board.cursor2 % this.board.columnCount * 18, this.board.cursor2 / this.board.columnCount * 18);
+      } else {
+         GameConfig resolved = ImageBank.lookup(entry.skillId);
+         GameContext.accel.show(StringDecoder.decryptString(""), new ScoreSubmitter(this, resolved, entry, cooldown), 1, 4, true);
+         GameContext.activeTask = GameContext.accel;
+      }
+   }
+}

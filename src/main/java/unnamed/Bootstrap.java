@@ -1,0 +1,13 @@
+package unnamed;
+
+final class Bootstrap implements Action {
+
+    Bootstrap(final Reporter reporter) {
+    }
+
+    public final void run() {
+        PacketWriter.getInstance().sendByte((byte) 1);
+        GameContext.prepare();
+        GameContext.state.start();
+    }
+}

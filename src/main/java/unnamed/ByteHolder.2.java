@@ -1,0 +1,11 @@
+package unnamed;
+
+class ByteHolder {
+
+    byte data[];
+
+    ByteHolder(byte[] bytes) {
+        this.data = bytes;
+    }
+
+}

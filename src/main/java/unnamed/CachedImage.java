@@ -1,0 +1,15 @@
+package unnamed;
+
+import javax.microedition.lcdui.Image;
+
+public final class CachedImage {
+    public byte flags;
+    public int index;
+    public Image getImage;
+    public boolean loaded;
+    public long timestamp;
+
+    public CachedImage() {
+        this.flags = (byte)(106 ^ 106);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ClearWidgetCommand implements Action {
+
+    ClearWidgetCommand(LevelCheckTask checkversiontask) {
+    }
+
+    /**
+     * The constructor argument is ignored, and this only clears the global activeTask.
+     */
+    public final void perform() {
+        GameState.activeTask = null;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class CommandBinding implements Action {
+	private RequestStateTask	task;
+
+	CommandBinding(RequestStateTask task) {
+		this.task = task;
+	}
+
+	public final void execute() {
+		RequestStateTask task = this.task;
+		task.state.screen.dialog.close();
+		GameContext.proceed();
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+final class CommandFlusher implements Action {
+	
+	private ItemSelector itemSelector;
+	
+	CommandFlusher(ItemSelector itemSelector) {
+		this.itemSelector = itemSelector;
+	}
+
+	public final void execute() {
+		ItemSelector itemSelector = this.itemSelector;
+		ByteQueue buffer = itemSelector.list;
+		int index = buffer.index;
+		if(index >= 0 && index < buffer.items.size()) {
+			String s = (String)buffer.items.elementAt(buffer.index);
+			int command = Integer.parseInt(s);
+			PacketWriter writer = PacketWriter.getInstance();
+			byte taskId = (byte)command;
+			// request carrying the selected entry's task id
+			Packet packet = new Packet((byte)0xC1);
+			try {
+				packet.output().writeByte(taskId);
+			} catch(Exception e) {
+				e.printStackTrace();
+			}
+			writer.connection.send(packet);
+		}
+		Game.player.sendSignal();
+		itemSelector = this.itemSelector;
+		itemSelector.list.index = (byte)0x0;
+		itemSelector = this.itemSelector;
+		itemSelector.list.items.removeAllElements();
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+final class ConditionalAction
+  implements Action
+{
+
+  ConditionalAction(Constants constants)
+  {
+    owner = constants;
+  }
+
+  public final void perform()
+  {
+    Actor2 actor2;
+    if((actor2 = (CharacterSprite)GameState.sharedState.lookup(GameState.sharedState.target)) != null)
+    {
+      GameState.sharedState.connection.sendCommand(actor2.actorId, (byte)(131 ^ 130));
+    } else
+    {
+      owner.panel.action.perform();
+    }
+    GameState.dismiss();
+  }
+
+  private Constants owner;
+}

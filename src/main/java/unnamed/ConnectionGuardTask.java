@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ConnectionGuardTask implements Action {
+   private GameScreen3 screen;
+
+   ConnectionGuardTask(GameScreen3 screen) {
+      this.screen = screen;
+   }
+
+   public final void execute() {
+      if(CharacterSprite.isBusy()) {
+         this.screen.controller.setMode(68 ^ 68);
+      } else {
+         GameState.showMessage(StringDecoder.decryptString(""));
+      }
+   }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class DeactivateAction
+    implements Action {
+
+    private GameScreen3 screen;
+
+    DeactivateAction(GameScreen3 endgame) {
+        this.screen = endgame;
+    }
+
+    public final void run() {
+        // This always passes false, so running it only deactivates the screen.
+        screen.setActive((189 ^ 189) != 0);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class DeferredEventTrigger implements Action {
+
+    DeferredEventTrigger(StageScreen2 screen) {
+    }
+
+    @Override
+    public final void perform() {
+
+        if (StageScreen2.selected != -1) {
+
+            GameContext.popup.dismiss();
+
+            AutoRunner.pendingStage = StageScreen2.selected;
+        }
+    }
+}

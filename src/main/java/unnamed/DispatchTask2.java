@@ -1,0 +1,38 @@
+package unnamed;
+
+final class DispatchTask2 implements Action {
+    private CacheScheduler owner;
+
+    private final Object target;
+
+    private final int offsetX;
+
+    private final int offsetY;
+
+    DispatchTask2(CacheScheduler owner,
+            Object target, int offsetX, int offsetY) {
+        this.owner = owner;
+        this.target = target;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+    }
+
+    public final void run() {
+        if (target instanceof Tile) {
+            CacheScheduler.enqueue(owner,
+                    (Tile) target, owner.active3,
+                    offsetX, offsetY);
+            return;
+        }
+
+        int n = PlayerSprite.itemTypes.length;
+        for (int i = 0x65feee5f ^ 0x65feee5f; i < n; i++) {
+            if (PlayerSprite.itemTypes[i].tag == ((TableEntry) target).tag) {
+                CacheScheduler.addLine(owner,
+                        CacheScheduler.placeholderText(owner, i),
+                        offsetX, offsetY);
+                return;
+            }
+        }
+    }
+}

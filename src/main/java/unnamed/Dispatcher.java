@@ -1,0 +1,25 @@
+package unnamed;
+
+final class Dispatcher
+        implements Action {
+
+    private final SpriteState target;
+
+    Dispatcher(Session session, SpriteState target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void execute() {
+        // A selection or hover is active and the target is idle: refuse and tell the user
+        if (((GameContext.state.channel.selectedIndex > -1 || GameContext.state.channel.hoverIndex > -1)
+                && target.state == 0)) {
+            GameContext.showMessage(StringDecoder.decryptString(""));
+            return;
+        }
+
+        PacketWriter.getInstance()
+                .sendShortByte(target.speed, target.state);
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class EmptyHandler extends ActorSprite {
+    
+   EmptyHandler(Sprite2 sprite) {
+   }
+   
+   public final void setTargetPosition(short newX, short newY) {
+   }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class EntryListBuilder implements Action {
+	
+	public static String decodeName() {return StringDecoder.text("");}
+	
+	@Override
+	public final void execute() {
+		Vector list = new Vector();
+		list.addElement(new MenuItem(MenuBuilder13.label(), new MenuBuilder13(1)));
+		list.addElement(new MenuItem(Caption.label(), new Caption(1)));
+		list.addElement(new MenuItem(ItemListFactory.getKey(), new ItemListFactory(1)));
+		list.addElement(new MenuItem(MenuBuilder9.label(), new MenuBuilder9(1)));
+		list.addElement(new MenuItem(Tooltip.label(), new Tooltip(1)));
+		Game.menu.showList(list, 3);
+		Game.activeTask = null;
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Vector;
+
+final class EventQueueWorker implements Runnable {
+	public EventQueueWorker(SocketClient c) {
+		soc = c;
+		vector = new Vector();
+	}
+
+	public final void enqueue(ByteStreamBuffer msg) {
+		vector.addElement(msg);
+	}
+
+	@Override
+	public final void run() {
+		try {
+			while (soc.connected) {
+				if (soc.encrypted) {
+					while (vector.size() > 0) {
+						ByteStreamBuffer dataPacket = (ByteStreamBuffer) vector
+								.elementAt(0);
+						vector.removeElementAt(0);
+						SocketClient.sendPacketStatic(soc, dataPacket);
+					}
+				}
+				try {
+					Thread.sleep(10);
+				} catch (InterruptedException interruptedException) {
+					// ignore;
+				}
+			}
+		} catch (IOException ioexception) {
+			ioexception.printStackTrace();
+		}
+	}
+
+	private SocketClient soc;
+
+	private final Vector vector;
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class ForwardTask implements Task
+{
+	private ListItem2 target;
+	
+	ForwardTask(ListItem2 target)
+	{
+		this.target = target;
+	}
+	
+	public final void run()
+	{
+		// Activates the model that ListItem2 maps to the target.
+		ListItem2.modelOf(this.target).activate();
+	}
+}

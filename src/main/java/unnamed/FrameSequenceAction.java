@@ -1,0 +1,31 @@
+package unnamed;
+
+final class FrameSequenceAction implements Action {
+
+    private ScheduledAction context;
+
+    private final short frames[];
+
+    private final int index;
+
+
+    FrameSequenceAction(ScheduledAction scheduledAction, short[] shorts, int index) {
+        this.context = scheduledAction;
+        this.frames = shorts;
+        this.index = index;
+    }
+
+    public final void execute() {
+        // nothing to do while the current screen title matches
+        if (GameContext.current.screen.getTitle().equals(StringDecoder.decryptString("")))
+            return;
+        // Refresh before the title is read again for the send.
+        GameContext.refresh();
+        ScheduledAction scheduledAction;
+        (scheduledAction = this.context).host.network.send(this.frames[this.index], GameContext.current.screen.getTitle());
+
+        // Render after sending so the board shows the result.
+        GameBoard.getScene().layers.renderer.render();//refresh board to see result
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class FrameUpdater implements Action {
+    private BatchAction context;
+
+    FrameUpdater(BatchAction batchActionScreen2) {
+        context = batchActionScreen2;
+    }
+
+    public final void execute() {
+        // Advance and wrap around past the limit
+        context.owner.cooldown += 1;
+        if (context.owner.cooldown > context.owner.maxCooldown) {
+            context.owner.cooldown = 0;
+        }
+        context.owner.scrollOffset = 0;
+        context.owner.reload();
+        context.owner.layoutList(126, 90, 7, context.owner.listSize, 18, 18);
+        context.owner.invalidate();
+    }
+}

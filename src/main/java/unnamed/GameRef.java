@@ -1,0 +1,16 @@
+package unnamed;
+
+final class GameRef implements Action {
+    final Constants constants;
+    
+    GameRef(Constants constants) {
+        this.constants = constants;
+    }
+    
+    @Override
+    public final void execute() {
+        if (constants.index < constants.entries.size()) {
+           new ScoreUpdater(this).update(); 
+        }        
+    } 
+}

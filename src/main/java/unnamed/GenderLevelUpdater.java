@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class GenderLevelUpdater implements Action {
+
+   @Override
+   public void execute() {
+      byte gender = Config.getGenderId();
+      switch(Config.LEVEL) {
+      case 20:
+         MaterialBuyThread.CHE_GENDER = gender;
+         if(!MaterialBuyThread.started) {
+            (new MaterialBuyThread()).launch();
+         } else {
+            GameState.notify(StringDecoder.decryptString(""), (48 ^ 49) != 0);
+         }
+         break;
+      case 35:
+         ModActivationThread.CHE_GENDER = gender;
+         if(!ModActivationThread.started) {
+            (new ModActivationThread()).launch();
+         } else {
+            GameState.notify(StringDecoder.decryptString(""), (13 ^ 12) != 0);
+         }
+         break;
+      case 50:
+         AutoPurchaseThread.CHE_GENDER = gender;
+         if(!AutoPurchaseThread.startOnce) {
+            (new AutoPurchaseThread()).launch();
+         } else {
+            GameState.notify(StringDecoder.decryptString(""), (121 ^ 120) != 0);
+         }
+         break;
+      default:
+         break;
+      }
+
+   }
+}

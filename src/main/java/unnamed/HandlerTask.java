@@ -1,0 +1,21 @@
+package unnamed;
+
+final class HandlerTask implements Action {
+
+   private final Item2 handler;
+
+   HandlerTask(Constants constants, Item2 item) {
+      this.handler = item;
+   }
+
+   public final void perform() {
+      if(GameState.sharedState.channel.queue.size() >= (163 ^ 175)) {
+         GameState.showNotice(StringDecoder.text(""));
+      } else {
+         if(!this.handler.hidden) {
+            GameState.sharedState.eventSink.dispatch(this.handler.bonus, 78 ^ 78, 142 ^ 142);
+         }
+
+      }
+   }
+}

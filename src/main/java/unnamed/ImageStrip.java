@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class ImageStrip {
+    private Image image;
+    private short frameWidth;
+    private short frameHeight;
+    
+    public ImageStrip(Image sourceImage, int frameWidth, int frameHeight) {
+        image = sourceImage;
+        this.frameWidth = (short)frameWidth;
+        this.frameHeight = (short)frameHeight;
+        sourceImage.getHeight();
+    }
+    
+    public static ImageStrip load(String path, int frameWidth, int frameHeight) {
+        Image img = ImageLoader.getSharedImage(path);
+        return new ImageStrip(img, frameWidth, frameHeight);
+    }
+    
+    public final void drawFrame(int frameIndex, int x, int y, int transform, int anchor, Graphics g) {
+        if (image != null) {
+            g.drawRegion(image, 0, frameIndex * frameHeight, frameWidth, frameHeight, transform, x, y, anchor);
+        }
+    }
+    
+}

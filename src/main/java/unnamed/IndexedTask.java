@@ -1,0 +1,18 @@
+package unnamed;
+
+final class IndexedTask implements Action {
+
+  private final int slot;
+  private final int value;
+
+  IndexedTask(IndexedMenuCommand command, int index, int channelId) {
+    this.slot = index;
+    this.value = channelId;
+  }
+
+  @Override
+  public final void execute() {
+    Cell.cells[GameScreen2.NO_DIR][(0x8a ^ 0x89) + this.slot].setValue(this.value);
+    RecordStore2.saveMapData();
+  }
+}

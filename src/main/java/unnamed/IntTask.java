@@ -1,0 +1,12 @@
+package unnamed;
+
+final class IntTask implements Action
+{
+	IntTask(Constants constants) {
+	}
+
+	@Override
+    public final void execute() {
+		GameState.sharedState.eventSink.send((int) GameState.sharedState.channel.channelId, (byte) 2);
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class ItemButton extends MenuItem {
+    private final Item2 item;
+
+    ItemButton(CacheScheduler scheduler, String label, Action onSelect, Item2 item) {
+        super(label, onSelect);
+        this.item = item;
+    }
+
+    public final void draw(Graphics g, int drawX, int drawY) {
+        this.item.draw(g, drawX, drawY);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class ItemListBuilder implements Action {
+
+
+  ItemListBuilder(MenuCommand2 command) {
+  }
+
+  public final void execute() {
+    Vector vector;
+    (vector = new Vector()).addElement(
+        new Button(StringDecoder.decryptString(""), new FlagResetTask(this)));
+    vector.addElement(new Button(StringDecoder.decryptString(""), new FlagSetter(this)));
+  }
+}

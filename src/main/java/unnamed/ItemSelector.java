@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ItemSelector implements Action {
+
+    final ByteQueue list;
+
+    ItemSelector(ByteQueue list) {
+        this.list = list;
+    }
+
+    public final void execute() {
+        if (list.index < 0 || list.index >= list.items.size()) {
+            GameState.reportStatus(StringDecoder.decryptString(""));
+        } else {
+            GameState.notify(StringDecoder.decryptString(""), new CommandFlusher(this));
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+public final class Launcher extends Thread implements Action {
+   public static boolean running = false;
+   public static long stepDelay = 290L;
+
+   @Override
+   public final void execute() {
+      this.start();
+      GameContext.state.sendSignal();
+   }
+
+   public static void sleep(long millis) {
+      try {
+         Thread.sleep(millis);
+      } catch (Exception ex) {
+      }
+   }
+
+   public void move(int targetX, int targetY) {
+      // Chỉ cần thay giá trị của stepDelay ở trên để thay đổi tốc độ chạy.
+      // Càng nhỏ tốc độ càng nhanh.
+      int x = GameContext.state.channel.idX >> 4;
+      int y = GameContext.state.channel.idY >> 4;
+      int moveCount = 142 ^ 142;
+
+      while(x != targetX || y != targetY) {
+         if (x < targetX) {
+            x++;
+         } else if (x > targetX) {
+            x--;
+         } else if (y < targetY) {
+            y++;
+         } else if (y > targetY) {
+            y--;
+         }
+
+         if (GameScreen2.screen == null
+                 || GameContext.state != GameContext.typeEnd
+                 || GameContext.state.channel.energy < 10) {
+            running = false;
+            return;
+         } else if (AutoRunner.pauseAfterReLogin) {
+            running = false;
+            return;
+         } else {
+            GameContext.state.sendMove(x << 4, y << 4);
+            moveCount++;
+
+            if (moveCount % 4 == 0) {
+               if (GameContext.state.channel.status != 1) {
+                  CampBot.moveToCamKhe();
+
+                  Launcher.sleep(10L);
+
+                  if (!this.waitMap(7)) {
+                     return;
+                  }
+               }
+
+               boolean ready = false;
+
+               while (true) {
+                  if (GameContext.state != null
+                          && GameContext.state.channel != null
+                          && GameContext.state == GameContext.typeEnd) {
+                     ready = true;
+                  }
+
+                  if (ready) {
+                     break;
+                  }
+
+                  Launcher.sleep(100L);
+               }
+            }
+
+            Launcher.sleep(stepDelay);
+         }
+      }
+   }
+
+   public static int manhattanDistance(int x1, int y1, int x2, int y2) {
+      return Math.abs(x2 - x1) + Math.abs(y2 - y1);
+   }
+
+   public boolean waitMap(int map) {
+      boolean success = false;
+      long startTime = System.currentTimeMillis();
+
+      while (System.currentTimeMillis() - startTime < 8000L) {
+         if (StatusHolder.state == map) {
+            success = true;
+            break;
+         }
+
+         sleep(300L);
+      }
+
+      return success;
+   }
+
+   @Override
+   public final void run() {
+      GameContext.gate.open = false;
+      int[][] locations = new int[][]{
+              {30, 91}, {47, 91}, {47, 68}, {57, 68}, {62, 68}, {82, 68}, {82, 48}, {72, 48},
+              {62, 48}, {62, 45}, {52, 45}, {40, 45}, {40, 43}, {27, 43}, {27, 35}, {16, 35},
+              {16, 25}, {27, 25}, {37, 25}, {37, 33}, {47, 33}, {57, 33}, {67, 33}, {76, 33},
+              {76, 15}, {68, 15}, {68, 20}, {58, 20}, {48, 20}, {31, 20}, {31, 10}, {31, 3}
+      };
+
+      for (int i = 0; i < locations.length; i++) {
+         if (GameContext.state != null
+                 && GameContext.state.channel != null
+                 && GameContext.state == GameContext.typeEnd) {
+            int targetX = locations[i][0];
+            int targetY = locations[i][1];
+            this.move(targetX, targetY);
+         }
+      }
+
+      int distance = manhattanDistance(GameContext.state.channel.idX >> 4, GameContext.state.channel.idY >> 4, 31, 3);
+      if (distance <= 2) {
+         GameContext.gate.open = false;
+         sleep(300L);
+         PacketWriter.getInstance().sendTripleShort(8, 27, 77);
+         if (this.waitMap(8)) {
+            boolean ready = false;
+
+            while (true) {
+               if (GameContext.state != null
+                       && GameContext.state.channel != null
+                       && GameContext.state == GameContext.typeEnd) {
+                  ready = true;
+               }
+
+               if (ready) {
+                  sleep(1000L);
+                  (new AutoLoginTask()).execute();
+                  break;
+               }
+
+               WalkBot.sleep(100L);
+            }
+         }
+      }
+   }
+}

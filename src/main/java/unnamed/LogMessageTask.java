@@ -1,0 +1,19 @@
+package unnamed;
+
+final class LogMessageTask implements Action {
+
+    private final String message;
+
+    LogMessageTask(BoundsClamp menucanvas, String message) {
+        this.message = message;
+    }
+
+    public final void execute() {
+        String msg = new StringBuffer(StringDecoder.decode("")).append(message)
+                .append(StringDecoder.decode(""))
+                .append(GameState.hud.labels.getValue())
+                .append(StringDecoder.decode(""))
+                .toString();
+        GameState.showMessage(msg);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class MainMenuAction implements Task {
+    public static String title() { return StringDecoder.decryptString(""); }
+
+    @Override
+    public final void run() {
+        Vector items = new Vector();
+        items.addElement(new MenuItem(MenuIcon.title(),
+                new MenuIcon(2)));
+        items.addElement(new MenuItem(Caption.title(),
+                new Caption(2)));
+        items.addElement(new MenuItem(ItemListFactory.getKey(),
+                new ItemListFactory(2)));
+        items.addElement(new MenuItem(MenuButton.title(),
+                new MenuButton(2)));
+        items.addElement(new MenuItem(MenuHeader.title(),
+                new MenuHeader(2)));
+        GameState.menuHost.showMenu(items, 3);
+        GameState.activeTask = null;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class MapSelectTask implements Action {
+
+    private Host host;
+
+    MapSelectTask(Host host) {
+        this.host = host;
+    }
+
+    public final void execute() {
+        GameState.showNotice(StringDecoder.decryptString(""),
+                (142 ^ 0x8f) != 0);
+
+        PacketWriter.getInstance().sendByteInt(host.list.entries[host.list.selectedIndex].entryId,
+                104 ^ 0x6a);
+    }
+}

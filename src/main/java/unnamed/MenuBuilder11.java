@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class MenuBuilder11 implements Gate {
+
+    MenuBuilder11(MenuCanvas2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void a() {
+        Vector options = new Vector();
+        options.addElement(new MenuItem(TextResolver.resolve(""), new OpenSettingsAction(this.host)));
+        options.addElement(new MenuItem(TextResolver.resolve(""), new ClearTextCommand(this.host)));
+        GameContext.screens.show(options, 3);  //display submenu
+    }
+
+    final MenuCanvas2 host;
+}

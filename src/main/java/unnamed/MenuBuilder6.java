@@ -1,0 +1,135 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class MenuBuilder6 {
+    public static boolean active = false;
+
+    // True only when the status value is one of the listed ones.
+    private static boolean isStateValid() {
+        return StatusHolder.state != 0 && StatusHolder.state != (0xa8 ^ 0xee) && StatusHolder.state != (0x46 ^ 0x16b) && StatusHolder.state != (0x60 ^ 0x6c5) && StatusHolder.state != (0xae ^ 0xad) && StatusHolder.state != (0x7c ^ 0x78) && StatusHolder.state != (0xad ^ 0xa8) && StatusHolder.state != (0x39 ^ 0x3f) && StatusHolder.state != (9 ^ 0xe) && StatusHolder.state != (0xd ^ 5) && StatusHolder.state != (0x52 ^ 0x5b)
+                ? (0xba ^ 0xba) != 0
+                : (0x9d ^ 0x9c) != 0;
+    }
+
+
+    public static void buildMenu() {
+        Vector<MenuItem> options = new Vector<>();
+        switch (MenuController.state) {
+            case 0:
+                if (isStateValid()) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new SharedStateAction(GameState.sharedState)));
+                } else {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x5e ^ 0x56)));
+                }
+                options.addElement(new MenuItem(MenuBuilder5.getTitle(), new MenuBuilder5()));
+                options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0xaf ^ 0xa4)));
+                options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x55 ^ 0x54)));
+                options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x33 ^ 0x31)));
+                options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x27 ^ 0x24)));
+                break;
+            case 1:
+                if (isStateValid()) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new SharedStateAction(GameState.sharedState)));
+                } else {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x3b ^ 0x33)));
+                }
+                if (!AutoMapBot.running) {
+                    options.addElement(new MenuItem(AutomationThread2.buildPrefix(), new AutomationThread2()));
+                } else {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x89 ^ 0x83)));
+                }
+                options.addElement(new MenuItem(StringDecoder.text(""), new SettingsSaver2()));
+                options.addElement(new MenuItem(StringDecoder.text(""), new ScreenController(0x7e ^ 0x7c)));
+                options.addElement(new MenuItem(StringDecoder.text(""), new ScreenController(0x24 ^ 0x27)));
+                options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0xb3 ^ 0xb5)));
+                break;
+            case 2:
+                if (isStateValid()) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new SharedStateAction(GameState.sharedState)));
+                } else {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0xc3 ^ 0xcb)));
+                }
+                if (!MapBot.running) {
+                    options.addElement(new MenuItem(BackgroundWorker4.buildLabel(), new BackgroundWorker4()));
+                } else {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x91 ^ 0x80)));
+                }
+                options.addElement(new MenuItem(StringDecoder.text(""), new MenuTable()));
+                options.addElement(new MenuItem(StringDecoder.text(""), new ScreenController(0xa2 ^ 0xa5)));
+                options.addElement(new MenuItem(StringDecoder.text(""), new ScreenController(5 ^ 6)));
+                options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0xb9 ^ 0xbf)));
+                break;
+            case 3:
+                if (isStateValid()) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new SharedStateAction(GameState.sharedState)));
+                } else {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x71 ^ 0x79)));
+                }
+                if (StatusHolder.state == 0 || StatusHolder.state == (0x7e ^ 0x38) || StatusHolder.state == (0xc2 ^ 0x1ef) || StatusHolder.state == (0xa0 ^ 0x605)) {
+                    options.addElement(new MenuItem(MenuThread2.getCurrentLabel(), new MenuThread2()));
+                    options.addElement(new MenuItem(StringDecoder.text(""), new MapNavigator()));
+                    options.addElement(new MenuItem(BlinkThread.currentLabel(), new BlinkThread()));
+                }
+                if (StatusHolder.state == (0x8a ^ 0x88)) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new BotThread3()));
+                }
+                if (StatusHolder.state == (0x30 ^ 0x33)) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new WalkBot()));
+                }
+                if (StatusHolder.state == (0x37 ^ 0x32)) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new AutoWalker2()));
+                }
+                if (StatusHolder.state == (0x6b ^ 0x6d)) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new AutoMoveThread()));
+                }
+                if (StatusHolder.state == (0xb9 ^ 0xbe)) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new Launcher()));
+                }
+                if (StatusHolder.state == (0x14 ^ 0x1c)) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new SpawnSettings()));
+                }
+                if (StatusHolder.state == (0x49 ^ 0x40)) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new BotThread2()));
+                }
+                if (StatusHolder.state == (0x9b ^ 0xed)) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new AutoWalker()));
+                    options.addElement(new MenuItem(StringDecoder.text(""), new BackAction()));
+                }
+                options.addElement(new MenuItem(PauseThread.label(), new PauseThread()));
+                break;
+            case 4:
+                if (isStateValid() && StatusHolder.state != (0x1f ^ 0xd6)) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new SharedStateAction(GameState.sharedState)));
+                }
+                if (StatusHolder.state == (0x51 ^ 0x98)) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x2a ^ 0x32)));
+                    options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x19 ^ 0x13)));
+                    options.addElement(new MenuItem(PauseController.messages(), new PauseController()));
+                    options.addElement(new MenuItem(PauseThread.label(), new PauseThread()));
+                    options.addElement(new MenuItem(StringDecoder.text(""), new ScreenController(0x9a ^ 0x93)));
+                } else {
+                    options.addElement(new MenuItem(PauseThread.label(), new PauseThread()));
+                }
+                options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0xba ^ 0xb3)));
+                break;
+            case 5:
+                if (isStateValid()) {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new SharedStateAction(GameState.sharedState)));
+                } else {
+                    options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x8c ^ 0x84)));
+                }
+                options.addElement(new MenuItem(MenuThread.getCurrentMenuName(), new MenuThread()));
+                options.addElement(new MenuItem(StringDecoder.text("") + Cursor.getX() + StringDecoder.text("") + Cursor.getY(), new MenuItemsLoader()));
+                options.addElement(new MenuItem(ToggleAction.label(), new ToggleAction()));
+                options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0xae ^ 0xbd)));
+                options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x89 ^ 0x9d)));
+                break;
+        }
+        options.addElement(new MenuItem(StringDecoder.text(""), new SubMenuScreen(0x33 ^ 0x32)));
+        options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x79 ^ 0x7d)));
+        options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x23 ^ 0x26)));
+        options.addElement(new MenuItem(MenuController.label(), new MenuController()));
+        GameState.screen.show(options, 0x4b ^ 0x49);
+    }
+}

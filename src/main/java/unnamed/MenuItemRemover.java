@@ -1,0 +1,22 @@
+package unnamed;
+
+final class MenuItemRemover implements Action
+{
+   MenuItemRemover(Session model, Item2 item, int index)
+   {
+      this.model = model;
+      this.item = item;
+      this.index = index;
+   }
+
+   public final void execute()
+   {
+      PacketWriter.getInstance().sendByteFlush(this.item.bonus);
+      GameState.notify(StringDecoder.decryptString(""), (0xb9 ^ 0xb8) != 0);
+      this.model.items.removeElementAt(this.index);
+   }
+
+   private Session model;
+   private final Item2 item;
+   private final int index;
+}

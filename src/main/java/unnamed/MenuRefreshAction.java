@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class MenuRefreshAction implements Action {
+    private final Vector items;
+
+    MenuRefreshAction(CacheScheduler cacheScheduler, Vector items) {
+        this.items = items;
+    }
+
+    public final void perform() {
+        GameContext.menuPanel.setItems(items, 0);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class MenuResetAction
+implements Task {
+    private QueueStepper context;
+
+    MenuResetAction(QueueStepper context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void execute() {
+        QueueStepper stepper = this.context;
+        stepper.owner.game.menu.list.reset();
+        GameContext.refresh();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class MessageSender implements Action {
+	private final SkillInfo skill;
+	private final int value;
+	private final byte mode;
+
+	MessageSender(TimedAction timedAction, SkillInfo skill, int value,
+			byte mode) {
+		this.skill = skill;
+		this.value = value;
+		this.mode = mode;
+	}
+
+	public final void run() {
+		PacketWriter.getInstance().sendWithShort(skill.skillId, value, mode);
+		GameState.advance();
+	}
+}

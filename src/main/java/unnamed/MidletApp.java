@@ -1,0 +1,11 @@
+package unnamed;
+
+final class MidletApp implements Action {
+
+	MidletApp(GameScreen2 owner) {
+	}
+
+	public final void perform() {
+		GameContext.submit(StringDecoder.decryptString(""), new ShowMenuTask(this), new ShowMenuAction(this));
+	}
+}

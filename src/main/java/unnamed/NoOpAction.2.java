@@ -1,0 +1,9 @@
+package unnamed;
+
+final class NoOpAction implements Action {
+   NoOpAction(MenuModel menuModelReference) {
+   }
+
+   public final void execute() {
+   }
+}

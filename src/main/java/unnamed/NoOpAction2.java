@@ -1,0 +1,9 @@
+package unnamed;
+
+final class NoOpAction2 implements Action {
+    NoOpAction2(BinaryBlock block) {
+    }
+
+    public final void execute() {
+    }
+}

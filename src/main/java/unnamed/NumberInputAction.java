@@ -1,0 +1,34 @@
+package unnamed;
+
+final class NumberInputAction implements Action {
+  @Override
+	public final void a() {
+		try {
+			String input = GameState.input.field.getText();
+			if (input.equals(StringDecoder.decryptString(""))) {
+				GameScreen3.register(StringDecoder.decryptString(""));
+				MenuScreen2 screen = new MenuScreen2(13);
+				screen.a();
+				GameState.status.code = 1;
+				return;
+			}
+			int val = Integer.parseInt(input);
+			// accepted range is 10..80
+			if (val < 10 || val > 80) {
+				GameScreen3.register(StringDecoder.decryptString(""));
+				MenuScreen2 screen = new MenuScreen2(13);
+				screen.a();
+				GameState.status.code = 1;
+				return;
+			}
+			DelayConfig.giay = val;
+			DelayConfig.capnhat();
+			GameScreen3.register(StringDecoder.decryptString("") + val);
+		} catch (Exception e) {
+			GameScreen3.register(StringDecoder.decryptString(""));
+			MenuScreen2 screen = new MenuScreen2(13);
+			screen.a();
+			GameState.status.code = 1;
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class NumberSprite extends Button {
+	private Constants board;
+	private final int index;
+
+	NumberSprite(final Constants mg, final String strCaption,
+			final MenuItem upperLevel, final int intIndex) {
+		super(strCaption, upperLevel);
+		this.board = mg;
+		this.index = intIndex;
+	}
+
+	@Override
+	public final void paint(final Graphics g, final int x, final int y) {
+		Lookup.drawImage(g, Cell.itemTypes[this.index].image,
+				x, y, 3);
+		FontHelper.fontList[3].drawString(g,
+				String.valueOf(Constants.getCount(this.index)),
+				x + 8, y + 1, 69 ^ 0x44);
+	}
+}

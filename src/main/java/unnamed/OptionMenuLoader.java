@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class OptionMenuLoader implements Action {
+    final MenuCanvas2 owner;
+
+
+    OptionMenuLoader(MenuCanvas2 menuCanvas2) {
+        this.owner = menuCanvas2;
+    }
+
+    @Override
+    public final void perform() {
+        Vector vector = new Vector();
+        vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ItemSelector(this.owner)));
+        vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StartupTask4(this.owner)));
+        Engine.menu.openMenu(vector, 3);
+    }
+}

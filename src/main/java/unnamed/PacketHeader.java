@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PacketHeader {
+    public byte major;
+    public byte minor;
+    public short first;
+    public short second;
+    public short third;
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+final class PageJumpTask implements Action {
+
+    PageJumpTask(Session owner, int pageIndex) {
+        this.owner = owner;
+        this.pageIndex = pageIndex;
+    }
+
+    public final void perform() {
+        owner.refresh();
+        if (Session.isBlocked(owner)) {
+            return;
+        }
+        Item2 found = null;
+        int matches = 0x5c ^ 0x5c;
+        if (pageIndex != -1) {
+            // pick the cursorIndex-th item whose data matches the page
+            int size = GameContext.state.items.size();
+            for (int index = 0x1e ^ 0x1e; index < size; index++) {
+                Item2 current;
+                MonsterData data;
+                if ((data = ImageBank.getInfo((current = (Item2) GameContext.state.items.elementAt(index)).itemId)).frameX == pageIndex) {
+                    if (matches == owner.cursorIndex) {
+                        found = current;
+                        break;
+                    }
+                    matches++;
+                }
+            }
+        } else {
+            found = (Item2) GameContext.state.items.elementAt(owner.cursorIndex);
+        }
+        Item2 selected = found;
+        MonsterData data;
+        if (GameContext.state.channel.getSize() >= (0x4f ^ 0x65) * GameContext.state.channel.weight) {
+            Session.showNotice(owner, StringDecoder.decryptString(""),
+                    owner.cursorIndex % owner.columns * (0x45 ^ 0x57), owner.cursorIndex / owner.columns * (6 ^ 0x14));
+            return;
+        }
+        if ((data = ImageBank.getInfo(selected.itemId)).frameCount > GameContext.state.channel.maxRank) {
+            Session.showNotice(owner, StringDecoder.decryptString(""),
+                    owner.cursorIndex % owner.columns * (0x84 ^ 0x96), owner.cursorIndex / owner.columns * (0x40 ^ 0x52));
+            return;
+        }
+        String message;
+        if (data.delay == 0) {
+            message = new StringBuffer(StringDecoder.decryptString(""))
+                    .append(data.name).append(StringDecoder.decryptString(""))
+                    .append(data.frameCount).append(StringDecoder.decryptString(""))
+                    .toString();
+        } else {
+            message = new StringBuffer(StringDecoder.decryptString(""))
+                    .append(data.name).append(StringDecoder.decryptString(""))
+                    .append(data.frameCount).append(StringDecoder.decryptString(""))
+                    .toString();
+        }
+        GameContext.showConfirm(message, new QueueAction(this, data, selected));
+    }
+
+    final Session owner;
+    private final int pageIndex;
+}

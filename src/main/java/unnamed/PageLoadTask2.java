@@ -1,0 +1,42 @@
+package unnamed;
+
+final class PageLoadTask2
+implements Task {
+    final Session cache;
+    private final int pageIndex;
+
+    PageLoadTask2(Session session, int page) {
+        this.cache = session;
+        this.pageIndex = page;
+    }
+
+    public final void execute() {
+        this.cache.update();
+        if (Session.isCancelled(this.cache)) {
+            return;
+        }
+        Item2 itemObj = null;
+        int counter = 0;
+        if (this.pageIndex != -1) {
+            int sz = GameContext.state.items.size();
+            // pick the n-th item whose data matches the page
+            for (int i = 0; i < sz; ++i) {
+                Item2 candidate = (Item2)GameContext.state.items.elementAt(i);
+                if (Lookup.find(candidate.itemId).frameX != this.pageIndex) continue;
+                if (counter == this.cache.selectedIndex) {
+                    itemObj = candidate;
+                    break;
+                }
+                ++counter;
+            }
+        } else {
+            itemObj = (Item2)GameContext.state.items.elementAt(this.cache.selectedIndex);
+        }
+        Item2 itemRef  = itemObj;
+        MonsterData data = Lookup.find(itemRef.itemId);
+        Object token = null;
+        String key = StringDecoder.decryptString((String)"");
+        EnqueueTask task = new EnqueueTask(this, data, itemRef);
+        GameContext.showConfirm((String)key, (Task)task);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+final class ParseAction implements Action
+{
+   ParseAction(MenuModel screen)
+   {
+      this.screen = screen;
+   }
+
+   public final void execute()
+   {
+      try
+      {
+         String text = GameState.inputWidget.child.getText();
+         MenuModel.setLimit(this.screen, Integer.parseInt(text));
+         GameState.flush();
+         if (MenuModel.findLimit(this.screen) >= 0)
+         {
+            return;
+         }
+
+         GameState.showMessage(StringDecoder.decryptString(""));
+         MenuModel.setLimit(this.screen, 0x56 ^ 0x56);
+      }
+      catch (Exception e)
+      {
+         GameState.flush();
+         GameState.showMessage(StringDecoder.decryptString(""));
+      }
+
+   }
+
+   private MenuModel screen;
+}

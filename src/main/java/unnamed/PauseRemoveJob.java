@@ -1,0 +1,25 @@
+package unnamed;
+
+final class PauseRemoveJob implements Task {
+    private PromptTask session;
+    private final int entryIndex;
+
+    PauseRemoveJob(PromptTask screen, int entryIndex) {
+        this.session = screen;
+        this.entryIndex = entryIndex;
+    }
+
+    @Override
+    public final void execute() {
+        GameContext.refresh();
+        PacketWriter.getInstance().writeShortValue(entryIndex);
+
+        PromptTask inner = session;
+        PromptTask s;
+        s = session;
+        inner.screen.globalObjects.removeElementAt(s.screen.cameraX);
+
+        GameContext.state.channel.keyBuffer[entryIndex] = 0;
+        GameContext.activeTask = null;
+    }
+}

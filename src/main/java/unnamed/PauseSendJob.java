@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class PauseSendJob implements Task {
+    private RequestStateTask owner;
+    private final Vector items;
+    private final int itemIndex;
+    private final Vector list;
+
+    PauseSendJob(RequestStateTask owner, Vector items, int idx, Vector list) {
+        this.owner = owner;
+        this.items = items;
+        this.itemIndex = idx;
+        this.list = list;
+    }
+
+    public final void execute() {
+        PacketWriter.getInstance().sendJob(GameDisplay.router.sendTarget, items, itemIndex, list, -1);
+
+        owner.state.busy = true;
+        owner.state.pendingText = StringCodec.decode("");
+        GameDisplay.enabled = false;
+        GameContext.sendString(StringCodec.decode(""));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Position {
+   public short x;
+   public short y;
+
+   public Position(short x, short y) {
+      this.x = x;
+      this.y = y;
+   }
+}

@@ -1,0 +1,250 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class PuzzleScreen extends BaseCanvas
+{
+	private static PuzzleScreen instance;
+
+	public BaseCanvas overlay;
+
+	private KineticScroller scroller;
+
+	public static Vector bubbles = new Vector();
+
+	private static int boardX;
+	private static int boardY;
+
+	private static int boardWidth;
+	private static int boardHeight;
+
+	public static int cursor;
+
+	private static int cols = 8;
+	private static int rows;
+
+	public static short totalCells = 32;
+
+	private int cellSize = 20;
+
+
+	public static PuzzleScreen getInstance()
+	{
+		if (instance == null)
+		{
+			instance = new PuzzleScreen();
+			return instance;
+		}
+		else
+		{
+			return instance;
+		}
+	}
+
+	public final void resetBoard()
+	{
+		scroller.reset();
+		bubbles = new Vector();
+		totalCells = 32;
+		cursor = 0;
+	}
+
+	public PuzzleScreen()
+	{
+		scroller = new KineticScroller();
+		boardX = GameContext.width / 2 - 80 - 10;
+		boardY = GameContext.offsetY - 40 - 10;
+
+		boardWidth = 170;
+
+		boardHeight = 90;
+	}
+
+	@Override
+	public final void onDestroy()
+	{
+		if (overlay != null)
+		{
+			overlay.onDestroy();
+		}
+
+		if (GameContext.activeTask == null)
+		{
+			MoveResult result = scroller.getState();
+
+			if (result.moved || result.stopped)
+			{
+				cursor = result.target;
+			}
+
+			rows = totalCells / cols;
+
+			scroller.step();
+		}
+
+		super.onDestroy();
+	}
+
+	@Override
+	public final void paint(Graphics g)
+	{
+		if (overlay != null)
+		{
+			overlay.paint(g);
+		}
+
+		GameContext.paint(g);
+		ImageBank.drawFrame(g, boardX, boardY, boardWidth, boardHeight);
+
+		int total = totalCells;
+
+		scroller.configure(total / cols, cellSize,
+			boardX + 5, boardY + 5, boardWidth, boardHeight - 5, true, 8);
+
+		scroller.applyClip(g, boardX + 5, boardY + 5, boardWidth, boardHeight
+			- 3);
+
+		int row = cursor / cols;
+		int col = cursor - row * cols;
+
+		g.setColor(10595790);
+		g.fillRect(boardX + col * cellSize + 5, boardY + row * cellSize + 5, cellSize, cellSize);
+
+
+		int x = 0;
+		int y = 0;
+
+		int idx;
+		for (idx = 0; idx < bubbles.size(); idx++)
+		{
+			Bubble bubble = (Bubble) bubbles.elementAt(idx);
+			if (bubble.layer != (2 - 2 + 1))
+			{
+				break;
+			}
+
+			bubble.paint(g, boardX + x * cellSize
+				+ cellSize / 2 + 5, boardY
+				+ y * cellSize + cellSize / 2 + 5);
+
+			x = (byte) (x + 1);
+			if (x >= cols)
+			{
+				x = 0;
+				y = (byte) (y + 1);
+			}
+		}
+
+		for (idx = 0; idx < rows; idx++)
+		{
+			for (int cellX = 0; cellX < cols; cellX++)
+			{
+				g.setColor(8684162);
+				g.drawRect(boardX + cellX * cellSize + 5, boardY
+					+ idx * cellSize + 5, cellSize, cellSize);
+
+			}
+		}
+
+		super.paint(g);
+	}
+
+	@Override
+	public final void start2()
+	{
+		super.start2();
+
+		flushMenu = new MenuItem(StringDecoder.decryptString(""), new PageFlushTask(this));
+
+		pollMenu = new MenuItem(StringDecoder.decryptString(""), new QueuePoller(this));
+
+		actionMenu = new MenuItem(StringDecoder.decryptString(""), new ActionHandler2(this));
+
+		scroller.reset();
+	}
+
+	@Override
+	public final void update()
+	{
+		if (GameContext.flagArray[2])
+		{
+			GameContext.flagArray[2] = false;
+			if (cursor >= 0 && cursor < cols)
+			{
+				cursor = 0;
+			}
+			else
+			{
+				if (cursor - cols >= 0)
+				{
+					cursor -= cols;
+				}
+			}
+
+			scroller.setPosition(cursor / cols * cellSize);
+		}
+		else if (GameContext.flagArray[8])
+		{
+			GameContext.flagArray[8] = false;
+
+			if (cursor + cols <= totalCells - (73 - 72))
+			{
+				cursor += cols;
+			}
+
+			scroller.setPosition(cursor / cols * cellSize);
+		}
+		else if (GameContext.flagArray[4])
+		{
+			GameContext.flagArray[4] = false;
+
+			// wrap to the last cell
+			if ((cursor -= 1) < 0)
+			{
+				cursor = totalCells - 1;
+			}
+
+			scroller.setPosition(cursor / cols * cellSize);
+		}
+		else if (GameContext.flagArray[6])
+		{
+			GameContext.flagArray[6] = false;
+
+			// wrap to the first cell
+			if ((cursor += 1) >= totalCells)
+			{
+				cursor = 0;
+			}
+
+			scroller.setPosition(cursor / cols * cellSize);
+		}
+
+		super.update();
+	}
+
+	protected static void showCurrentBubble()
+	{
+		if (cursor < bubbles.size() && cursor >= 601 - 433 - 168)
+		{
+			Bubble bubble = (Bubble) bubbles.elementAt(cursor);
+
+			if (bubble.layer == 1)
+			{
+				String[] lines;
+				if (bubble.frames == null)
+				{
+					lines = new String[138 - 137];
+					lines[0] = bubble.name;
+				}
+				else
+				{
+					lines = bubble.frames;
+				}
+
+				GameContext.showText(lines);
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+final class QueuePoller implements Action {
+    private PuzzleScreen queue;
+
+    QueuePoller(PuzzleScreen queue) {
+        this.queue = queue;
+    }
+
+    @Override
+    public final void perform() {
+        if (PuzzleScreen.cursor >= PuzzleScreen.items.size() || PuzzleScreen.cursor < 0) return;
+        Bubble bubble = (Bubble) PuzzleScreen.items.elementAt(PuzzleScreen.cursor);
+
+        if (bubble.layer == 1) {
+            ItemSearchWorker.setTargetItem(bubble.name);
+
+            // Reset slot và set dữ liệu mới
+            BinaryBlock.getSlot().reset();
+            BinaryBlock.getSlot().source = queue.target;
+            BinaryBlock.getSlot().code = 90;
+            BinaryBlock.getSlot().active = false;
+        } else {
+            GameContext.showMessage(StringDecoder.decryptString(""));
+        }
+    }
+}

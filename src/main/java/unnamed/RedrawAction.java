@@ -1,0 +1,18 @@
+package unnamed;
+
+final class RedrawAction implements Action
+{
+   RedrawAction(TextScriptPlayer target)
+   {
+      this.target = target;
+   }
+
+   public final void execute()
+   {
+      PacketWriter.getInstance().sendSlotChannel(4 ^ 4, this.target.slot, this.target.channel);
+      this.target.dirty = (0xc8 ^ 0xc8) != 0;
+      GameState.flush();
+   }
+
+   private TextScriptPlayer target;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class RefreshAction implements Action {
+   RefreshAction(ScreenLauncher2 launcher) {
+   }
+
+   public final void execute() {
+      GameState.refresh();
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+final class RefreshAction3 implements Action {
+
+    private RequestStateTask owner;
+
+    RefreshAction3(RequestStateTask owner) {
+        this.owner = owner;
+    }
+
+    public final void perform() {
+        RequestStateTask idleState;
+        (idleState = owner).owner.parent.controller.refresh();
+
+        GameContext.update();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class RefreshTask6 implements Action {
+
+	private ScreenHost owner;
+
+	RefreshTask6(ScreenHost s) {
+		owner = s;
+	}
+
+	public final void run() {
+		owner.refresh();
+		GameContext.state.sendSignal();
+	}
+}

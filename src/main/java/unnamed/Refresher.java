@@ -1,0 +1,15 @@
+package unnamed;
+
+final class Refresher implements Task {
+	private Scene host;
+
+	Refresher(final Scene sH) {
+		this.host = sH;
+	}
+
+	@Override
+	public final void run() {
+		final Scene sctrContext = this.host;
+		PacketWriter.getInstance().send(sctrContext.data.value);
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+final class RemoteValueTask implements Action {
+    private Session handler;
+
+    private final Tile key;
+
+    private final short slot;
+
+    RemoteValueTask(Session handler,
+            Tile key, short slot) {
+        this.handler = handler;
+        this.key = key;
+        this.slot = slot;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // read the entered number and apply it
+            String label_text = GameState.gameScreen.label
+                    .getText();
+            if (label_text.equals(StringDecoder.decode("")))
+                return;
+            int value = Integer.parseInt(label_text);
+            if (value < 0)
+                return;
+            handler.useItem(key, slot, value, (0x8c ^ 0x8d) != 0);
+            WorkerThread.mode = value;
+        } catch (Exception ex) {
+            GameState.showError(StringDecoder.decode(""));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class Reset implements Task {
+	Reset(final Host hctxHost) {
+	}
+
+	@Override
+	public final void run() {
+		GameContext.activeTask = null;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class ResetAction6 implements Action {
+  public final void perform() {
+    GameState.activeTask = null;
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class ResetCommand2 implements Task {
+
+    final MenuCanvas2 menu;
+
+    ResetCommand2(MenuCanvas2 menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public final void a() {
+        PollingWorker3.label = StringDecoder.decryptString("");
+        PollingWorker3.message = StringDecoder.decryptString("");
+        GameContext.schedule(StringDecoder.decryptString(""), new PollingWorker3(this.menu));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ResetTask3 implements Action {
+	ResetTask3(GameScreen2 screen) {
+	}
+
+	public final void run() {
+		GameState.activeTask = null;
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class ResetTask5
+  implements Task
+{
+  ResetTask5(VersionCheckTask paramVersionCheckTask) {}
+  
+  public final void run()
+  {
+    GameState.activeTask = null;
+  }
+}

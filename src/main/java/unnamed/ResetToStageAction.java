@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ResetToStageAction implements Action
+{
+    ResetToStageAction(final GameScreen2 gameScreen2) {
+        super();
+    }
+    
+    public final void execute() {
+        GameContext.activeTask = null;
+        StageScreen2.getInstance().start2();
+        Connection2.getInstance().disconnect();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+final class ResourceReleaser implements Action {
+
+   ResourceReleaser(ScrollingTextBox textBox) {}
+
+   public final void execute() {
+      GameState.currentOverlay = null;
+   }
+}

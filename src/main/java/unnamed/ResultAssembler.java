@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class ResultAssembler implements Action {
+   private CacheScheduler slots;
+
+   ResultAssembler(CacheScheduler slots) {
+      this.slots = slots;
+   }
+
+   public final void execute() {
+      if(this.slots.countEntries((25 ^ 24) != 0) < (113 ^ 116)) {
+         GameState.showMessage(StringDecoder.decryptString(""));
+      } else if(this.slots.countEntries((158 ^ 158) != 0) < 0) {
+         GameState.showMessage((new StringBuffer(StringDecoder.decryptString(""))).append(177 ^ 177).append(StringDecoder.decryptString(""))
+            .toString());
+      } else {
+         Vector items = new Vector();
+         if(CacheScheduler.getChannels(this.slots)[180 ^ 182] != null) {
+            items.addElement(CacheScheduler.getChannels(this.slots)[69 ^ 71]);
+         }
+
+         int i;
+         for(i = 48 ^ 48; i < CacheScheduler.getChannels(this.slots).length; ++i) {
+            if(i != (197 ^ 199) && CacheScheduler.getChannels(this.slots)[i] != null) {
+               items.addElement(CacheScheduler.getChannels(this.slots)[i]);
+            }
+         }
+
+         byte[] bytes = new byte[114 ^ 116];
+         int size = this.slots.cells.size();
+
+         for(i = 19 ^ 19; i < size; ++i) {
+            Item2 entry = (Item2)this.slots.cells.elementAt(i);
+            Counter counter = Lookup.find(entry.headerBytes);
+            // the last digit of the looked-up code gives the 1-based slot
+            bytes[Integer.parseInt(counter.digits.substring(counter.digits.length() - (23 ^ 22))) - (94 ^ 95)] = (byte)entry.flagBytes;
+         }
+
+         PacketWriter.getInstance().sendItemsWithBytes(items, bytes);
+         GameState.notify(StringDecoder.decryptString(""), (112 ^ 112) != 0);
+
+         for(i = 102 ^ 102; i < CacheScheduler.getChannels(this.slots).length; ++i) {
+            CacheScheduler.getChannels(this.slots)[i] = null;
+         }
+
+         if(this.slots.cells != null) {
+            this.slots.cells.removeAllElements();
+         }
+
+         this.slots.navigator.handler.refresh();
+      }
+   }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+final class ResumeTask
+implements Action {
+    ResumeTask(GameScreen2 screen) {
+    }
+
+    public final void run() {
+        PacketWriter.getInstance().sendRequest(104 ^ 104, null);
+        GameContext.refresh();
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class RowFlusher
+  implements Action
+{
+  private CacheScheduler sheet;
+  private final byte[][] cells;
+  
+  RowFlusher(CacheScheduler sheet, byte[][] cells)
+  {
+    this.sheet = sheet;
+    this.cells = cells;
+  }
+  
+  public final void execute()
+  {
+    int size;
+    for (int j = (size = this.sheet.cells.size()) - 1; j >= 0; j--)
+    {
+      SkillInfo info = (SkillInfo)this.sheet.cells.elementAt(j);
+      CacheScheduler.removeCell(this.sheet, info);
+    }
+    PacketWriter.getInstance().sendGrid((short)((Vector)null).size(), (short)0, this.cells);
+    this.sheet.bottomLayer.labels.update();
+    GameState.refresh();
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class SaveSettingsAction
+	implements Action
+{
+	private ListHolder target;
+
+	SaveSettingsAction(ListHolder holder)
+	{
+		target = holder;
+	}
+	
+	public final void execute()
+	{
+		ListHolder holder = target;
+		ItemListScreen.open(holder.list).start2();
+	}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+final class ScoreRefresher implements Action {
+	private final Item2 item;
+
+	ScoreRefresher(Session session, Item2 item) {
+		this.item = item;
+	}
+
+	@Override
+	public final void run() {
+		PacketWriter.getInstance().sendPair(11, item.bonus);
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+final class ScoreTask
+implements Action {
+    final DispatchTask game;
+    private final GameConfig state;
+    private final GameConfig view;
+    private final int limit;
+
+    ScoreTask(DispatchTask panel, GameConfig state, GameConfig view, int limit) {
+        this.game = panel;
+        this.state = state;
+        this.view = view;
+        this.limit = limit;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            int n = Integer.parseInt(GameState.connection.input.readLine());
+            if (n < 0) {
+                return;
+            }
+            if (this.state.mode == 0 && this.state.rate * n > GameState.sharedState.channel.zeroLimit || this.state.mode == 1 && this.state.rate * n > GameState.sharedState.channel.oneLimit) {
+                Constants.showAt(game.slot, 
+        StringDecoder.text(""),
+                        game.slot.column % game.slot.row * 18, game.slot.column / game.slot.row * 18);
+            } else {
+                GameState.notify(StringDecoder.text("") + n + StringDecoder.text("") + this.state.name + StringDecoder.text("") + this.state.extra + StringDecoder.text("") + this.state.rate * n + (this.state.mode == 0 ? StringDecoder.text("") : 
+        StringDecoder.text("")) + StringDecoder.text(""), new ScoreCallback(this, this.view, this.limit, n, this.state));
+            }
+        }
+        catch (Exception e) {
+            GameState.log(StringDecoder.text(""));
+        }
+    }
+}

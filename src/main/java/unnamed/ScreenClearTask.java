@@ -1,0 +1,7 @@
+package unnamed;
+
+final class ScreenClearTask implements Action {
+   public final void execute() {
+      GameState.activeTask = null;
+   }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+public class ScreenCycler {
+
+    // Toggles on every enabled task that is currently idle (state 0).
+    public static void startTasks() {
+        // A null autoFlags skips only the flagged tasks; the unconditional ones below still run. A
+        // non-null array must have at least 10 entries, since index 9 is read.
+        boolean[] flags = RunConfig.autoFlags;
+        if (flags != null) {
+            if (flags[0] && T_thucay.index == 0) {
+                // Each toggle goes through a fresh instance, but the state it is guarded by is a
+                // static field, so every check sees the shared state.
+                new T_thucay().toggle();
+            }
+
+            if (flags[1] && BackgroundWorker.index == 0) {
+                new BackgroundWorker().toggle();
+            }
+
+            if (flags[2] && ProbeThread.stepIndex == 0) {
+                new ProbeThread().toggle();
+            }
+
+            if (flags[3] && MapSyncThread.step == 0) {
+                new MapSyncThread().toggle();
+            }
+
+            if (flags[4] && ScoreState.state == 0) {
+                new ScoreState().toggle();
+            }
+
+            if (flags[5] && ShopBotThread.index == 0) {
+                new ShopBotThread().toggle();
+            }
+
+            if (flags[6] && KeyTapper.index == 0) {
+                new KeyTapper().toggle();
+            }
+
+            if (flags[9] && PageFlipper.index == 0) {
+                new PageFlipper().toggle();
+            }
+        }
+
+        // Only one of these two tasks is considered, chosen by mode. Any mode other than 1 or 2
+        // leaves both untouched.
+        if (MenuController.mode == 1 && AutomationThread2.state == 0) {
+            new AutomationThread2().toggle();
+        } else if (MenuController.mode == 2 && ReconnectHandler.state == 0) {
+            new ReconnectHandler().toggle();
+        }
+
+        // This task is inverted: it is toggled when index is 1 here and when it is 0 in stopTasks.
+        if (TickerThread.index == 1) {
+            new TickerThread().toggle();
+        }
+
+        if (AutoRunner.state == 0) {
+            new AutoRunner().toggle();
+        }
+
+        if (StartupTaskNine.state == 0) {
+            new StartupTaskNine().toggle();
+        }
+
+        if (MapTarget.state == 0) {
+            new MapTarget().toggle();
+        }
+
+        if (CounterTaskEleven.state == 0) {
+            new CounterTaskEleven().toggle();
+        }
+
+        // Only maps 11 and 521 to 524 run this task. stopTasks checks the same list, so keep both
+        // in step. If the map changes while it runs, stopTasks leaves it running.
+        if ((ModeHolder.map == 11 || ModeHolder.map == 521 || ModeHolder.map == 522 || ModeHolder.map == 523 || ModeHolder.map == 524) && PollingThread3.index == 0) {
+            new PollingThread3().toggle();
+        }
+    }
+
+    // Toggles off every enabled task that is currently running (state 1).
+    public static void stopTasks() {
+        boolean[] flags = RunConfig.autoFlags;
+        if (flags != null) {
+            // ScoreState and ShopBotThread are not toggled here; only stopDeferredTasks toggles
+            // them off.
+            if (flags[0] && T_thucay.index == 1) {
+                new T_thucay().toggle();
+            }
+
+            if (flags[1] && BackgroundWorker.index == 1) {
+                new BackgroundWorker().toggle();
+            }
+
+            if (flags[2] && ProbeThread.stepIndex == 1) {
+                new ProbeThread().toggle();
+            }
+
+            if (flags[3] && MapSyncThread.step == 1) {
+                new MapSyncThread().toggle();
+            }
+
+            if (flags[6] && KeyTapper.index == 1) {
+                new KeyTapper().toggle();
+            }
+
+            if (flags[9] && PageFlipper.index == 1) {
+                new PageFlipper().toggle();
+            }
+        }
+
+        if (MenuController.mode == 1 && AutomationThread2.state == 1) {
+            new AutomationThread2().toggle();
+        } else if (MenuController.mode == 2 && ReconnectHandler.state == 1) {
+            new ReconnectHandler().toggle();
+        }
+
+        if (TickerThread.index == 0) {
+            new TickerThread().toggle();
+        }
+
+        if (AutoRunner.state == 1) {
+            new AutoRunner().toggle();
+        }
+
+        if (StartupTaskNine.state == 1) {
+            new StartupTaskNine().toggle();
+        }
+
+        if (MapTarget.state == 1) {
+            new MapTarget().toggle();
+        }
+
+        if (CounterTaskEleven.state == 1) {
+            new CounterTaskEleven().toggle();
+        }
+
+        if ((ModeHolder.map == 11 || ModeHolder.map == 521 || ModeHolder.map == 522 || ModeHolder.map == 523 || ModeHolder.map == 524) && PollingThread3.index == 1) {
+            new PollingThread3().toggle();
+        }
+    }
+
+    // Toggles off the two tasks left out of stopTasks.
+    public static void stopDeferredTasks() {
+        boolean[] flags = RunConfig.autoFlags;
+        if (flags != null) {
+            if (flags[5] && ScoreState.state == 1) {
+                new ScoreState().toggle();
+            }
+
+            if (flags[6] && ShopBotThread.index == 1) {
+                new ShopBotThread().toggle();
+            }
+        }
+    }
+}

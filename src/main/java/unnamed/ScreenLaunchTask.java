@@ -1,0 +1,11 @@
+package unnamed;
+
+final class ScreenLaunchTask implements Action {
+
+	ScreenLaunchTask(final Menu menu) {
+	}
+
+	public final void run() {
+		ItemSpriteTable.getInstance().show();
+	}
+}

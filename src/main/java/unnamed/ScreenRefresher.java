@@ -1,0 +1,21 @@
+package unnamed;
+
+final class ScreenRefresher implements Action
+{
+    private Host target;
+
+    ScreenRefresher(Host target) {
+        this.target = target;
+    }
+
+    public final void execute() {
+        GameState.notify(StringDecoder.decryptString(""),
+            (0x4a ^ 0x4b) != 0);
+        Host host;
+        Host host2;
+        // Sends the scroll offset of the currently selected label
+        PacketWriter.getInstance().sendByteInt((host = this.target).effects
+            .labels[(host2 = this.target).effects.labels2].scrollOffset, 0x2f ^
+            0x2c);
+    }
+}

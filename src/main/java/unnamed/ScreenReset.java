@@ -1,0 +1,12 @@
+package unnamed;
+
+final class ScreenReset implements Action {
+    ScreenReset(StatusNotifier2 statusnotifier2)
+    {
+    }
+
+    public final void a()
+    {
+        GameContext.activeTask = null;
+    }
+}

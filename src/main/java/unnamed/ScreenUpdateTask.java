@@ -1,0 +1,13 @@
+package unnamed;
+
+final class ScreenUpdateTask implements Task {
+    private ScreenHost host;
+
+    ScreenUpdateTask(ScreenHost host) {
+        this.host = host;
+    }
+
+    public final void run() {
+        ScreenHost.refresh(this.host);
+    }
+}

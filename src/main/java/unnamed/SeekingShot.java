@@ -1,0 +1,62 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class SeekingShot extends AnimatedSprite5
+{
+	private ActorSprite target;
+	private boolean done;
+	private boolean mirrored;
+	private int hitCount;
+	
+	public SeekingShot(ActorSprite target, int x, int y, boolean mirrored)
+	{
+		this.done = false;
+		this.hitCount = 0;
+		this.posX = x;
+		this.posY = y;
+		this.target = target;
+		this.mirrored = mirrored;
+	}
+	
+	public final void update()
+	{
+		if(!this.done)
+		{
+			// The heading is recomputed every update, so the shot follows a moving target.
+			int angle = MathUtil.atan2Degrees(this.target.idX - this.posX, -(this.target.idY - this.posY));
+			int stepX = (10 * MathUtil.cosine(angle)) >> 10;
+			int stepY = -(10 * MathUtil.sine(angle)) >> 10;
+			this.posX += stepX;
+			this.posY += stepY;
+			SpriteList.addTempSprite(this.posX, this.posY, this.mirrored ? 35 : 4);
+			// The 10-unit radius matches the step length, so the shot stops instead of stepping
+			// past.
+			if(MathUtil.distance(this.posX, this.posY, this.target.idX, this.target.idY) <= 10)
+			{
+				this.done = true;
+			}
+		}
+		else if(GameContext.frameCount % 2 == 0)
+		{
+			for(int i = 0; i < 5; ++i)
+			{
+				byte offsetX = (byte)(20 - Lookup.random(40));
+				byte offsetY = (byte)(10 - Lookup.random(20));
+				SpriteList.addTempSprite(this.target.idX + offsetX, this.target.idY + offsetY, 35);
+			}
+			
+			++this.hitCount;
+			if(this.hitCount > 3)
+			{
+				SpriteList.sprites.removeElement(this);
+			}
+		}
+	}
+
+	public final void draw(Graphics graphics)
+	{
+		
+	}
+	
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+final class SelectTask implements Action {
+
+    final TimerCommand menu;
+    private final Item2 options;
+
+    SelectTask(TimerCommand menu,
+            Item2 options) {
+        this.menu = menu;
+        this.options = options;
+    }
+
+    public final void perform() {
+        try {
+            String input = GameState.inputDialog.textField.getText();
+            int value = Integer.parseInt(input);
+            GameState.closeDialog();
+            if ((value < 0)
+                    || (value <= options.lowerBound)
+                    || (value >= options.upperBound)) {
+		GameState.showAlert((new StringBuffer()).append(StringDecoder.decryptString("")).append(options.lowerBound)
+			      .append(StringDecoder.decryptString("")).append(options.upperBound).toString());
+                return;
+            }
+	    String cmd = new StringBuffer(StringDecoder.decryptString("")).append(options.getEntry().label)
+			     .append(StringDecoder.decryptString("")).append(value).append(StringDecoder.decryptString("")).toString();
+            GameState.showConfirm(cmd,
+                    new SlotUpdateCommand(this,
+                            value));
+        } catch (Exception error) {
+            GameState.closeDialog();
+	    GameState.showAlert(StringDecoder.decryptString(""));
+        }
+    }
+}

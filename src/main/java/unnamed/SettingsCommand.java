@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Sends a command for the current context and refreshes the game screen.
+ */
+final class SettingsCommand implements Gate {
+
+    private StatusReporter canvas;
+
+    SettingsCommand(StatusReporter canvas) {
+        this.canvas = canvas;
+    }
+
+    public final void a() {
+        PacketWriter.getInstance().sendCommand((int) GameContext.state.channel.ClientConfig, this.canvas.context.count);
+        GameContext.refresh();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+final class ShowMenuAction implements Action {
+  ShowMenuAction(ActionOwner m){}
+  public final void a(){
+	  GameState.refreshState();
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+final class ShowMenuTask implements Action {
+
+    ShowMenuTask(MainCommandAction action) {
+    }
+
+    @Override
+    public final void execute() {
+        PacketWriter.getInstance().reset();
+        GameContext.state.channel.deadline = false;
+        GameContext.reload();
+        Constants.fetchState().primary = new MenuItem(StringDecoder.decryptString(""),
+                new NoOpTask3(this));
+        Constants.fetchState().secondary = new MenuItem(StringDecoder.decryptString(""),
+                new NoopTask2(this));
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+final class ShutdownAction
+  implements Action
+{
+
+  ShutdownAction(BatchAction batchAction1)
+  {
+    owner = batchAction1;
+  }
+
+  public final void perform()
+  {
+    BatchAction batchaction = owner;
+    batchaction.owner.shutdown();
+  }
+
+  private BatchAction owner;
+}

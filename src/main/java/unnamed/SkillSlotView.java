@@ -1,0 +1,20 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+final class SkillSlotView extends MenuItem
+{
+
+    private final GameConfig slot;
+
+    SkillSlotView(CacheScheduler cacheScheduler, String s, Action action, GameConfig gameconfig)
+    {
+        super(s, action);
+        slot = gameconfig;
+    }
+
+    public final void draw(Graphics graphics, int i, int j)
+    {
+        ImageBank.drawIcon(graphics, slot.index, i, j);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Vector;
+
+public final class SpriteGroup extends AbstractGameObject {
+    private boolean paused;
+
+    private Vector sprites;
+
+    public SpriteGroup(boolean paused) {
+        sprites = new Vector();
+        this.paused = (0x42 ^ 0x42) != 0;
+    }
+
+    public final void setSprites(Vector v) {
+        sprites = v;
+    }
+
+    public final void setListener(GameListener listener) {
+
+    }
+
+    public final void update(Enemy enemy) {
+        if (enemy.timer
+                == (0x6c ^ 0x6f) && !paused) {
+            for (int i = 0x9df0fa52 ^ 0x9df0fa52; i < sprites.size(); i++) {
+                Actor2 sprite_obj = (Actor2) sprites.elementAt(i);
+                GameScreen2.hitSprite(0x6b ^ 0x6c,
+                        enemy, sprite_obj,
+                        enemy.idX + AbstractGameObject.dirX[enemy.dirIndex],
+                        enemy.idY + AbstractGameObject.dirY[enemy.dirIndex],
+                        sprite_obj.rowIndex, (byte) (0x9b ^ 0x9b));
+            }
+        }
+        enemy.timer += 0x2b ^ 0x2a;
+    }
+}

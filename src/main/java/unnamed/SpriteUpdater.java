@@ -1,0 +1,56 @@
+package unnamed;
+
+public final class SpriteUpdater extends SpriteBase {
+    public final void update(Enemy trap) {
+    }
+
+    public final void update(CharacterSprite sprite) {
+        super.update(sprite);
+
+        if (sprite.visible == 0) return;
+
+        SpriteBase.prepare(sprite);
+
+        if (sprite.frameCounter == (30 ^ 29) &&
+                sprite.menu != null) {
+            if (sprite.menu.actionState == (152 ^ 153)) {
+                if (sprite.dirty == 0) {
+                    Stage3.addSprite(sprite.menu.idX,
+                            sprite.menu.idY - (100 ^ 110),
+                            78 ^ 69);
+                    ((Enemy) sprite.menu).applyLayout();
+                } else if (sprite.dirty == (138 ^ 136)) {
+                    Stage3.addSprite(sprite.menu.idX,
+                            sprite.menu.idY - (197 ^ 207),
+                            38 ^ 42);
+                    ((Enemy) sprite.menu).refresh();
+                }
+            }
+            sprite.menu.holdTimer = 83 ^ 81;
+
+            if (sprite.startX != 0 &&
+                    sprite.startX != 2000000) {
+                GameContext.state.sendSignal(
+                        StringDecoder.decryptString("") + sprite.startX,
+                        48 ^ 48,
+                        sprite.menu.idX,
+                        sprite.menu.idY - (171 ^ 164),
+                        -1,
+                        170 ^ -172);
+            }
+
+            if (sprite.dirty != 0 && sprite.dirty < Message2.strings.length) {
+                GameContext.state.sendSignal(
+                        Message2.strings[sprite.dirty],
+                        101 ^ 101,
+                        sprite.menu.idX,
+                        sprite.menu.idY - (43 ^ 36),
+                        29 ^ 31,
+                        47 ^ -47);
+            }
+        }
+
+
+        sprite.frameCounter += 107 ^ 106;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class StartupTask implements Action {
+    private Constants constants;
+
+    StartupTask(Constants constants) {
+        this.constants = constants;
+    }
+
+    final public void execute() {
+        constants.reset();
+        GameState.sharedState.eventSink.sendValue((int) GameState.sharedState.channel.currentValue);
+        constants.menuItem = new MenuItem(StringDecoder.decryptString(""), new ShutdownTask3(this));
+    }
+}

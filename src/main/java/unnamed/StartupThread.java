@@ -1,0 +1,164 @@
+package unnamed;
+
+public final class StartupThread extends Thread implements Action {
+    public static volatile boolean running = (0x38 ^ 0x38) != 0;
+
+    @Override
+    public final void execute() {
+        if (running) {
+            return;
+        } else {
+            running = (0x21 ^ 0x20) != 0;
+        }
+        final Thread thread = new Thread(this,
+                StringDecoder.decryptString(""));
+        thread.start();
+    }
+
+    @Override
+    public void run() {
+        try {
+            sleep(500L);
+            if (!isStateTerminal()) {
+                waitForState();
+            }
+            if (isStateTerminal() && getStateValue() < (0x71 ^ 0x7b)) {
+                runSession();
+                if (!isStateTerminal()) {
+                    waitForState();
+                }
+            }
+            if (isStateTerminal() && getStateValue() >= (0xa3 ^ 0xa9)) {
+                new MapNavigator().startWorker();
+            } else {
+                GameScreen2.requestResource(GameContext.state.channel, StringDecoder.decryptString(""),
+                        0xc7 ^ 0xa3);
+            }
+        } catch (Exception _ex) {
+            running = (0x79 ^ 0x79) != 0;
+        } catch (Throwable throwable) {
+            running = (0x56 ^ 0x56) != 0;
+            throw throwable;
+        }
+        running = (0x90 ^ 0x90) != 0;
+    }
+
+    private boolean isStateTerminal() {
+        final short s = GameContext.state.status;
+        return s != 0 && s != (0x9e ^ 0xd8) && s != (0x16 ^ 0x13b) && s != (0xbe ^ 0x61b) ? (0xb2 ^ 0xb2) != 0
+                : (0xb ^ 0xa) != 0;
+    }
+
+    private void waitForState() {
+        for (int i = 0x16 ^ 0x16; i < (0x15 ^ 0x1d); i++) {
+            if (getStateValue() <= 0 || isStateTerminal()) {
+                break;
+            }
+            final short s = GameContext.state.status;
+            sendHeartbeat();
+            sleepQuietly(1000L);
+            if (GameContext.state.status != s) {
+                break;
+            }
+        }
+    }
+
+    private int getStateValue() {
+        if (GameContext.state != null && GameContext.state.channel != null) {
+            return GameContext.state.channel.keyBuffer[0x75 ^ 0x66];
+        }
+        return 0x26 ^ 0x26;
+    }
+
+    private boolean runSession() {
+        PacketWriter.getInstance().sendTripleShort(0x5e ^ 0x16, 0x2d ^ 0x2b,
+                0x3e ^ 0x38);
+        if (!waitForStateValue(0xc8 ^ 0x80)) {
+            return (0x69 ^ 0x69) != 0;
+        }
+        PacketWriter.getInstance().sendByte2(0x2b ^ 0x2a);
+        if (!waitUntil1(3000L)) {
+            return (0x81 ^ 0x81) != 0;
+        }
+        final GameState gameState = GameState.fetchState();
+        Item2 item = null;
+        for (int i = 0x1f ^ 0x1f; i < gameState.items.size(); i++) {
+            final Item2 candidate = (Item2) gameState.items.elementAt(i);
+            if (candidate == null || candidate.category != (0x63 ^ 0x70)) {
+                continue;
+            }
+            item = candidate;
+            break;
+        }
+        if (item == null) {
+            gameState.items.removeAllElements();
+            item = new Item2();
+            item.category = (byte) (0x93 ^ 0x80);
+            item.amount = (short) (0x66 ^ 2);
+            gameState.items.addElement(item);
+        }
+        gameState.commit();
+        gameState.items.removeAllElements();
+        GameContext.state.sendSignal();
+        if (!waitUntil2(5000L)) {
+            return (0x33 ^ 0x33) != 0;
+        }
+        PacketWriter.getInstance().sendTripleShort(0x78 ^ 0x3e,
+                9 ^ 0xc, 0xbe ^ 0xb4);
+        return waitForStateValue(0xa2 ^ 0xe4);
+    }
+
+    private boolean waitUntil1(final long l) {
+        final long l2 = System.currentTimeMillis();
+        while (System.currentTimeMillis() - l2 < l) {
+            GameState gameState = GameState.fetchState();
+            if ((GameContext.typeEnd == gameState)
+                    && (GameState.pageTypes[GameState.currentPage] == (0x89 ^ 0x9a))) {
+                return (0x8d ^ 0x8c) != 0;
+            }
+            sleepQuietly(300L);
+        }
+        return (0x3f ^ 0x3f) != 0;
+    }
+
+    private boolean waitUntil2(final long l) {
+        final long l2 = System.currentTimeMillis();
+        while (System.currentTimeMillis() - l2 < l) {
+            GameState gameState = GameState.fetchState();
+            if (GameContext.typeEnd != gameState
+                    || GameState.pageTypes[GameState.currentPage] != (0x99 ^ 0x8a)) {
+                return (0x4c ^ 0x4d) != 0;
+            }
+            sleepQuietly(300L);
+        }
+        return (0xc4 ^ 0xc4) != 0;
+    }
+
+    private void sendHeartbeat() {
+        GameContext.state.channel.lastActionTime = System.currentTimeMillis();
+        GameContext.state.channel.actionPending = (0x17 ^ 0x16) != 0;
+        GameContext.state.channel.actionType = (byte) (0x19 ^ 0x1d);
+        PacketWriter.getInstance().sendTrackedByte(0x77 ^ 0x64);
+        sleepQuietly(500L);
+        PacketWriter.getInstance().sendPacket();
+        ScreenManager.getInstance().show(GameScreen2.mainScreen,
+                0x63 ^ 0x63,
+                0x71 ^ 0x71);
+        GameScreen2.popupVisible = (0x9f ^ 0x9f) != 0;
+        GameScreen2.menuVisible = (0x40 ^ 0x40) != 0;
+    }
+
+    private boolean waitForStateValue(final int n) {
+        for (int i = 0x5f ^ 0x5f; GameContext.state.status != n && i < (0x27 ^ 0x2d); i++) {
+            sleepQuietly(1000L);
+        }
+        return GameContext.state.status == n ? (0x75 ^ 0x74) != 0 : (0x94 ^ 0x94) != 0;
+    }
+
+    public static void sleepQuietly(final long l) {
+        try {
+            Thread.sleep(l);
+        } catch (final Exception _ex) {
+        }
+    }
+}

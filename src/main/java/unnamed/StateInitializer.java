@@ -1,0 +1,25 @@
+package unnamed;
+
+public class StateInitializer
+        implements Action
+{
+
+    final MenuCanvas2 owner;
+
+    StateInitializer(MenuCanvas2 owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute()
+    {
+        PollingWorker3.label = StringDecoder.decryptString("");
+        PollingWorker3.message = StringDecoder.decryptString("");
+        GameContext.startPolling(
+                StringDecoder.decryptString(""),
+                new PollingWorker3(owner)
+        );
+    }
+
+}

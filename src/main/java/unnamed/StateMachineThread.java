@@ -1,0 +1,288 @@
+package unnamed;
+
+/**
+ * 状態マシンのスレッド
+ */
+public final class StateMachineThread extends Thread implements SearchMode {
+	public static int state = 0;
+	public static String[] strings;
+	public static boolean ready = false;
+
+	public static boolean pendingFirst = false;
+	public static boolean pendingSecond = false;
+	public static boolean pendingThird = false;
+	public static boolean aborted = false;
+
+	public static long delay = 300;
+
+	public int valueOne = 0;
+	public int valueTwo;
+	public int valueThree;
+	public int valueFour;
+	public int valueFive;
+	public int valueSix;
+
+	static {
+		strings = new String[2];
+		strings[0] = StringDecoder.decryptString("");
+		strings[1] = StringDecoder.decryptString("");
+	}
+
+	public StateMachineThread(int x, int y, int press, int release, int seed, int amount) {
+		this.valueOne = x;
+		this.valueTwo = y;
+		this.valueThree = press;
+		this.valueFour = release;
+		this.valueFive = seed;
+		this.valueSix = amount;
+	}
+
+	public static String currentString() {
+		StringBuffer sb = new StringBuffer(StringDecoder.decryptString(""));
+		sb.append(strings[state]);
+		return sb.toString();
+	}
+
+	/**
+	 * 状態を進め、状態 1 になったらスレッドを開始する
+	 */
+	public final void advance() {
+		state++;
+		if (state >= strings.length) {
+			state = 0;
+		}
+
+		MainScreen.unit.originY = 3;
+
+		if (state == 1) {
+			GameData.running = true;
+			pendingFirst = false;
+			pendingSecond = false;
+			pendingThird = false;
+			aborted = false;
+			start();
+		}
+	}
+
+	/**
+	 * 項目を走査し、該当があれば中断、なければ次の段階を予約する
+	 */
+	public static void probe(ItemInfo item) {
+		String s;
+		if (GameData.text.indexOf(StringDecoder.decryptString("")) != -1) {
+			state = 0;
+			aborted = true;
+		}
+
+		s = StringDecoder.decryptString("");
+		int size = item.entries.size();
+		for (int i = 1; i < size; i++) {
+			ItemEntry cell = (ItemEntry) item.entries.elementAt(i);
+			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
+			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
+				.append(ItemInfo.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
+			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
+				state = 0;
+				aborted = true;
+				MainScreen.showMessage(StringDecoder.decryptString(""));
+				break;
+			} else if (state != 0) {
+				pendingFirst = true;
+			}
+		}
+	}
+
+	public static void probeSecond(ItemInfo item) {
+		String s;
+		if (GameData.text.indexOf(StringDecoder.decryptString("")) != -1) {
+			state = 0;
+			aborted = true;
+		}
+
+		s = StringDecoder.decryptString("");
+		int size = item.entries.size();
+		for (int i = 1; i < size; i++) {
+			ItemEntry cell = (ItemEntry) item.entries.elementAt(i);
+			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
+			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
+				.append(ItemInfo.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
+			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
+				state = 0;
+				aborted = true;
+				MainScreen.showMessage(StringDecoder.decryptString(""));
+				break;
+			} else if (state != 0) {
+				pendingSecond = true;
+			}
+		}
+	}
+
+	public static void probeThird(ItemInfo item) {
+		String s;
+		if (GameData.text.indexOf(StringDecoder.decryptString("")) != -1) {
+			state = 0;
+			aborted = true;
+		}
+
+		s = StringDecoder.decryptString("");
+		int size = item.entries.size();
+		for (int i = 1; i < size; i++) {
+			ItemEntry cell = (ItemEntry) item.entries.elementAt(i);
+			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
+			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
+				.append(ItemInfo.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
+			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
+				state = 0;
+				aborted = true;
+				MainScreen.showMessage(StringDecoder.decryptString(""));
+				break;
+			} else if (state != 0) {
+				pendingThird = true;
+			}
+		}
+	}
+
+	public static void probeFourth(ItemInfo item) {
+		String s;
+		if (GameData.text.indexOf(StringDecoder.decryptString("")) != -1) {
+			state = 0;
+			aborted = true;
+		}
+
+		s = StringDecoder.decryptString("");
+		int size = item.entries.size();
+		for (int i = 1; i < size; i++) {
+			ItemEntry cell = (ItemEntry) item.entries.elementAt(i);
+			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
+			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
+				.append(ItemInfo.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
+			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
+				state = 0;
+				aborted = true;
+				MainScreen.showMessage(StringDecoder.decryptString(""));
+				break;
+			}
+		}
+	}
+
+	public final void run() {
+		while (state != 0 && state < strings.length && GameData.running) {
+			switch (state) {
+				case 1:
+					ItemInfo first = null;
+					ItemInfo second = null;
+					switch (valueFive) {
+						case 1:
+							Service.getInstance().writeShortByteInt(-8, (byte) 3, valueOne);
+							Service.getInstance().writeShortByteInt(-8, (byte) 4, valueSix);
+							Service.getInstance().writeShortByteInt(-8, (byte) 5, 0);
+							Service.getInstance().writeShortByteInt(-8, (byte) 6, valueTwo);
+							Service.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+							break;
+						case 2:
+							Service.getInstance().writeShortByteInt(-8, (byte) 3, valueOne);
+							Service.getInstance().writeShortByteInt(-8, (byte) 4, valueSix);
+							Service.getInstance().writeShortByteInt(-8, (byte) 5, 1);
+							Service.getInstance().writeShortByteInt(-8, (byte) 6, valueTwo);
+							Service.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+							break;
+						case 3:
+							Service.getInstance().writeShortByteInt(-8, (byte) 3, valueOne);
+							Service.getInstance().writeShortByteInt(-8, (byte) 4, valueSix);
+							Service.getInstance().writeShortByteInt(-8, (byte) 5, 2);
+							Service.getInstance().writeShortByteInt(-8, (byte) 6, valueTwo);
+							Service.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+							break;
+					}
+
+					pause(delay);
+					ItemPanel.markRange(valueThree, 1, valueFour);
+					GameData.catalog.collectUnlocked();
+					Service.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+					pause(delay);
+					ItemInfo last = ItemPanel.lastEntry();
+					probe(last);
+					pause(delay);
+					if (pendingFirst && !aborted) {
+						Service.getInstance().sendPair(10, last.bonus);
+						Service.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+						pause(delay);
+						ItemPanel.markRange(valueThree, 2, valueFour);
+						GameData.catalog.collectUnlocked();
+						Service.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+						pause(delay);
+						first = ItemPanel.lastEntry();
+						probeSecond(first);
+						pause(delay);
+						pendingFirst = false;
+					}
+
+					if (pendingSecond && !aborted) {
+						Service.getInstance().sendPair(10, first.bonus);
+						Service.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+						pause(delay);
+						ItemPanel.markRange(valueThree, 3, valueFour);
+						GameData.catalog.collectUnlocked();
+						Service.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+						pause(delay);
+						second = ItemPanel.lastEntry();
+						probeThird(second);
+						pause(delay);
+						pendingSecond = false;
+					}
+
+					if (pendingThird && !aborted) {
+						Service.getInstance().sendPair(10, second.bonus);
+						Service.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+						pause(delay);
+						ItemPanel.markRange(valueThree, 4, valueFour);
+						GameData.catalog.collectUnlocked();
+						Service.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+						pause(delay);
+						ItemInfo third = ItemPanel.lastEntry();
+						probeFourth(third);
+						pendingThird = false;
+					}
+
+					try {
+						Thread.sleep(delay);
+					} catch (Exception e) {
+					}
+					break;
+
+			}
+		}
+	}
+
+	/**
+	 * 文字列テーブルを初期化
+	 */
+	public static void initStrings() {
+		state = 0;
+		strings = new String[2];
+		strings[0] = StringDecoder.decryptString("");
+		strings[1] = StringDecoder.decryptString("");
+	}
+
+	/**
+	 * 状態をリセット
+	 */
+	public static void clear() {
+		state = 0;
+		strings = null;
+		ready = false;
+	}
+
+	/**
+	 * 待機
+	 */
+	public static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+
+	}
+}

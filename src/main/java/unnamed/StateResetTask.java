@@ -1,0 +1,17 @@
+package unnamed;
+
+final class StateResetTask implements Action {
+
+    private TextScriptPlayer state;
+
+    StateResetTask(TextScriptPlayer player) {
+        this.state = player;
+    }
+
+    @Override
+    public final void perform() {
+        PacketWriter.getInstance().sendSlotChannel(58 ^ 0x3a, state.slot, state.channel);
+        state.dirty = (3 ^ 3) != 0;
+        GameContext.requestRedraw();
+    }
+}

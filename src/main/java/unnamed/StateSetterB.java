@@ -1,0 +1,28 @@
+package unnamed;
+
+public class StateSetterB implements Task {
+
+    final GameDisplay holder;
+
+
+    StateSetterB(GameDisplay gameViewScreen) {
+        holder = gameViewScreen;
+    }
+
+    @Override
+    public final void execute() {
+        PollingThread.lastValue =StringDecoder.decryptString("");
+
+        PollingThread.statusMessage=
+                StringDecoder.decryptString("");
+
+        PollingThread.errorMessage=
+                (StringDecoder.decryptString(""));
+
+
+        PollingThread.logMessage=
+                StringDecoder.decryptString("");
+
+        GameContext.notify(StringDecoder.decryptString(""), new PollingThread(holder));
+    }
+}

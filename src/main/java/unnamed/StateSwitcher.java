@@ -1,0 +1,21 @@
+package unnamed;
+
+final class StateSwitcher implements Action {
+
+    private LevelSelectCanvas controller;
+
+    StateSwitcher(LevelSelectCanvas controller) {
+        this.controller = controller;
+    }
+
+    public final void execute() {
+        if (controller.selectionActive) {
+            controller.selectionActive = false;
+            controller.savedPanel = controller.activePanel;
+            controller.blinker.stop();
+            controller.itemLabels = (new String[]{StringDecoder.decryptString("")});
+        } else {
+            controller.overlay.dismiss();
+        }
+    }
+}

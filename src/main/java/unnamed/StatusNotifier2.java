@@ -1,0 +1,24 @@
+package unnamed;
+
+final class StatusNotifier2 implements Action {
+    final Constants owner;
+
+    StatusNotifier2(Constants owner) {
+        this.owner = owner;
+    }
+
+    public final void perform() {
+        if (GameContext.state.channel.lookupFlagA == null)
+            return;
+
+        if (CharacterSprite.isReady()) {
+            GameContext.showMessage(
+                    new StringBuffer().append(StringDecoder.decryptString("")).append(owner.anchorY).append(StringDecoder.decryptString("")).append(StringDecoder.decryptString("")).append(StringDecoder.decryptString("")).toString(),
+                    new TickUpdater(this), new ScreenReset(this));
+        } else {
+            GameContext.showMessage(Constants.values[Constants.slotIndex] != 21
+                            ? StringDecoder.decryptString("")
+                            : StringDecoder.decryptString(""));
+        }
+    }
+}

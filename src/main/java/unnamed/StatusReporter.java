@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class StatusReporter implements Action {
+	final CacheScheduler context;
+
+	private final Vector entries;
+
+	StatusReporter(CacheScheduler scheduler, Vector e) {
+		context = scheduler;
+		entries = e;
+	}
+
+	public final void execute() {
+		ParseState parse = (ParseState) entries.elementAt(context.cursor2);
+		GameContext.postCommand(new StringBuffer(StringDecoder.decryptString("")).append(parse.text)
+				.append(StringDecoder.decryptString("")).append(parse.cursor)
+				.append(StringDecoder.decryptString("")).toString(), new SettingsCommand(this));
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class StatusReporter4 implements Action {
+
+	StatusReporter4(Session session)
+	{
+	
+	}
+	
+
+	public final void execute()
+	{
+        GameContext.state.eventSink.sendSignal(0, (byte) 1);
+	}
+}

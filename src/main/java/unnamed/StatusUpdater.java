@@ -1,0 +1,17 @@
+package unnamed;
+
+final class StatusUpdater implements Task {
+
+    private VectorEntryTask target;
+
+    StatusUpdater(VectorEntryTask target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void execute() {
+        VectorEntryTask entry = target;
+        PacketWriter.getInstance().sendCommand((int) GameContext.state.channel.ClientConfig, entry.owner.selectedPage);
+        GameContext.refresh();
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class TaggedValue
+{
+
+    public TaggedValue()
+    {
+    }
+
+    public String label;
+    public int index;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Vector;
+
+final class TaskMenuAction implements Action
+{
+    final GameScreen2 screen;
+    
+    TaskMenuAction(final GameScreen2 screen) {
+        super();
+        this.screen = screen;
+    }
+    
+    public final void execute() {
+        final Vector<MenuItem> vector = new Vector<MenuItem>();
+        vector.addElement(new MenuItem(StringDecoder.decryptString(""), new LevelCheckTask(this)));
+        vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StatusReporter3(this)));
+        vector.addElement(new MenuItem(StringDecoder.decryptString(""), new VersionCheckTask(this)));
+        GameContext.screen.showMenu(vector, 0x44 ^ 0x47);
+    }
+}

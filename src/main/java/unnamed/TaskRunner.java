@@ -1,0 +1,21 @@
+package unnamed;
+
+final class TaskRunner implements Action {
+
+    private BubbleWheel context;
+
+    TaskRunner(BubbleWheel context) {
+        this.context = context;
+    }
+
+    @Override
+    public final void execute() {
+        GameScreen2.sendPacket(
+                GameState.sharedState.channel, StringDecoder.decryptString(""), 70);
+        context.pump.tick();
+        context.reset();
+        context.spinning = false;
+        ItemSearchWorker.index = 0;
+        ItemSearchWorker.RUNNING = false;
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+final class TickAction implements Action {
+
+   private CacheScheduler scheduler;
+   private final int kind;
+   private final int index;
+
+
+   TickAction(CacheScheduler scheduler, int kind, int index) {
+      this.scheduler = scheduler;
+      this.kind = kind;
+      this.index = index;
+   }
+
+   public final void perform() {
+      Item2 item;
+      if(this.kind == (52 ^ 48)) {
+         if(this.index < this.scheduler.items.size()) {
+            if((item = (Item2)this.scheduler.items.elementAt(this.index)).expireMinutes > 0) {
+               GameContext.showMessage(StringDecoder.decryptString(""));
+               return;
+            }
+
+            if(GameContext.state.channel.pendingItem == null && !item.hidden) {
+               GameContext.state.channel.pendingItem = item;
+               MonsterData monster;
+               if((monster = Lookup.findMonster(item.itemId)).frameX >= (80 ^ 83) && monster.frameX <= (192 ^ 199)) {
+                  if(monster.frameX >= (10 ^ 9) && monster.frameX < (50 ^ 58)) {
+                     PacketWriter.getInstance().writeFourBytes(83 ^ 81, monster.frameX, monster.frameY, (byte)(38 ^ 38));
+                     GameContext.refresh();
+                  }
+               } else {
+                  SpriteCache.getEntry(monster.offsetY);
+               }
+            }
+
+            CacheScheduler.setSlot(this.scheduler, this.index);
+            PacketWriter.getInstance().sendSignal(item.bonus);
+         } else {
+            if(Cell.pendingMessages.size() >= (97 ^ 105)) {
+               GameContext.showMessage(StringDecoder.decryptString(""));
+               return;
+            }
+
+            int skillIndex;
+            if((skillIndex = this.index - this.scheduler.items.size()) < this.scheduler.filteredItems.size()) {
+               SkillInfo skill = (SkillInfo)this.scheduler.filteredItems.elementAt(skillIndex);
+               PositionData pos;
+               (pos = new PositionData(skill.skillCode)).y = skill.skillId;
+               // Some skills may not be added while the table flag is set and nothing is pending
+               int blocked = 93 ^ 93;
+               if(Constants.table[CacheScheduler.flagIndex] == (130 ^ 151) && Cell.pendingMessages.size() == 0 && (pos.y <= (62 ^ 57) || pos.y == (60 ^ 167) || pos.y == (56 ^ 164))) {
+                  blocked = 30 ^ 31;
+               }
+
+               if(blocked != 0) {
+                  GameContext.showMessage(StringDecoder.decryptString(""));
+               } else {
+                  if(CharacterSprite.getMaxSlots() >= (127 ^ 126) && skill.skillId < (78 ^ 75)) {
+                     GameContext.showMessage(StringDecoder.decryptString(""));
+                     return;
+                  }
+
+                  if(CharacterSprite.getFreeSlots() >= (132 ^ 133) && (skill.skillId >= (104 ^ 96) && skill.skillId != (50 ^ 169) && skill.skillId != (29 ^ 129))) {
+                     GameContext.showMessage(StringDecoder.decryptString(""));
+                     return;
+                  }
+
+                  Cell.pendingMessages.addElement(pos);
+                  --skill.cooldown;
+                  if(skill.cooldown == 0) {
+                     this.scheduler.filteredItems.removeElement(skill);
+                  }
+
+                  PacketWriter.getInstance().sendPair(pos.x, (byte)(142 ^ 142));
+               }
+            }
+         }
+      } else if(this.index == (30 ^ 31)) {
+         if(CacheScheduler.getSlot(this.scheduler) != -1) {
+            item = (Item2)this.scheduler.items.elementAt(CacheScheduler.getSlot(this.scheduler));
+            PacketWriter.getInstance().sendSignal(item.bonus);
+            CacheScheduler.setSlot(this.scheduler, -1);
+            GameContext.state.channel.pendingItem = null;
+         }
+      } else {
+         int pendingIndex;
+         if((pendingIndex = (this.kind << (174 ^ 175)) + this.index / (197 ^ 199)) < Cell.pendingMessages.size()) {
+            PositionData pos = (PositionData)Cell.pendingMessages.elementAt(pendingIndex);
+            Cell.pendingMessages.removeElement(pos);
+            // Return the entry to an existing skill stack, or create a new one
+            int merged = 96 ^ 96;
+            int size = this.scheduler.filteredItems.size();
+            for(int i = 38 ^ 38; i < size; ++i) {
+               SkillInfo skill;
+               if((skill = (SkillInfo)this.scheduler.filteredItems.elementAt(i)).skillId == pos.y) {
+                  skill.cooldown += 174 ^ 175;
+                  merged = 75 ^ 74;
+                  break;
+               }
+            }
+
+            if(merged == 0) {
+               SkillInfo newSkill;
+               (newSkill = new SkillInfo(pos.y)).skillCode = pos.x;
+               this.scheduler.filteredItems.addElement(newSkill);
+            }
+
+            PacketWriter.getInstance().sendPair(pos.x, (byte)(92 ^ 93));
+         }
+      }
+
+      // Recompute the layout and keep the cursor and scroll position in range
+      int column = this.scheduler.cursor2 % this.scheduler.columnCount;
+      int row = this.scheduler.cursor2 / this.scheduler.columnCount;
+      this.scheduler.columnCount = this.scheduler.items.size() + this.scheduler.filteredItems.size();
+      if(this.scheduler.columnCount < (190 ^ 184)) {
+         this.scheduler.columnCount = 159 ^ 153;
+      }
+
+      if(column >= this.scheduler.columnCount) {
+         column = this.scheduler.columnCount - (174 ^ 175);
+      }
+
+      this.scheduler.cursor2 = row * this.scheduler.columnCount + column;
+      CacheScheduler.errorCounter = this.scheduler.columnCount * this.scheduler.cellHeight - this.scheduler.width + (91 ^ 93);
+      if(CacheScheduler.errorCounter < 0) {
+         CacheScheduler.errorCounter = 90 ^ 90;
+      }
+
+      if(CacheScheduler.cellZ > CacheScheduler.errorCounter) {
+         CacheScheduler.savedR = CacheScheduler.errorCounter;
+         CacheScheduler.cellZ = CacheScheduler.errorCounter;
+      }
+
+   }
+}

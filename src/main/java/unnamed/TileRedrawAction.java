@@ -1,0 +1,26 @@
+package unnamed;
+
+final class TileRedrawAction implements Action {
+
+    private Session view;
+
+    private final Item2 cell;
+
+    TileRedrawAction(Session view, Item2 item2) {
+        this.view = view;
+        this.cell = item2;
+    }
+
+    public final void execute() {
+        // The first run marks the cell dirty and sends its bonus once. Later runs only draw the
+        // label.
+        if ( ! this.cell.dirty) {
+            this.cell.dirty = (true != false);
+            PacketWriter.getInstance().sendPair(this.cell.bonus, GameContext.state.channel.channelCode);
+        } else {
+            // The label is built with false, and x uses a fixed step of 18 per column.
+            Session.drawLabel(this.view, cell.buildLabel((6 + 7) % 2 == 0), this.view.index % this.view.columns * 18 - Session.margin, this.view.originY);
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class TitleAction implements Action {
+
+	final ItemList owner;
+
+	TitleAction(ItemList itemList) {
+		owner = itemList;
+	}
+
+	public final void perform() {
+		GameContext.submit(new StringBuffer(StringDecoder.decryptString("")).append(ItemList.label).append(StringDecoder.decryptString("")).toString(),
+				new TransferTask(this), new ReferenceClearer(this));
+	}
+}

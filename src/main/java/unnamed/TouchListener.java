@@ -1,0 +1,11 @@
+package unnamed;
+
+final class TouchListener implements Action
+{
+	TouchListener(TextPopup popup) {
+	}
+
+	public final void execute() {
+		GameContext.render();
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class TransferTask
+implements Task {
+    private TitleAction owner;
+
+    TransferTask(TitleAction titleAction) {
+        this.owner = titleAction;
+    }
+
+    public final void execute() {
+        PacketWriter writer = PacketWriter.getInstance();
+        TitleAction act = this.owner;
+        int op = act.owner.actionType;
+        TitleAction act2 = this.owner;
+        StoragePanel panel = act2.owner;
+        byte payload = (byte)op;
+        writer.sendTwoBytes((byte)payload, panel.itemIndex);
+        GameContext.popup = null;
+    }
+}

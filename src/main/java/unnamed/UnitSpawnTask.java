@@ -1,0 +1,46 @@
+package unnamed;
+
+final class UnitSpawnTask implements Action {
+
+	UnitSpawnTask(ScoreSubmitter commandLog1, GameConfig unit, int baseLevelBonus, int levelFactor, GameConfig cost) {
+		this.holder = commandLog1;
+		this.template = unit;
+		this.offset = baseLevelBonus;
+		this.step = levelFactor;
+		this.cost = cost;
+	}
+
+	public final void execute() {
+		boolean flag = false;
+		for (int i = 0; i < holder.level.board.dirty2.size(); i++) {
+			GameConfig unit = (GameConfig)holder.level.board.dirty2.elementAt(i);
+			if (unit.kind == template.kind) {
+				if ((offset + unit.used) + step > 300) {
+					GameContext.report(StringDecoder.decryptString(""));
+					return;
+				}
+				unit.used += step;
+				flag = true;
+				break;
+			}
+		}
+		if (flag == false) {
+			GameConfig unit = new GameConfig();
+			unit.kind = template.kind;
+			unit.used = (short) step;
+			holder.level.board.dirty2.addElement(unit);
+		}
+		if (cost.type == 0) {
+			GameContext.state.channel.money -= cost.amount * step;
+		}else{
+			GameContext.state.channel.credits -= cost.amount * step;
+		}
+		GameContext.report(StringDecoder.decryptString(""));
+	}
+
+	private ScoreSubmitter holder;
+	private final GameConfig template;
+	private final int offset;
+	private final int step;
+	private final GameConfig cost;
+}

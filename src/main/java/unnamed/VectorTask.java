@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Vector;
+
+public class VectorTask implements Task {
+
+    final MenuCanvas2 task;
+
+    VectorTask(MenuCanvas2 task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void execute() {
+        Vector tasks = new Vector();
+        tasks.addElement(new Button(StringDecoder.decryptString(""), new ResetCommand2(task)));
+        tasks.addElement(new Button(StringDecoder.decryptString(""), new Overlay(task)));
+
+        GameContext.menu.show(tasks, 3);
+    }
+}

@@ -1,0 +1,413 @@
+package unnamed;
+
+public final class WorkerThread extends Thread implements Job {
+
+    public static int state;
+    public static String[] strings;
+    public static boolean closing;
+
+    public static boolean sendFirst;
+    public static boolean sendSecond;
+    public static boolean sendThird;
+    public static boolean aborted;
+    public static long delayMillis;
+
+    public int mode = 0;
+    public int offset;
+    public int length;
+    public int kind;
+    public int count;
+
+    static {
+        strings = new String[]{
+                StringDecoder.decryptString(""),
+                StringDecoder.decryptString(""),
+        };
+        state = 0;
+        delayMillis = 300L;
+    }
+
+    public static String currentLabel() {
+        return new StringBuffer(StringDecoder.decryptString(""))
+                .append(strings[state])
+                .toString();
+    }
+
+    public WorkerThread(int mode, int offset, int length, int kind, int count) {
+        this.mode = mode;
+        this.offset = offset;
+        this.length = length;
+        this.kind = kind;
+        this.count = count;
+    }
+
+    // Moves to the next state; reaching state 1 resets the flags and starts the thread.
+    public final void advance() {
+        state++;
+        if (state >= strings.length) {
+            state = 0;
+        }
+
+        GameState.display.stage = 3;
+        if (state == 1) {
+            GameConfig2.running = true;
+            sendFirst = false;
+            sendSecond = false;
+            sendThird = false;
+            aborted = false;
+            start();
+        }
+    }
+
+    public static void dispatchFirst(Listing item) {
+        if (GameConfig2.text.indexOf(StringDecoder.decryptString("")) != -1) {
+            state = 0;
+            aborted = true;
+        }
+
+        String joined = StringDecoder.decryptString("");
+        int size = item.entries.size();
+
+        for (int i = 1; i < size; i++) {
+            Cell cell =
+                    (Cell) item.entries.elementAt(i);
+
+            String line = new StringBuffer()
+                    .append(cell.getLabel(item.target))
+                    .append(cell.getText())
+                    .append(cell.isVisible()
+                            ? StringDecoder.decryptString("")
+                            : StringDecoder.decryptString(""))
+                    .toString();
+
+            joined = new StringBuffer()
+                    .append(joined)
+                    .append(Listing.joinWith(line, String.valueOf(cell.getValue(false))))
+                    .toString();
+
+            if (joined.indexOf(StringDecoder.decryptString("")) != -1) {
+                state = 0;
+                aborted = true;
+                GameState.showMessage(StringDecoder.decryptString(""));
+                break;
+            }
+        }
+
+        if (state != 0) {
+            sendFirst = true;
+        }
+    }
+
+    public static void dispatchSecond(Listing item) {
+        if (GameConfig2.text.indexOf(StringDecoder.decryptString("")) != -1) {
+            state = 0;
+            aborted = true;
+        }
+
+        String joined = StringDecoder.decryptString("");
+        int size = item.entries.size();
+
+        for (int i = 1; i < size; i++) {
+            Cell cell =
+                    (Cell) item.entries.elementAt(i);
+
+            String line = new StringBuffer()
+                    .append(cell.getLabel(item.target))
+                    .append(cell.getText())
+                    .append(cell.isVisible()
+                            ? StringDecoder.decryptString("")
+                            : StringDecoder.decryptString(""))
+                    .toString();
+
+            joined = new StringBuffer()
+                    .append(joined)
+                    .append(Listing.joinWith(line, String.valueOf(cell.getValue(false))))
+                    .toString();
+
+            if (joined.indexOf(StringDecoder.decryptString("")) != -1) {
+                state = 0;
+                aborted = true;
+                GameState.showMessage(StringDecoder.decryptString(""));
+                break;
+            }
+        }
+
+        if (state != 0) {
+            sendSecond = true;
+        }
+    }
+
+    public static void dispatchThird(Listing item) {
+        if (GameConfig2.text.indexOf(StringDecoder.decryptString("")) != -1) {
+            state = 0;
+            aborted = true;
+        }
+
+        String joined = StringDecoder.decryptString("");
+        int size = item.entries.size();
+
+        for (int i = 1; i < size; i++) {
+            Cell cell =
+                    (Cell) item.entries.elementAt(i);
+
+            String line = new StringBuffer()
+                    .append(cell.getLabel(item.target))
+                    .append(cell.getText())
+                    .append(cell.isVisible()
+                            ? StringDecoder.decryptString("")
+                            : StringDecoder.decryptString(""))
+                    .toString();
+
+            joined = new StringBuffer()
+                    .append(joined)
+                    .append(Listing.joinWith(line, String.valueOf(cell.getValue(false))))
+                    .toString();
+
+            if (joined.indexOf(StringDecoder.decryptString("")) != -1) {
+                state = 0;
+                aborted = true;
+                GameState.showMessage(StringDecoder.decryptString(""));
+                break;
+            }
+        }
+
+        if (state != 0) {
+            sendThird = true;
+        }
+    }
+
+    public static void dispatchFourth(Listing item) {
+        if (GameConfig2.text.indexOf(StringDecoder.decryptString("")) != -1) {
+            state = 0;
+            aborted = true;
+        }
+
+        String joined = StringDecoder.decryptString("");
+        int size = item.entries.size();
+
+        for (int i = 1; i < size; i++) {
+            Cell cell =
+                    (Cell) item.entries.elementAt(i);
+
+            String line = new StringBuffer()
+                    .append(cell.getLabel(item.target))
+                    .append(cell.getText())
+                    .append(cell.isVisible()
+                            ? StringDecoder.decryptString("")
+                            : StringDecoder.decryptString(""))
+                    .toString();
+
+            joined = new StringBuffer()
+                    .append(joined)
+                    .append(Listing.joinWith(line, String.valueOf(cell.getValue(false))))
+                    .toString();
+
+            if (joined.indexOf(StringDecoder.decryptString("")) != -1) {
+                state = 0;
+                aborted = true;
+                GameState.showMessage(StringDecoder.decryptString(""));
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void run() {
+        while (true) {
+            if (state == 0 || state >= strings.length) return;
+            if (!GameConfig2.running) return;
+
+            switch (state) {
+                case 1:
+                    Listing first = null;
+                    Listing second = null;
+
+                    switch (kind) {
+                        case 1:
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 1, mode);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 2, 3);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            break;
+
+                        case 2:
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 3, mode);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 4, count);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 5, 3);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 6, 3);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            break;
+
+                        case 3:
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 3, mode);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 4, count);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 5, 4);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 6, 3);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            break;
+
+                        case 4:
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 3, mode);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 4, count);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 5, 5);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 6, 3);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            break;
+
+                        case 5:
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 3, mode);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 4, count);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 5, 6);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 6, 3);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            break;
+
+                        case 6:
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 3, mode);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 4, count);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 5, 7);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 6, 3);
+                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            break;
+
+                        default:
+                            break;
+                    }
+
+                    sleepQuietly(delayMillis);
+
+                    ListingStore.markRange(
+                            offset,
+                            1,
+                            length
+                    );
+
+                    GameConfig2.table.collectUnlocked();
+                    Sender.getInstance().sendWithShort(
+                            (short) GameConfig2.table.entries.size(),
+                            Constants.SCREEN_REGION,
+                            GameConfig2.limit
+                    );
+
+                    sleepQuietly(delayMillis);
+                    Listing current = ListingStore.lastEntry();
+
+                    dispatchFirst(current);
+                    sleepQuietly(delayMillis);
+
+                    if (sendFirst && !aborted) {
+                        Sender.getInstance().sendPair(10, current.bonus);
+                        Sender.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+
+                        sleepQuietly(delayMillis);
+
+                        ListingStore.markRange(
+                                offset,
+                                2,
+                                length
+                        );
+
+                        GameConfig2.table.collectUnlocked();
+                        Sender.getInstance().sendWithShort(
+                                (short) GameConfig2.table.entries.size(),
+                                Constants.SCREEN_REGION,
+                                GameConfig2.limit
+                        );
+
+                        sleepQuietly(delayMillis);
+                        first = ListingStore.lastEntry();
+
+                        dispatchSecond(first);
+                        sleepQuietly(delayMillis);
+
+                        sendFirst = false;
+                    }
+
+                    if (sendSecond && !aborted) {
+                        Sender.getInstance().sendPair(10, first.bonus);
+                        Sender.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+
+                        sleepQuietly(delayMillis);
+
+                        ListingStore.markRange(
+                                offset,
+                                3,
+                                length
+                        );
+
+                        GameConfig2.table.collectUnlocked();
+                        Sender.getInstance().sendWithShort(
+                                (short) GameConfig2.table.entries.size(),
+                                Constants.SCREEN_REGION,
+                                GameConfig2.limit
+                        );
+
+                        sleepQuietly(delayMillis);
+                        second = ListingStore.lastEntry();
+
+                        dispatchThird(second);
+                        sleepQuietly(delayMillis);
+
+                        sendSecond = false;
+                    }
+
+                    if (sendThird && !aborted) {
+                        Sender.getInstance().sendPair(10, second.bonus);
+                        Sender.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+
+                        sleepQuietly(delayMillis);
+
+                        ListingStore.markRange(
+                                offset,
+                                4,
+                                length
+                        );
+
+                        GameConfig2.table.collectUnlocked();
+                        Sender.getInstance().sendWithShort(
+                                (short) GameConfig2.table.entries.size(),
+                                Constants.SCREEN_REGION,
+                                GameConfig2.limit
+                        );
+
+                        sleepQuietly(delayMillis);
+
+                        dispatchFourth(ListingStore.lastEntry());
+
+                        sendThird = false;
+                    }
+
+                    try {
+                        sleep(delayMillis);
+                    } catch (Exception e) {
+                        // keep polling
+                    }
+                    break;
+
+                default:
+                    break;
+            }
+        }
+    }
+
+    public static void reset() {
+        state = 0;
+        strings = new String[]{
+                StringDecoder.decryptString(""),
+                StringDecoder.decryptString(""),
+        };
+    }
+
+    public static void clear() {
+        state = 0;
+        strings = null;
+        closing = false;
+    }
+
+    public static void sleepQuietly(long millis) {
+        try {
+            sleep(millis);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}
