@@ -2,5 +2,6 @@ package unnamed;
 
 // A parameterless callback.
 interface Action {
-    void perform();
+    default void perform() { execute(); }
+    default void execute() { perform(); }
 }

@@ -1,5 +1,4 @@
 package unnamed;
 
-public interface Task {
-    public void execute();
+public interface Task extends Action {
 }
