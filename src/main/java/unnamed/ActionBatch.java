@@ -15,6 +15,6 @@ public class ActionBatch
         Vector vector = new Vector();
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ConfigInitializer(this.collector)));
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StateInitializer(this.collector)));
-        GameState.popup.show(vector, 3);
+        GameState.menu.setItems(vector, 3);
     }
 }

@@ -9,14 +9,14 @@ final class ActionRunner implements Action {
 
     public final void execute() {
         if (((CharacterSprite) session.target).waitTicks > 0 || ((CharacterSprite) session.target).blocked) {
-            GameContext.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return;
         }
-        if (session.player.groupId == -1) {
-            session.controller.selectById((int) session.player.objectId);
+        if (session.channel.groupId == -1) {
+            PacketWriter.getInstance().selectById((int) session.channel.objectId);
             GameScreen3.pendingIndex = session.target.objectId;
             return;
         }
-        session.controller.interactWith(session.target.objectId, 0);
+        PacketWriter.getInstance().interactWith(session.target.objectId, 0);
     }
 }

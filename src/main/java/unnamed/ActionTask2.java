@@ -14,6 +14,6 @@ Action
 	
 	@Override
 	public final void execute() {
-		this.owner.controller.handleSelection(this.index);
+		PacketWriter.getInstance().handleSelection(this.index);
 	}
 }

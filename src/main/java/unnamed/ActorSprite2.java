@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 final class ActorSprite2
-extends Button{
+extends MenuItem{
 	private final int slot;
 	private Session screen;
 	private final int index;
@@ -15,14 +15,14 @@ extends Button{
 		this.slot = slot;
 	}
 
-	public final void paintAt(Graphics graphics, int x, int y) {
+	public final void paint(Graphics graphics, int x, int y) {
 		graphics.setClip(x - this.screen.width / (0x3b ^ 0x39), y - this.screen.height / (0x41 ^ 0x43), this.screen.width, this.screen.height);
 		SpriteCache.drawSprite(graphics, (short)(this.index + 1856), x - this.screen.width / (0x8 ^ 0xa) + 9, y);
 		int scroll = 0;
 		// the selected entry scrolls its name when it does not fit
 		if (this.slot == this.screen.selectedIndex && !this.screen.locked) {
 			int textWidth;
-			if ((textWidth = FontHelper.titleFont.measureWidth(GameContext.state.enemies[this.index].name)) > this.screen.viewWidth - (this.screen.width / 2 + 16)) {
+			if ((textWidth = BitmapFont.titleFont.measureWidth(GameState.sharedState.enemies[this.index].name)) > this.screen.viewWidth - (this.screen.width / 2 + 16)) {
 				this.screen.scrollOffset += 2;
 				if (this.screen.scrollOffset > textWidth - (this.screen.width / (0x2e ^ 0x2c) + 30)) {
 					this.screen.scrollOffset = -20;
@@ -36,6 +36,6 @@ extends Button{
 		}
 
 		graphics.setClip(x - this.screen.width / (0xb ^ 0x9) + (0x98 ^ 0x8a), y - this.screen.height / 2, this.screen.width - 20, this.screen.height);
-		FontHelper.titleFont.drawString(graphics, GameContext.state.allies[this.index].name, x - this.screen.width / (0xde ^ 0xdc) + 18 + scroll, y - FontHelper.titleFont.getLineHeight() / (0x44 ^ 0x46), 0x1c ^ 0x1c);
+		BitmapFont.titleFont.drawString(graphics, GameState.sharedState.allies[this.index].name, x - this.screen.width / (0xde ^ 0xdc) + 18 + scroll, y - BitmapFont.titleFont.getLineHeight() / (0x44 ^ 0x46), 0x1c ^ 0x1c);
 	}
 }

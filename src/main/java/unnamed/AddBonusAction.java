@@ -3,7 +3,7 @@ package unnamed;
 final class AddBonusAction implements Action {
    private final int bonus;
 
-   AddBonusAction(BoundsClamp attr, int bonus) {
+   AddBonusAction(MessageHandler attr, int bonus) {
       this.bonus = bonus;
       return;
    }

@@ -31,16 +31,16 @@ public final class AnimatedEffect {
                 }
                 // overlay shrinks from the top while the cooldown runs
                 long l;
-                if ((l = System.currentTimeMillis() - Engine.machine.channel.lastUpdateTimes[this.type]) < Engine.machine.channel.laps[this.type]) {
-                    int k = (int) (l * 20L / Engine.machine.channel.laps[this.type]);
+                if ((l = System.currentTimeMillis() - GameState.sharedState.channel.lastUpdateTimes[this.type]) < GameState.sharedState.channel.laps[this.type]) {
+                    int k = (int) (l * 20L / GameState.sharedState.channel.laps[this.type]);
                     g.drawRegion(image, 0, k, 20, 20 - k, 0, i - 2, (j - 2) + k, 20);
                 }
             } else {
-                ImageBank.drawTag(g, Cell.itemTypes[this.frame].tag, i, j, 0);
-                BitmapFont.fonts[3].drawString(g, new StringBuffer(String.valueOf(Engine.machine.channel.keyBuffer[this.frame])).toString(), i + 16, j + 9, 1);
+                ImageBank.drawTag(g, PlayerSprite.table[this.frame].tag, i, j, 0);
+                BitmapFont.fontList[3].drawString(g, new StringBuffer(String.valueOf(GameState.sharedState.channel.keyBuffer[this.frame])).toString(), i + 16, j + 9, 1);
                 long l1;
-                if ((l1 = System.currentTimeMillis() - Engine.machine.channel.bitWords[this.frame]) < Cell.itemTypes[this.frame].flagBytes) {
-                    int i1 = (int) (l1 * 20L / Cell.itemTypes[this.frame].flagBytes);
+                if ((l1 = System.currentTimeMillis() - GameState.sharedState.channel.bitWords[this.frame]) < PlayerSprite.table[this.frame].flagBytes) {
+                    int i1 = (int) (l1 * 20L / PlayerSprite.table[this.frame].flagBytes);
                     g.drawRegion(image, 0, i1, 20, 20 - i1, 0, i - 2, (j - 2) + i1, 20);
                 }
             }

@@ -30,8 +30,8 @@ public final class AnimatedEffect2 extends AnimatedSprite5 {
         startTime = (int) (System.currentTimeMillis() / 1000);
         switch (spriteId) {
             case 0:
-                if (owner.actorId == GameContext.state.player.actorId) {
-                    GameContext.state.playerEffectActive = true;
+                if (owner.actorId == GameState.sharedState.channel.actorId) {
+                    GameState.sharedState.playerEffectActive = true;
                     return;
                 }
                 owner.effects.removeElement(this);
@@ -122,7 +122,7 @@ public final class AnimatedEffect2 extends AnimatedSprite5 {
             if (System.currentTimeMillis() / 1000 - lastTick > 1) {
                 lastTick = (int) (System.currentTimeMillis() / 1000);
                 owner.hitPoints -= 1000;
-                GameContext.state.showText(
+                GameState.sharedState.sendSignal(
                         TextUtil.format(""),
                         4, owner.idX,
                         owner.idY - 40, 0, -(1 ^ 0));
@@ -134,7 +134,7 @@ public final class AnimatedEffect2 extends AnimatedSprite5 {
         if (System.currentTimeMillis() / 1000 - startTime > duration) {
             switch (spriteId) {
                 case 0:
-                    GameContext.state.playerEffectActive = false;
+                    GameState.sharedState.playerEffectActive = false;
                     break;
                 case 3:
                 case 4:

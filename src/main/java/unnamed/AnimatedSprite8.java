@@ -69,7 +69,7 @@ public final class AnimatedSprite8 extends Screen {
             switch (state) {
 
                 case 0:
-                    GameState.sharedState.sendSignal(xp, yp);
+                    GameState.sharedState.showEffect(xp, yp);
                     break;
 
                 case 1:

@@ -15,8 +15,8 @@ public final class Animation extends AnimatedSprite5 {
 	public Animation(int spriteRef, int col) {
 		this.posX = spriteRef;
 		this.posY = col;
-		this.velocityX = GameState.randomRange(-1, 3);
-		this.gravity = GameState.randomRange(5, 10);
+		this.velocityX = GameState.randomBetween(-1, 3);
+		this.gravity = GameState.randomBetween(5, 10);
 		this.groundY = col + this.xOffsets[Math.abs(GameState.random.nextInt() % this.xOffsets.length)];
 		this.delay4 = this.yOffsets[GeometryUtil.abs(GameState.random.nextInt() % this.yOffsets.length)];
 	}

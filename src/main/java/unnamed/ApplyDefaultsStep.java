@@ -9,7 +9,7 @@ final class ApplyDefaultsStep
     }
 
     public final void perform() {
-        GameContext.closeDialog();
+        GameState.closeDialog();
         this.screen.selectedCode = this.screen.target.code;
         this.screen.controller.apply(this.screen.target.code, (byte) (0x42 ^ 0x42));
     }

@@ -10,6 +10,6 @@ final class ArgTask implements Action
 
 	@Override
     public final void execute() {
-		MenuCanvas.applySelection(source, GameState.optionList.selection);
+		MenuCanvas.applySelection(source, GameState.menu.selectedIndex);
 	}
 }

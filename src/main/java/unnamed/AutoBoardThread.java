@@ -33,23 +33,23 @@ public final class AutoBoardThread extends Thread implements AutoTask {
 
     private void sendStartCommands() {
         if (!mainLoop()) return;
-        GameService.getInstance().sendTripleShort(
+        PacketWriter.getInstance().sendTripleShort(
             70, 10, 52);
     }
 
     private boolean mainLoop() {
         while (running) {
-            GameService.getInstance().writeShortByteInt(
+            PacketWriter.getInstance().writeShortByteInt(
                 -8, (byte) 0, 1);
-            GameService.getInstance().writeShortByteInt(
+            PacketWriter.getInstance().writeShortByteInt(
                 -8, (byte) 3, 0);
-            GameService.getInstance().writeShortByteInt(
+            PacketWriter.getInstance().writeShortByteInt(
                 -8, (byte) 4, 0);
-            GameService.getInstance().writeShortByteInt(
+            PacketWriter.getInstance().writeShortByteInt(
                 -8, (byte) 5, 0);
-            GameService.getInstance().writeShortByteInt(
+            PacketWriter.getInstance().writeShortByteInt(
                 -8, (byte) 6, 0);
-            GameService.getInstance().writeShortByteInt(
+            PacketWriter.getInstance().writeShortByteInt(
                 -8, (byte) 11, 0);
             // the board is only fetched once the screen is idle
             if (!waitForIdle(3000) || !solveBoard(BoardPanel.fetchState()) || !waitForText(6000)) {
@@ -66,14 +66,14 @@ public final class AutoBoardThread extends Thread implements AutoTask {
     }
 
     public static void banDo() {
-        if (PlayerData.targets != null && PlayerData.targets.size() != 0) {
-            for (int i = 0; i < PlayerData.targets.size(); i++) {
-                Item item = (Item)PlayerData.targets.elementAt(i);
+        if (CharacterSprite.targets != null && CharacterSprite.targets.size() != 0) {
+            for (int i = 0; i < CharacterSprite.targets.size(); i++) {
+                Item item = (Item)CharacterSprite.targets.elementAt(i);
                 if (item != null) {
                     ItemTemplate monster =
                         ItemTemplates.getTemplate(item.itemId);
                     if (monster.frameX < 13 && item.typeIndex == -1 && item.state != 1 && item.unit != 0 && item.amount <= 0) {
-                        GameService.getInstance().sendByteFlush(item.bonus);
+                        PacketWriter.getInstance().sendByteFlush(item.bonus);
                     }
                 }
             }
@@ -84,7 +84,7 @@ public final class AutoBoardThread extends Thread implements AutoTask {
         InventoryScreen.allItems = Item.collectReady();
         for (int i = 0; i < InventoryScreen.allItems.size(); i++) {
             InventoryScreen.focusedItem = (Item)InventoryScreen.allItems.elementAt(i);
-            GameService.getInstance().sendFour(InventoryScreen.focusedItem.bonus, 4, 0, 0);
+            PacketWriter.getInstance().sendFour(InventoryScreen.focusedItem.bonus, 4, 0, 0);
         }
     }
 
@@ -93,7 +93,7 @@ public final class AutoBoardThread extends Thread implements AutoTask {
         while (System.currentTimeMillis() - start < ms) {
             BoardPanel board =
                 BoardPanel.fetchState();
-            if (GameCanvas.currentScreen == board
+            if (GameState.current == board
                 && BoardPanel.flags[BoardPanel.index] == 28) {
                 return true;
             }
@@ -184,9 +184,9 @@ public final class AutoBoardThread extends Thread implements AutoTask {
             }
         }
 
-        GameService.getInstance().sendGrid((short)rowCount, BoardPanel.SCREEN_REGION, grid);
+        PacketWriter.getInstance().sendGrid((short)rowCount, BoardPanel.SCREEN_REGION, grid);
         board.host.labels.clear();
-        GameCanvas.refresh();
+        GameState.refresh();
         return true;
     }
 
@@ -228,7 +228,7 @@ public final class AutoBoardThread extends Thread implements AutoTask {
             if (!waitForStatus()) return false;
         }
         if (isStatusReady()) {
-            GameService.getInstance().sendTripleShort(
+            PacketWriter.getInstance().sendTripleShort(
                 79, 6, 6);
             return waitForPhase(79);
         }
@@ -238,7 +238,7 @@ public final class AutoBoardThread extends Thread implements AutoTask {
     private boolean checkState() {
         if (MapState.state == 70) return true;
         if (MapState.state == 79) {
-            GameService.getInstance().sendTripleShort(70, 10, 52);
+            PacketWriter.getInstance().sendTripleShort(70, 10, 52);
             return waitForPhase(70);
         }
         return false;
@@ -255,11 +255,11 @@ public final class AutoBoardThread extends Thread implements AutoTask {
     }
 
     private void sendBurst() {
-        GameCanvas.state.channel.startTime = System.currentTimeMillis();
-        GameCanvas.state.channel.paintEnabled = true;
-        GameCanvas.state.channel.phase = (byte)(4);
-        GameService.getInstance().sendTrackedByte(19);
+        GameState.sharedState.channel.startTime = System.currentTimeMillis();
+        GameState.sharedState.channel.paintEnabled = true;
+        GameState.sharedState.channel.phase = (byte)(4);
+        PacketWriter.getInstance().sendTrackedByte(19);
         sleep(500);
-        GameService.getInstance().sendPacket();
+        PacketWriter.getInstance().sendPacket();
     }
 }

@@ -46,7 +46,7 @@ public final class AutoBuyer extends Thread implements Task {
 	public void run() {
         try {
             while (index == (0x5c ^ 0x5d)) {
-                if (!TradeSession.isRunning() && GameContext.state.player.level >= (0x1e ^ 0x14)) {
+                if (!TradeSession.isRunning() && GameState.sharedState.channel.level >= (0x1e ^ 0x14)) {
                     Item2 trade = findTradeCard();
                     if (trade == null) {
                         startBuying(StringDecoder
@@ -86,9 +86,9 @@ public final class AutoBuyer extends Thread implements Task {
 
     // Returns the first trade card (item 675) in the list, or null.
     private static Item2 findTradeCard() {
-        if (Actor.targets == null) return null;
-        for (int i = 162 ^ 162; i < Actor.targets.size(); ++i) {
-            Item2 it = (Item2) Actor.targets.elementAt(i);
+        if (CharacterSprite.targets == null) return null;
+        for (int i = 162 ^ 162; i < CharacterSprite.targets.size(); ++i) {
+            Item2 it = (Item2) CharacterSprite.targets.elementAt(i);
             if (it != null && it.itemId == (9 ^ 0x2aa)) {
                 return it;
             }

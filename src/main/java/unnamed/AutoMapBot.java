@@ -26,7 +26,7 @@ public class AutoMapBot implements Runnable
 		int clear_ix = GameState.sharedState.channel.idX / 16;
 		int clear_iy = GameState.sharedState.channel.idY / 16;
 
-		GameState.sharedState.sendMove(clear_ix << 4, clear_iy << 4);
+		GameState.sharedState.moveTo(clear_ix << 4, clear_iy << 4);
 		AutoMapBot.stop = true;        
 		AutoMapBot.running = false;      
 		
@@ -56,7 +56,7 @@ public class AutoMapBot implements Runnable
 
 			if (isStopRequested()) return;
 
-			if (StatusHolder.state == 0 || StatusHolder.state == 301 || StatusHolder.state == 70 || StatusHolder.state == 1701)
+			if (TileMap.levelId == 0 || TileMap.levelId == 301 || TileMap.levelId == 70 || TileMap.levelId == 1701)
 			{
 				if (!stop && runPreparation() && !stop && runMapRoute() && !stop && Khuup() && !stop && handleArrival())
 				{
@@ -202,7 +202,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup15()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 1);
 
 		if (!waitForCell(new int[] { 20 }, 15000L)) return false;
@@ -221,7 +221,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup14()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 0);
 
 		if (!waitForCell(new int[] { 15 }, 15000L)) return false;
@@ -238,7 +238,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup13()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 3);
 
 		if (!waitForCell(new int[] { 18 }, 15000L)) return false;
@@ -253,7 +253,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup12()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 0);
 
 		if (!waitForCell(new int[] { 15 }, 15000L)) return false;
@@ -268,7 +268,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup11()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 1);
 
 		if (!waitForCell(new int[] { 20 }, 15000L)) return false;
@@ -288,7 +288,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup10()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 3);
 
 		if (!waitForCell(new int[] { 18 }, 15000L)) return false;
@@ -303,7 +303,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup0()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 3);
 
 		if (!waitForCell(new int[] { 18 }, 15000L)) return false;
@@ -322,7 +322,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup1()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 4);
 
 		if (!waitForCell(new int[] { 114 }, 15000L)) return false;
@@ -345,7 +345,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup2()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 1);
 
 		if (!waitForCell(new int[] { 20 }, 15000L)) return false;
@@ -364,7 +364,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup3()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 1);
 
 		if (!waitForCell(new int[] { 20 }, 15000L)) return false;
@@ -387,7 +387,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup4()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 4);
 
 		if (!waitForCell(new int[] { 114 }, 15000L)) return false;
@@ -410,7 +410,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup5()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 4);
 
 		if (!waitForCell(new int[] { 114 }, 15000L)) return false;
@@ -433,7 +433,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup6()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 4);
 
 		if (!waitForCell(new int[] { 114 }, 15000L)) return false;
@@ -452,7 +452,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup7()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 2);
 
 		if (!waitForCell(new int[] { 23 }, 15000L)) return false;
@@ -471,7 +471,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup8()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 0);
 
 		if (!waitForCell(new int[] { 15 }, 15000L)) return false;
@@ -490,7 +490,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup9()
 	{
-		GameState.keyHandler.keyPressed(-7);
+		GameState.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 4);
 
 		if (!waitForCell(new int[] { 114 }, 15000L)) return false;
@@ -531,7 +531,7 @@ public class AutoMapBot implements Runnable
 			int bestDist = Integer.MAX_VALUE;
 			long lastImprovement = System.currentTimeMillis();
 
-			GameState.sharedState.sendMove(x << 4, y << 4);
+			GameState.sharedState.moveTo(x << 4, y << 4);
 
 			while (!isStopRequested() && !isDead())
 			{
@@ -551,7 +551,7 @@ public class AutoMapBot implements Runnable
 
 				if (System.currentTimeMillis() - lastImprovement > 1000L)
 				{
-					GameState.sharedState.sendMove(x << 4, y << 4);
+					GameState.sharedState.moveTo(x << 4, y << 4);
 					lastImprovement = System.currentTimeMillis();
 				}
 
@@ -577,7 +577,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean isBlocked(int x, int y)
 	{
-		return StatusHolder.isBlocked(x << 4, y << 4, 0);
+		return TileMap.isBlocked(x << 4, y << 4, 0);
 	}
 
 	private int[] findFreeCell(int x, int y)
@@ -596,7 +596,7 @@ public class AutoMapBot implements Runnable
 					int nx = x + dx;
 					int ny = y + dy;
 
-					if (nx < 0 || ny < 0 || nx >= StatusHolder.width || ny >= StatusHolder.height) continue;
+					if (nx < 0 || ny < 0 || nx >= TileMap.width || ny >= TileMap.height) continue;
 
 					if (!isBlocked(nx, ny)) return new int[] { nx, ny };
 				}
@@ -611,7 +611,7 @@ public class AutoMapBot implements Runnable
 		int ix = GameState.sharedState.channel.idX / 16;
 		int iy = GameState.sharedState.channel.idY / 16;
 
-		GameState.sharedState.sendMove(ix << 4, iy << 4);
+		GameState.sharedState.moveTo(ix << 4, iy << 4);
 
 		PlayerSprite player = GameState.sharedState.channel;
 
@@ -649,12 +649,12 @@ public class AutoMapBot implements Runnable
 				int clear_ix = GameState.sharedState.channel.idX / 16;
 				int clear_iy = GameState.sharedState.channel.idY / 16;
 
-				GameState.sharedState.sendMove(clear_ix << 4, clear_iy << 4);
+				GameState.sharedState.moveTo(clear_ix << 4, clear_iy << 4);
 
 				return false;
 			}
 
-			int currentMap = GameState.sharedState.currentMap;
+			int currentMap = GameState.sharedState.mapId;
 
 			for (int m : cells)
 			{
@@ -669,9 +669,9 @@ public class AutoMapBot implements Runnable
 
 	public static String getCleanMapName()
 	{
-		if (GameScreen2.label == null) return StringDecoder.decryptString("");
+		if (GameScreen3.label == null) return StringDecoder.decryptString("");
 
-		String name = GameScreen2.label.trim();
+		String name = GameScreen3.label.trim();
 		int idx = name.toLowerCase().indexOf(StringDecoder.decryptString(""));
 
 		if (idx != -1) name = name.substring(0, idx).trim();
@@ -691,7 +691,7 @@ public class AutoMapBot implements Runnable
 		{
 			if (isStopRequested() || isDead()) return false;
 
-			if (GameState.sharedState != null && GameState.sharedState.currentMap == targetIndex)
+			if (GameState.sharedState != null && GameState.sharedState.mapId == targetIndex)
 			{
 				return true;
 			}
@@ -736,9 +736,9 @@ public class AutoMapBot implements Runnable
 
 	public static String khu()
 	{
-		if (GameScreen2.label == null) return StringDecoder.decryptString("");
+		if (GameScreen3.label == null) return StringDecoder.decryptString("");
 
-		String label = GameScreen2.label.trim();
+		String label = GameScreen3.label.trim();
 
 		label = label.replaceAll(StringDecoder.decryptString(""), StringDecoder.decryptString(""));
 

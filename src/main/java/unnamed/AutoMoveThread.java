@@ -9,7 +9,7 @@ public final class AutoMoveThread extends Thread implements Action {
     @Override
     public final void perform() {
         start();
-        GameState.sharedState.sendSignal();
+        GameState.sharedState.start2();
     }
 
     public static void sleep(final long ms) {
@@ -49,7 +49,7 @@ public final class AutoMoveThread extends Thread implements Action {
                 return;
             }
 
-            GameState.sharedState.sendShortCommand(
+            GameState.sharedState.moveTo(
                     (currentTileX << 4), (currentTileY << 4));
             moveCount++;
 
@@ -82,7 +82,7 @@ public final class AutoMoveThread extends Thread implements Action {
     public boolean waitMap(final int state) {
         final long startTime = System.currentTimeMillis();
         while (System.currentTimeMillis() - startTime < 8000L) {
-            if (StatusHolder.state == state) {
+            if (TileMap.levelId == state) {
                 return true;
             }
             sleep(300L);

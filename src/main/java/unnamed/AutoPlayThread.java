@@ -23,14 +23,14 @@ public final class AutoPlayThread extends Thread implements Action {
     if ((index += 0x90 ^ 0x91) >= messages.length) {
       index = 0x45 ^ 0x45;
     }
-    GameContext.panel.focusIndex = 0x41 ^ 0x42;
+    GameState.menu.selectedIndex = 0x41 ^ 0x42;
     if (index == (0x48 ^ 0x49)) {
       start();
     }
   }
 
   public static void noti(String message) {
-    GameScreen2.showChat(GameContext.state.channel, message, 0x94 ^ 0xd2);
+    GameScreen3.showMessage(GameState.sharedState.channel, message, 0x94 ^ 0xd2);
   }
 
   @Override
@@ -38,13 +38,13 @@ public final class AutoPlayThread extends Thread implements Action {
     while (index != 0 && index < messages.length) {
       switch (index) {
         case 1: {
-          GameScreen2.showChat(GameContext.state.channel,
+          GameScreen3.showMessage(GameState.sharedState.channel,
               StringDecoder.decryptString(""), 0xae ^ 0xca);
-          int health = GameContext.state.channel.tick;
-          byte channel = GameContext.state.channel.cellWidth2;
-          byte mapId = GameContext.state.channel.mapId;
+          int health = GameState.sharedState.channel.tick;
+          byte channel = GameState.sharedState.channel.cellWidth2;
+          byte mapId = GameState.sharedState.channel.mapId;
           if (health < (0x39 ^ 0x33)) {
-            GameScreen2.showAlert(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             index = 5 ^ 5;
             return;
           }
@@ -52,9 +52,9 @@ public final class AutoPlayThread extends Thread implements Action {
             PacketWriter.getInstance().writeShortByteInt(0x27 ^ 0xffffffd1,
                 (byte) (0x38 ^ 0x38), 0x47 ^ 0x46);
             ThreadUtil.sleep(10L);
-            GameContext.canvas.keyPressed(0x31 ^ 0xffffffca);
+            GameState.canvas.keyPressed(0x31 ^ 0xffffffca);
             ThreadUtil.sleep(10L);
-            GameContext.canvas.keyPressed(0x43 ^ 0xffffffbd);
+            GameState.canvas.keyPressed(0x43 ^ 0xffffffbd);
             break;
           }
           PacketWriter.getInstance().writeShortByteInt(0x64 ^ 0xffffff92,
@@ -67,7 +67,7 @@ public final class AutoPlayThread extends Thread implements Action {
           MenuScreen.getInstance().deadline =
               System.currentTimeMillis() / 1000L + 2L;
           MenuScreen.getInstance().target = null;
-          GameContext.state.eventSink.post((byte) (0x39 ^ 0x3b),
+          PacketWriter.getInstance().post((byte) (0x39 ^ 0x3b),
               (byte) (0x29 ^ 0x4d));
           break;
         }

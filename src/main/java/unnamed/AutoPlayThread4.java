@@ -201,7 +201,7 @@ public final class AutoPlayThread4 extends Thread implements Action {
 	}
 
 	private boolean goToFirstMap() {
-	    if (GameState.sharedState.startX != 73) {
+	    if (GameState.sharedState.mapId != 73) {
 	        PacketWriter.getInstance().sendTripleShort(73, 11, 9);
 	        if (!waitForMap(73)) 
 			return false;
@@ -211,7 +211,7 @@ public final class AutoPlayThread4 extends Thread implements Action {
 	}
 
 	private boolean goToSecondMap() {
-	    if (GameState.sharedState.startX != 1701) {
+	    if (GameState.sharedState.mapId != 1701) {
 	        PacketWriter.getInstance().sendTripleShort(1701, 31, 50);
 	        if (!waitForMap(1701))
 			return false;
@@ -419,7 +419,7 @@ public final class AutoPlayThread4 extends Thread implements Action {
             }
             m.apply();
             m.queue.removeAllElements();
-            GameState.sharedState.sendSignal();
+            GameState.sharedState.start2();
             return true;
         }
 
@@ -516,7 +516,7 @@ public final class AutoPlayThread4 extends Thread implements Action {
     private boolean waitForMap(int mapId) {
 	    long start = System.currentTimeMillis();
 	    while (System.currentTimeMillis() - start < 0x2710) {
-	        if (GameState.sharedState.startX == mapId && 
+	        if (GameState.sharedState.mapId == mapId && 
 	            GameState.sharedState == GameState.current) {
 	            return true;
 	        }

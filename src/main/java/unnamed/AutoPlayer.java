@@ -221,10 +221,10 @@ public final class AutoPlayer extends Thread implements Action {
 	// ---- status helpers ----
 
 	private boolean isStateReady() {
-		return StatusHolder.state == 0
-			|| StatusHolder.state == 70
-			|| StatusHolder.state == 301
-			|| StatusHolder.state == 1701;
+		return TileMap.levelId == 0
+			|| TileMap.levelId == 70
+			|| TileMap.levelId == 301
+			|| TileMap.levelId == 1701;
 	}
 
 	private boolean waitUntilReady() {
@@ -237,7 +237,7 @@ public final class AutoPlayer extends Thread implements Action {
 	}
 
 	private boolean prepareSession() {
-		if (StatusHolder.state == 79) {
+		if (TileMap.levelId == 79) {
 			return true;
 		}
 		if (!isStateReady()) {
@@ -252,10 +252,10 @@ public final class AutoPlayer extends Thread implements Action {
 	}
 
 	private boolean prepareAltSession() {
-		if (StatusHolder.state == 70) {
+		if (TileMap.levelId == 70) {
 			return true;
 		}
-		if (StatusHolder.state == 79) {
+		if (TileMap.levelId == 79) {
 			PacketWriter.getInstance().sendTripleShort(70, 10, 52);
 			return waitForStateCode(70);
 		}
@@ -264,7 +264,7 @@ public final class AutoPlayer extends Thread implements Action {
 
 	private boolean waitForStateCode(int code) {
 		for (int i = 0; i < 15; i++) {
-			if (StatusHolder.state == code) return true;
+			if (TileMap.levelId == code) return true;
 			sleep(1000);
 		}
 		return false;

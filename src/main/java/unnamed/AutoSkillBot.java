@@ -22,15 +22,15 @@ public final class AutoSkillBot implements Runnable {
 
    }
 
-   private Actor2 findNearestTarget(GameScreen2 gameScreen2) {
+   private Actor2 findNearestTarget(GameScreen3 gameScreen2) {
       Actor2 nearest = null;
       int bestDist = Integer.MAX_VALUE;
-      if (gameScreen2 != null && gameScreen2.entries2 != null) {
-         if (GameContext.state != null && GameContext.state.channel != null) {
-            Cell local = GameContext.state.channel;
+      if (gameScreen2 != null && gameScreen2.objects != null) {
+         if (GameState.sharedState != null && GameState.sharedState.channel != null) {
+            CharacterSprite local = GameState.sharedState.channel;
 
-            for(int i = 0; i < gameScreen2.entries2.size(); ++i) {
-               Actor2 candidate = (Actor2)gameScreen2.entries2.elementAt(i);
+            for(int i = 0; i < gameScreen2.objects.size(); ++i) {
+               Actor2 candidate = (Actor2)gameScreen2.objects.elementAt(i);
                if (candidate != null && candidate.alive == 1 && candidate.status != 3 && candidate.status != 8) {
                   int dx = candidate.posX - local.posX;
                   int dy = candidate.posY - local.posY;
@@ -66,9 +66,9 @@ public final class AutoSkillBot implements Runnable {
       }
    }
 
-   public void AutoSkill(GameScreen2 gameScreen2) {
-      if (gameScreen2 != null && GameContext.state != null && GameContext.state.channel != null) {
-         Cell local = GameContext.state.channel;
+   public void AutoSkill(GameScreen3 gameScreen2) {
+      if (gameScreen2 != null && GameState.sharedState != null && GameState.sharedState.channel != null) {
+         CharacterSprite local = GameState.sharedState.channel;
          Actor2 nearest = this.findNearestTarget(gameScreen2);
          if (nearest == null) {
             return;
@@ -94,7 +94,7 @@ public final class AutoSkillBot implements Runnable {
 
                if (!entries.isEmpty()) {
                   gameScreen2.target = nearest;
-                  gameScreen2.controller.assignSkill((byte)i, entries);
+                  PacketWriter.getInstance().assignSkill((byte)i, entries);
                   local.onSkillCast();
                   local.rowOffset -= manaCost;
                   sleep(150L);
@@ -108,7 +108,7 @@ public final class AutoSkillBot implements Runnable {
    @Override
    public void run() {
       try {
-         this.AutoSkill(GameContext.state);
+         this.AutoSkill(GameState.sharedState);
       } catch (Exception e) {
          e.printStackTrace();
       } finally {

@@ -69,7 +69,7 @@ public final class AutoTradeBot implements Runnable {
         constants.pending.addElement(item);
         constants.flush();
         constants.pending.removeAllElements();
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
         PacketWriter.getInstance().sendTripleShort(70, 31, 50);
         waitForState(70, 10000L);
     }
@@ -91,18 +91,18 @@ public final class AutoTradeBot implements Runnable {
         constants.pending.addElement(item);
         constants.flush();
         constants.pending.removeAllElements();
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
         waitForSlotChange(19, 5000L);
         PacketWriter.getInstance().sendTripleShort(70, 5, 10);
         waitForState(70, 10000L);
     }
 
     private Item2 findTradeItem() {
-        if (GameContext.state.inventory == null) {
+        if (GameState.sharedState.items == null) {
             return null;
         }
-        for (int i = 0; i < GameContext.state.inventory.size(); ++i) {
-            Item2 item = (Item2) GameContext.state.inventory.elementAt(i);
+        for (int i = 0; i < GameState.sharedState.items.size(); ++i) {
+            Item2 item = (Item2) GameState.sharedState.items.elementAt(i);
             if (item != null && item.itemId == 675) {
                 return item;
             }
@@ -112,7 +112,7 @@ public final class AutoTradeBot implements Runnable {
 
     // idle when the current phase is one of the known resting phases
     private boolean isIdle() {
-        short phase = GameContext.state.phase;
+        short phase = GameState.sharedState.mapId;
         return phase == 0 || phase == 70 || phase == 301 || phase == 1701;
     }
 
@@ -124,11 +124,11 @@ public final class AutoTradeBot implements Runnable {
     }
 
     private int pendingCount() {
-        return GameContext.state.channel.keyBuffer[19];
+        return GameState.sharedState.channel.keyBuffer[19];
     }
 
     private void restartTrade() {
-        GameContext.state.channel.ready = true;
+        GameState.sharedState.channel.ready = true;
         PacketWriter.getInstance().sendTrackedByte(19);
         sleepQuietly(500L);
         PacketWriter.getInstance().sendPacket();
@@ -143,7 +143,7 @@ public final class AutoTradeBot implements Runnable {
     private boolean waitForState(int expected, long timeoutMs) {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < timeoutMs) {
-            if (GameContext.state.phase == expected) {
+            if (GameState.sharedState.mapId == expected) {
                 return true;
             }
             sleepQuietly(500L);
@@ -155,7 +155,7 @@ public final class AutoTradeBot implements Runnable {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < timeoutMs) {
             Constants constants = Constants.fetchState();
-            if (GameContext.typeEnd == constants
+            if (GameState.current == constants
                     && Constants.slots[Constants.slotIndex] == expected) {
                 return true;
             }
@@ -168,7 +168,7 @@ public final class AutoTradeBot implements Runnable {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < timeoutMs) {
             Constants constants = Constants.fetchState();
-            if (GameContext.typeEnd != constants
+            if (GameState.current != constants
                     || Constants.slots[Constants.slotIndex] != expected) {
                 return true;
             }

@@ -39,16 +39,16 @@ public final class AutoUpgrade extends Thread implements Action {
     }
 
     private boolean processKt1() {
-        long xpos = Game.state.channel.seed;
-        long dmg = Game.state.channel.tick;
+        long xpos = GameState.sharedState.channel.seed;
+        long dmg = GameState.sharedState.channel.tick;
 
         if (xpos < 1000000) {
-            Game.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return false;
         }
 
         if (dmg < 100) {
-            Game.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return false;
         }
 
@@ -62,9 +62,9 @@ public final class AutoUpgrade extends Thread implements Action {
 
     private int checkX1() {
         int c = 0;
-        if (Inventory.bagList != null) {
-            for (int i = 0; i < Inventory.bagList.size(); i++) {
-                Item it = (Item) Inventory.bagList
+        if (CharacterSprite.bagList != null) {
+            for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
+                Item it = (Item) CharacterSprite.bagList
                         .elementAt(i);
                 if (it.category == 1) {
                     if (checkSlot(it)) {
@@ -78,9 +78,9 @@ public final class AutoUpgrade extends Thread implements Action {
 
     private int checkX2() {
         int c = 0;
-        if (Inventory.bagList != null) {
-            for (int i = 0; i < Inventory.bagList.size(); i++) {
-                Item it = (Item) Inventory.bagList
+        if (CharacterSprite.bagList != null) {
+            for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
+                Item it = (Item) CharacterSprite.bagList
                         .elementAt(i);
                 if (it.category == 2) {
                     if (checkSlot(it)) {
@@ -94,9 +94,9 @@ public final class AutoUpgrade extends Thread implements Action {
 
     private int checkT1() {
         int c = 0;
-        if (Inventory.bagList != null) {
-            for (int i = 0; i < Inventory.bagList.size(); i++) {
-                Item it = (Item) Inventory.bagList
+        if (CharacterSprite.bagList != null) {
+            for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
+                Item it = (Item) CharacterSprite.bagList
                         .elementAt(i);
                 if (it.category == 3) {
                     if (checkSlot(it)) {
@@ -129,9 +129,9 @@ public final class AutoUpgrade extends Thread implements Action {
 
     private int checkEqNull() {
         int c = 0;
-        if (Inventory.bagList != null) {
-            for (int i = 0; i < Inventory.bagList.size(); i++) {
-                Item it = (Item) Inventory.bagList
+        if (CharacterSprite.bagList != null) {
+            for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
+                Item it = (Item) CharacterSprite.bagList
                         .elementAt(i);
                 if (checkSlot(it)) {
                     if (it != null) {
@@ -283,8 +283,8 @@ public final class AutoUpgrade extends Thread implements Action {
 
     private boolean check_kychkhoi() {
 
-        if (Game.state.screenId != 73) {
-            Service.getInstance().sendTripleShort(73, 11, 9);
+        if (GameState.sharedState.mapId != 73) {
+            PacketWriter.getInstance().sendTripleShort(73, 11, 9);
 
             if (!waitState(73)) {
                 return false;
@@ -298,8 +298,8 @@ public final class AutoUpgrade extends Thread implements Action {
 
     private boolean openTargetScreen() {
 
-        if (Game.state.screenId != 1701) {
-            Service.getInstance().sendTripleShort(1701, 31, 50);
+        if (GameState.sharedState.mapId != 1701) {
+            PacketWriter.getInstance().sendTripleShort(1701, 31, 50);
 
             if (!waitState(1701)) {
                 return false;
@@ -316,7 +316,7 @@ public final class AutoUpgrade extends Thread implements Action {
             return true;
         }
 
-        Service.getInstance().writeShortByteInt(2,
+        PacketWriter.getInstance().writeShortByteInt(2,
                 (byte) 1, ModeSetting.save);
 
         if (!waitNotHealths(5000)) {
@@ -325,10 +325,10 @@ public final class AutoUpgrade extends Thread implements Action {
 
         Item eq = null;
 
-        for (int i = 0; i < Game.state.items
+        for (int i = 0; i < GameState.sharedState.items
                 .size(); i++) {
 
-            Item temp = (Item) Game.state.items
+            Item temp = (Item) GameState.sharedState.items
                     .elementAt(i);
 
             if (temp != null) {
@@ -356,7 +356,7 @@ public final class AutoUpgrade extends Thread implements Action {
         messageSubCommand.submit();
         messageSubCommand.selection.removeAllElements();
 
-        Game.state
+        GameState.sharedState
                 .sendSignal();
 
         return true;
@@ -508,19 +508,19 @@ public final class AutoUpgrade extends Thread implements Action {
     private boolean sendUpgradeRequest(int type) {
         MessageBox.text = StringDecoder.decryptString("");
         int lv = EquipmentSetting.level;
-        if (ModeSetting.save == 0 && Game.typeEnd != ui) {
-            Service.getInstance().writeShortByteInt(-8, (byte) 0, 2);
-            Service.getInstance().writeShortByteInt(-8, (byte) 7, lv);
-            Service.getInstance().writeShortByteInt(-8, (byte) 8, 0);
-            Service.getInstance().writeShortByteInt(-8, (byte) 9, type);
-            Service.getInstance().writeShortByteInt(-8, (byte) 10, 2);
+        if (ModeSetting.save == 0 && GameState.current != ui) {
+            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 0, 2);
+            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 7, lv);
+            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 8, 0);
+            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 9, type);
+            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 10, 2);
         }
-        if (ModeSetting.save == 1 && Game.typeEnd != ui) {
-            Service.getInstance().writeShortByteInt(-8, (byte) 0, 2);
-            Service.getInstance().writeShortByteInt(-8, (byte) 7, lv);
-            Service.getInstance().writeShortByteInt(-8, (byte) 8, 1);
-            Service.getInstance().writeShortByteInt(-8, (byte) 9, type);
-            Service.getInstance().writeShortByteInt(-8, (byte) 10, 2);
+        if (ModeSetting.save == 1 && GameState.current != ui) {
+            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 0, 2);
+            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 7, lv);
+            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 8, 1);
+            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 9, type);
+            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 10, 2);
         }
         return waitNotState(5000);
     }
@@ -529,7 +529,7 @@ public final class AutoUpgrade extends Thread implements Action {
         if (amount <= 0) {
             return true;
         }
-        Service.getInstance().sendAction(6);
+        PacketWriter.getInstance().sendAction(6);
         if (!waitPurchaseDialog(5000)) {
             return false;
         }
@@ -615,7 +615,7 @@ public final class AutoUpgrade extends Thread implements Action {
             if (System.currentTimeMillis() - create < timeout) {
                 GameScreen message = GameScreen
                         .fetchState();
-                if (Game.typeEnd == message
+                if (GameState.current == message
                         && GameScreen.flags[GameScreen.flagIndex] == 9) {
                     return true;
                 }
@@ -633,7 +633,7 @@ public final class AutoUpgrade extends Thread implements Action {
             if (System.currentTimeMillis() - create < timeout) {
                 GameScreen message = GameScreen
                         .fetchState();
-                if (Game.typeEnd == message
+                if (GameState.current == message
                         && GameScreen.flags[GameScreen.flagIndex] == 10) {
                     return true;
                 }
@@ -652,7 +652,7 @@ public final class AutoUpgrade extends Thread implements Action {
             if (System.currentTimeMillis() - create < timeout) {
                 GameScreen message = GameScreen
                         .fetchState();
-                if (Game.typeEnd == message
+                if (GameState.current == message
                         && GameScreen.flags[GameScreen.flagIndex] == 32) {
                     return true;
                 }
@@ -669,8 +669,8 @@ public final class AutoUpgrade extends Thread implements Action {
         do {
             long now = System.currentTimeMillis();
             if (now - create < 10000) {
-                if (Game.state.screenId == _id) {
-                    if (Game.state == Game.typeEnd) {
+                if (GameState.sharedState.mapId == _id) {
+                    if (GameState.sharedState == GameState.current) {
                         return true;
                     }
                 }

@@ -8,7 +8,7 @@ public final class AutoWalker extends Thread implements Action {
 	@Override
 	public final void execute() {
 		start();
-		GameState.sharedState.sendSignal();
+		GameState.sharedState.start2();
 	}
 	
 	public static void sleep(long ms) {
@@ -36,7 +36,7 @@ public final class AutoWalker extends Thread implements Action {
 			} else if (currentTileY > targetTileY) {
 				currentTileY--;
 			}
-			if (GameScreen3.displayed == null || GameState.sharedState != GameState.current || GameState.sharedState.channel.level < 10) {
+			if (GameScreen3.instance == null || GameState.sharedState != GameState.current || GameState.sharedState.channel.level < 10) {
 				running = false;
 				return;
 			}
@@ -70,7 +70,7 @@ public final class AutoWalker extends Thread implements Action {
 	public boolean waitMap(int map) {
 		long s = System.currentTimeMillis();
 		while (System.currentTimeMillis() - s < 8000) {
-			if (StatusHolder.state == map) {
+			if (TileMap.levelId == map) {
 				return true;
 			}
 			sleep(300);

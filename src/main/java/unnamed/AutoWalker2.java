@@ -10,7 +10,7 @@ public final class AutoWalker2
     @Override
     public final void launch() {
         start();
-        MainCanvas.currentScreen.update();
+        GameState.sharedState.update();
     }
 
     public static void sleep(long millis) {
@@ -21,8 +21,8 @@ public final class AutoWalker2
     public void move(int targetX, int targetY) {
         // Shifting right by 4 divides the pixel position by 16 to get a tile, e.g. pixel 1104
         // becomes tile 69.
-        int curX = MainCanvas.currentScreen.player.idX >> (53 ^ 49);
-        int curY = MainCanvas.currentScreen.player.idY >> (156 ^ 152);
+        int curX = GameState.sharedState.channel.idX >> (53 ^ 49);
+        int curY = GameState.sharedState.channel.idY >> (156 ^ 152);
         int steps = 184 ^ 184;
 
         // Closes the x gap first and then y, one tile per iteration, so each leg is L-shaped.
@@ -35,8 +35,8 @@ public final class AutoWalker2
             // Stops early if the tab controller is gone, the game screen is not current, or hp
             // falls below 10.
             if (TabController.instance == null
-                    || MainCanvas.currentScreen != MainCanvas.gameScreen
-                    || MainCanvas.currentScreen.player.hp < (189 ^ 183)) {
+                    || GameState.current != GameState.sharedState
+                    || GameState.sharedState.channel.hp < (189 ^ 183)) {
                 stopped = 1 == 0;
                 return;
             }
@@ -47,20 +47,20 @@ public final class AutoWalker2
             }
 
             // Shifting left by 4 turns the tile back into the pixel at its top-left corner.
-            MainCanvas.currentScreen.moveTo(curX << (209 ^ 213), curY << (0x57 ^ 0x53));
+            GameState.sharedState.moveTo(curX << (209 ^ 213), curY << (0x57 ^ 0x53));
             steps++;
 
             // Every 4 steps, if cV is not 1, goes to camp and waits for map 5. It then blocks
             // until the game screen is back.
             if (steps % (129 ^ 133) == 0) {
-                if (MainCanvas.currentScreen.player.cV != (0xA7 ^ 0xA6)) {
+                if (GameState.sharedState.channel.cV != (0xA7 ^ 0xA6)) {
                     CampController.moveToCamKhe();
                     sleep(10L);
                     if (!waitMap(69 ^ 64)) return;
                 }
-                while (MainCanvas.currentScreen == null
-                        || MainCanvas.currentScreen.player == null
-                        || MainCanvas.currentScreen != MainCanvas.gameScreen) {
+                while (GameState.current == null
+                        || GameState.sharedState.channel == null
+                        || GameState.current != GameState.sharedState) {
                     CampController.sleep(100L);
                 }
             }
@@ -79,7 +79,7 @@ public final class AutoWalker2
     public boolean waitMap(int mapId) {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < 8000L) {
-            if (TileMap.mapId == mapId) return !(1 == 0);
+            if (TileMap.levelId == mapId) return !(1 == 0);
             sleep(300L);
         }
         return 1 == 0;
@@ -103,17 +103,17 @@ public final class AutoWalker2
 
         // A waypoint is skipped entirely if the game screen is not current when its turn comes.
         for (int i = 7 ^ 7; i < routes.length; i++) {
-            if (MainCanvas.currentScreen != null
-                    && MainCanvas.currentScreen.player != null
-                    && MainCanvas.currentScreen == MainCanvas.gameScreen) {
+            if (GameState.current != null
+                    && GameState.sharedState.channel != null
+                    && GameState.current == GameState.sharedState) {
                 move(routes[i][0x18 ^ 0x18], routes[i][0x28 ^ 0x29]);
             }
         }
 
         // Within 2 tiles of (65, 75), the last waypoint, sends the packet (6, 40, 2) and waits for
         // map 6.
-        if (manhattanDistance(MainCanvas.currentScreen.player.idX >> (0x8 ^ 0xC),
-                              MainCanvas.currentScreen.player.idY >> (124 ^ 120),
+        if (manhattanDistance(GameState.sharedState.channel.idX >> (0x8 ^ 0xC),
+                              GameState.sharedState.channel.idY >> (124 ^ 120),
                               133 ^ 196, 76 ^ 7) <= (0x52 ^ 0x50)) {
 
             MainCanvas.autoSettings.enabled = 1 == 0;
@@ -121,10 +121,10 @@ public final class AutoWalker2
             PacketWriter.getInstance().sendTripleShort(59 ^ 61, 0x60 ^ 0x48, 0xF5 ^ 0xF7);
 
             if (waitMap(148 ^ 146)) {
-                while (MainCanvas.currentScreen == null
-                        || MainCanvas.currentScreen.player == null
-                        || MainCanvas.currentScreen != MainCanvas.gameScreen) {
-                    DelayUtil.sleep(100L);
+                while (GameState.current == null
+                        || GameState.sharedState.channel == null
+                        || GameState.current != GameState.sharedState) {
+                    ThreadUtil.sleep(100L);
                 }
 
                 sleep(1000L);

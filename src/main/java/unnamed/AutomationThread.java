@@ -26,16 +26,16 @@ public final class AutomationThread extends Thread implements Action {
     }
 
     private boolean isTargetPhase() {
-        return GameContext.state != null && GameContext.state.channel != null && GameContext.state.channel.phase == 3;
+        return GameState.sharedState != null && GameState.sharedState.channel != null && GameState.sharedState.channel.phase == 3;
     }
 
     // True when the state is one of 0, 70, 301 or 1701.
     private boolean isAtStartState() {
-        return StatusHolder.state == 0 || StatusHolder.state == 70 || StatusHolder.state == 301 || StatusHolder.state == 1701;
+        return TileMap.levelId == 0 || TileMap.levelId == 70 || TileMap.levelId == 301 || TileMap.levelId == 1701;
     }
 
     private boolean isNearTarget() {
-        return GameContext.state != null && GameContext.state.channel != null && StatusHolder.state == 9 && manhattanDistance((GameContext.state.channel.idX >> 4), (GameContext.state.channel.idY >> 4), 27, 15) <= 2;
+        return GameState.sharedState != null && GameState.sharedState.channel != null && TileMap.levelId == 9 && manhattanDistance((GameState.sharedState.channel.idX >> 4), (GameState.sharedState.channel.idY >> 4), 27, 15) <= 2;
     }
 
     // Waits up to 8 seconds for the given state; gives up once the target phase is reached.
@@ -43,7 +43,7 @@ public final class AutomationThread extends Thread implements Action {
         long stateStartTime = System.currentTimeMillis();
         long timeout = 8000L;
         while (!isTargetPhase()) {
-            if (StatusHolder.state == targetState) return true;
+            if (TileMap.levelId == targetState) return true;
             if (System.currentTimeMillis() - stateStartTime > timeout) return false;
             pause(10L);
         }
@@ -51,41 +51,41 @@ public final class AutomationThread extends Thread implements Action {
     }
 
     private void sendStateRequest() {
-        GameContext.state.channel.lastTick = System.currentTimeMillis();
-        GameContext.state.channel.enabled = true;
-        GameContext.state.channel.stage = 4;
+        GameState.sharedState.channel.lastTick = System.currentTimeMillis();
+        GameState.sharedState.channel.enabled = true;
+        GameState.sharedState.channel.stage = 4;
         PacketWriter.getInstance().sendTrackedByte(19);
         PacketWriter.getInstance().sendPacket();
-        OrbitEffect.getInstance().setOrigin(GameScreen2.focusIndex2, 0, 0);
-        GameScreen2.muted = false;
-        GameScreen2.aiming = false;
+        OrbitEffect.getInstance().setOrigin(GameScreen3.mapId, 0, 0);
+        GameScreen3.muted = false;
+        GameScreen3.active2 = false;
     }
 
     private boolean moveToNextState() {
-        if (StatusHolder.state != 9) return false;
+        if (TileMap.levelId != 9) return false;
         PacketWriter.getInstance().sendByteAndInt((byte) 1, 6);
         return waitForState(6);
     }
 
     private boolean travelToTarget() {
-        if (!isAtStartState() && StatusHolder.state != 3 && StatusHolder.state != 6 && StatusHolder.state != 9)
+        if (!isAtStartState() && TileMap.levelId != 3 && TileMap.levelId != 6 && TileMap.levelId != 9)
             return false;
         if (isAtStartState()) {
             PacketWriter.getInstance().sendByteAndInt((byte) 0, 3);
             if (!waitForState(3)) return false;
         }
-        if (StatusHolder.state == 3) {
+        if (TileMap.levelId == 3) {
             PacketWriter.getInstance().sendByteAndInt((byte) 0, 6);
             if (!waitForState(6)) return false;
         }
-        if (StatusHolder.state == 6) {
+        if (TileMap.levelId == 6) {
             PacketWriter.getInstance().sendByteAndInt((byte) 1, 9);
             if (!waitForState(9))
                 return false;
             pause(10);
             return isNearTarget();
         }
-        if (StatusHolder.state == 9) return isNearTarget();
+        if (TileMap.levelId == 9) return isNearTarget();
         return false;
     }
 
@@ -103,7 +103,7 @@ public final class AutomationThread extends Thread implements Action {
                     finished = true;
                     return;
                 }
-                if (StatusHolder.state == 9 && !isNearTarget() && moveToNextState()) {
+                if (TileMap.levelId == 9 && !isNearTarget() && moveToNextState()) {
                     pause(10L);
                     continue;
                 }

@@ -55,9 +55,9 @@ public final class AutomationThread2 extends Thread implements Action {
 		while (state != 0 && state < phases.length) {
 			switch (state) {
 				case 1:
-					int level = GameContext.state.player.getLevel();
-					byte w = GameContext.state.player.classId;
-					byte y = GameContext.state.player.stage;
+					int level = GameState.sharedState.channel.getLevel();
+					byte w = GameState.sharedState.channel.classId;
+					byte y = GameState.sharedState.channel.stage;
 					// Eligible when the rank is low enough, the level fits the class, or no class is set
 					boolean save = isLowRank()
 						|| ((level >= 35 && w == 1) || (level >= 65 && w == 2) || (level >= 90 && w == 3) || (w == 0));
@@ -81,14 +81,14 @@ public final class AutomationThread2 extends Thread implements Action {
 					pause(2000);
 					new SyncWorker().perform();
 				}
-					if (GameContext.state.player.status != 3 && GameContext.state == GameContext.typeEnd && save) {
-						if (GameContext.state.mapId != 103) {
+					if (GameState.sharedState.channel.status != 3 && GameState.sharedState == GameState.current && save) {
+						if (GameState.sharedState.mapId != 103) {
 							pause(500);
 							themuaban();
 							waitForMap(103);
 						}
 
-						if (GameContext.state.mapId == 103) {
+						if (GameState.sharedState.mapId == 103) {
 							thoren();
 							pause(500);
 						}
@@ -101,14 +101,14 @@ public final class AutomationThread2 extends Thread implements Action {
 	}
 
 	private boolean isLowRank() {
-		return GameContext.state.player.getRank() <= 50 ? true : false;
+		return GameState.sharedState.channel.getRank() <= 50 ? true : false;
 	}
 
 	// Waits up to 10 seconds for the current map to become the given one
 	private boolean waitForMap(int mapId) {
 		long begin = System.currentTimeMillis();
 		while (System.currentTimeMillis() - begin < 10000) {
-			if (GameContext.state.mapId == mapId) {
+			if (GameState.sharedState.mapId == mapId) {
 				return true;
 			}
 
@@ -127,7 +127,7 @@ public final class AutomationThread2 extends Thread implements Action {
 		pause(500);
 
 		if (Settings.mode == 0) {
-			AutoRunner.banDo();
+			AutoSeller.banDo();
 		} else if (Settings.mode == 1) {
 			AutomationThread2.refreshEntries();
 			pause(1500);
@@ -149,15 +149,15 @@ public final class AutomationThread2 extends Thread implements Action {
 		}
 
 		if (okk)
-			GameScreen2.register(StringDecoder.decode(""));
+			GameScreen3.register(StringDecoder.decode(""));
 	}
 
 	public static void themuaban() {
 		int dem = 0;
-		int count = Actor.targets.size();
+		int count = CharacterSprite.targets.size();
 		for (int i = 0; i < count; i++) {
 			int index = dem;
-			Item2 item = (Item2) Actor.targets.elementAt(i);
+			Item2 item = (Item2) CharacterSprite.targets.elementAt(i);
 			Vector vItem = new Vector();
 			vItem.addElement(new ItemView2(
 					StringDecoder.decode(""),

@@ -30,7 +30,7 @@ public final class AutomationThread4 extends Thread implements Action {
     @Override
     public void run() {
         try {
-            new ProgressTracker().launch();
+            new ProgressTracker().perform();
 
             while (!ProgressTracker.DONE) sleep(1000);
 
@@ -50,48 +50,48 @@ public final class AutomationThread4 extends Thread implements Action {
             switch (LoopSettings.loopType) {
                 // send the packet sequence for the selected loop type
                 case 0:
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 1, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 2, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 0, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 1, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 2, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                     break;
                 case 1:
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 1);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 3, 1);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 4, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 5, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 6, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 0, 1);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, 1);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                     break;
                 case 2:
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 1, 2);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 2, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 0, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 1, 2);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 2, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                     break;
                 case 3:
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 1);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 3, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 4, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 5, 1);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 6, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 0, 1);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 1);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                     break;
                 case 4:
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 1);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 3, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 4, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 5, 7);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 6, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 0, 1);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 7);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                     break;
                 case 5:
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 0, 1);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 3, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 4, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 5, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 6, 0);
-                    Packets.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 0, 1);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, 0);
+                    PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                     break;
                 default:
                     break;
@@ -109,8 +109,8 @@ public final class AutomationThread4 extends Thread implements Action {
             while (demKiem() > 0 && running) {
                 int prev = demKiem();
                 clearText();
-                Packets.getInstance().writeShortByteInt(-16, (byte) 0, 1);
-                Packets.getInstance().writeShortByteInt(-16, (byte) 1, 0);
+                PacketWriter.getInstance().writeShortByteInt(-16, (byte) 0, 1);
+                PacketWriter.getInstance().writeShortByteInt(-16, (byte) 1, 0);
 
                 // leave the inner loop on either message or when the count stops dropping
                 if (waitForRestart(250) || !waitForEnd(250)) break;
@@ -147,7 +147,7 @@ public final class AutomationThread4 extends Thread implements Action {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < timeoutMs) {
             if (GameConfig2.text != null && GameConfig2.text.indexOf(StringDecoder.text("")) != -1) {
-                GameState.notify(StringDecoder.text(""), true);
+                GameState.setMessage(StringDecoder.text(""), true);
                 ThreadUtil.sleep(100);
                 running = false;
                 return false;
@@ -161,7 +161,7 @@ public final class AutomationThread4 extends Thread implements Action {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < timeoutMs) {
             if (GameConfig2.text != null && GameConfig2.text.contains(StringDecoder.text(""))) {
-                GameState.notify(StringDecoder.text(""), true);
+                GameState.setMessage(StringDecoder.text(""), true);
                 ThreadUtil.sleep(100);
                 full = true;
                 running = false;
@@ -259,7 +259,7 @@ public final class AutomationThread4 extends Thread implements Action {
             }
         }
 
-        Packets.getInstance().sendRegion((short) blocks, Constants.regionTag, grid);
+        PacketWriter.getInstance().sendRegion((short) blocks, Constants.regionTag, grid);
         snap.screen.view.redraw();
         GameState.refresh();
         return true;
@@ -274,7 +274,7 @@ public final class AutomationThread4 extends Thread implements Action {
     }
 
     private boolean isStateActive() {
-        return StatusHolder.state == 0 || StatusHolder.state == 70 || StatusHolder.state == 301 || StatusHolder.state == 1701;
+        return TileMap.levelId == 0 || TileMap.levelId == 70 || TileMap.levelId == 301 || TileMap.levelId == 1701;
     }
 
     private boolean waitForState() {
@@ -290,22 +290,22 @@ public final class AutomationThread4 extends Thread implements Action {
     }
 
     private boolean handleRecovery() {
-        if (StatusHolder.state == 79) return true;
+        if (TileMap.levelId == 79) return true;
         if (!isStateActive()) {
             resetAndNotify();
             if (!waitForState()) return false;
         }
         if (isStateActive()) {
-            Packets.getInstance().sendTripleShort(79, 6, 6);
+            PacketWriter.getInstance().sendTripleShort(79, 6, 6);
             return waitForCode(79);
         }
         return false;
     }
 
     private boolean handleAlert() {
-        if (StatusHolder.state == 70) return true;
-        if (StatusHolder.state == 79) {
-            Packets.getInstance().sendTripleShort(70, 10, 52);
+        if (TileMap.levelId == 70) return true;
+        if (TileMap.levelId == 79) {
+            PacketWriter.getInstance().sendTripleShort(70, 10, 52);
             return waitForCode(70);
         }
         return false;
@@ -313,7 +313,7 @@ public final class AutomationThread4 extends Thread implements Action {
 
     private boolean waitForCode(int code) {
         for (int i = 0; i < 15; i++) {
-            if (StatusHolder.state == code) return true;
+            if (TileMap.levelId == code) return true;
             sleep(1000);
         }
         return false;
@@ -323,13 +323,13 @@ public final class AutomationThread4 extends Thread implements Action {
         GameState.controller.character.lastTime = System.currentTimeMillis();
         GameState.controller.character.ready = true;
         GameState.controller.character.mode = 4;
-        Packets.getInstance().sendTrackedByte(19);
+        PacketWriter.getInstance().sendTrackedByte(19);
         sleep(500);
-        Packets.getInstance().sendFollowUp();
+        PacketWriter.getInstance().sendFollowUp();
     }
 
     private boolean isBlocked(int x, int y) {
-        return StatusHolder.isBlockedAt(x << 4, y << 4, 0);
+        return TileMap.isBlocked(x << 4, y << 4, 0);
     }
 
     private int[] findFreeCell(int cx, int cy) {
@@ -340,7 +340,7 @@ public final class AutomationThread4 extends Thread implements Action {
                 for (int dy = -r; dy <= r; dy++) {
                     int nx = cx + dx;
                     int ny = cy + dy;
-                    if (nx < 0 || ny < 0 || nx >= StatusHolder.width || ny >= StatusHolder.height) continue;
+                    if (nx < 0 || ny < 0 || nx >= TileMap.width || ny >= TileMap.height) continue;
                     if (!isBlocked(nx, ny)) return new int[]{nx, ny};
                 }
             }

@@ -9,9 +9,9 @@ final class AwardAction implements Action {
 
     public final void perform() {
         if (GameState.sharedState.channel.entries.size() >= (0x59 ^ 0x55)) {
-            GameState.showError(StringDecoder.text(""));
+            GameState.showMessage(StringDecoder.text(""));
         } else if (!this.item.hidden) {
-            GameState.sharedState.eventSink.award(this.item.bonus, 0xa8 ^ 0xa8, 0x9f ^ 0x9f);
+            PacketWriter.getInstance().award(this.item.bonus, 0xa8 ^ 0xa8, 0x9f ^ 0x9f);
         }
     }
 }

@@ -17,9 +17,9 @@ public class BackNavigator implements Runnable {
     }
  public static synchronized void stopGoBack() {
     ScreenCycler.runSecondaryTasks();
-    int cx = GameContext.state.player.idX / 16;
-    int cy = GameContext.state.player.idY / 16;
-    GameContext.state.moveTo(cx << 4, cy << 4);
+    int cx = GameState.sharedState.channel.idX / 16;
+    int cy = GameState.sharedState.channel.idY / 16;
+    GameState.sharedState.moveTo(cx << 4, cy << 4);
     stop = true;
     running = false;
   
@@ -50,7 +50,7 @@ public void run() {
         // ⭐ kiểm tra stop ngay lúc đầu
         if (shouldStop()) return;
 
-        if (TileMap.mapId == 0 || TileMap.mapId == 301 || TileMap.mapId == 70 || TileMap.mapId == 1701) {
+        if (TileMap.levelId == 0 || TileMap.levelId == 301 || TileMap.levelId == 70 || TileMap.levelId == 1701) {
 
             if (!stop && goToMapGroup()
                     && !stop && goToSavedPosition()) {
@@ -65,8 +65,8 @@ public void run() {
             if (stop) return;
         }
 
-        int cx = GameContext.state.player.idX / 16;
-        int cy = GameContext.state.player.idY / 16;
+        int cx = GameState.sharedState.channel.idX / 16;
+        int cy = GameState.sharedState.channel.idY / 16;
 
         int targetX = Integer.parseInt(AltModeHolder.X);
         int targetY = Integer.parseInt(AltModeHolder.Y);
@@ -129,11 +129,11 @@ public void run() {
     MapBackControl.sleep(1000);
 
     if (!waitForAnyMap(new int[]{110}, 15000)) return false;
-    GameContext.canvas.keyPressed(-7);
+    GameState.canvas.keyPressed(-7);
 
     if (!moveToTile(40, 40)) return false;
     if (!moveToTile(2, 12)) return false;
-    GameContext.canvas.keyPressed(-7);
+    GameState.canvas.keyPressed(-7);
 
     InputController.getInstance().sendTripleShort(AltModeHolder.map, 52, 32);
     MapBackControl.sleep(1500);
@@ -150,7 +150,7 @@ public void run() {
 
     if (!waitForAnyMap(new int[]{70}, 15000)) return false;
     if (!moveToTile(22, 3)) return false;
-    GameContext.canvas.keyPressed(-7);
+    GameState.canvas.keyPressed(-7);
 
     InputController.getInstance().sendTripleShort(AltModeHolder.map, 1, 61);
     MapBackControl.sleep(1500);
@@ -166,32 +166,32 @@ public void run() {
     MapBackControl.sleep(1000);
     if (!waitForAnyMap(new int[]{70}, 15000)) return false;
     if (!moveToTile(22, 55)) return false;
-    GameContext.canvas.keyPressed(-7);
+    GameState.canvas.keyPressed(-7);
 
     InputController.getInstance().sendTripleShort(AltModeHolder.map, 15, 1);
     MapBackControl.sleep(1500);
     return waitForTargetMap(10000);
 }
         private boolean goBackGroup2() {
-    GameContext.canvas.keyPressed(-7);
+    GameState.canvas.keyPressed(-7);
     InputController.getInstance().sendByteAndInt((byte) 0, AltModeHolder.map);
     sleep(1500);
     return waitForTargetMap(10000);
 }
      private boolean goBackGroup3() {
-    GameContext.canvas.keyPressed(-7);
+    GameState.canvas.keyPressed(-7);
     InputController.getInstance().sendByteAndInt((byte) 1, AltModeHolder.map);
     sleep(1500);
     return waitForTargetMap(10000);
 }
      private boolean goBackGroup4() {
-    GameContext.canvas.keyPressed(-7);
+    GameState.canvas.keyPressed(-7);
     InputController.getInstance().sendByteAndInt((byte) 2, AltModeHolder.map);
     sleep(1500);
     return waitForTargetMap(10000);
 }
   private boolean goBackGroup5() {
-    GameContext.canvas.keyPressed(-7);
+    GameState.canvas.keyPressed(-7);
     InputController.getInstance().sendByteAndInt((byte) 0, 3);
     if (!waitForAnyMap(new int[]{3}, 15000)) return false;
     InputController.getInstance().sendByteAndInt((byte) 0, AltModeHolder.map);
@@ -199,7 +199,7 @@ public void run() {
     return waitForTargetMap(10000);
 }
     private boolean goBackGroup6() {
-    GameContext.canvas.keyPressed(-7);
+    GameState.canvas.keyPressed(-7);
     InputController.getInstance().sendByteAndInt((byte) 2, 5);
     if (!waitForAnyMap(new int[]{5}, 15000)) return false;
     InputController.getInstance().sendByteAndInt((byte) 1, AltModeHolder.map);
@@ -207,7 +207,7 @@ public void run() {
     return waitForTargetMap(10000);
 }
   private boolean goBackGroup7() {
-    GameContext.canvas.keyPressed(-7);
+    GameState.canvas.keyPressed(-7);
     InputController.getInstance().sendByteAndInt((byte) 2, 5);
     if (!waitForAnyMap(new int[]{5}, 15000)) return false;
     InputController.getInstance().sendByteAndInt((byte) 2, AltModeHolder.map);
@@ -215,7 +215,7 @@ public void run() {
     return waitForTargetMap(10000);
 }
     private boolean goBackGroup8() {
-    GameContext.canvas.keyPressed(-7);
+    GameState.canvas.keyPressed(-7);
     InputController.getInstance().sendByteAndInt((byte) 0, 3);
     if (!waitForAnyMap(new int[]{3}, 15000)) return false;
 
@@ -244,9 +244,9 @@ private boolean moveToTile(final int targetX, final int targetY) {
     final int destX = goback[0];
     final int destY = goback[1];
 
-    final long ktH = CountdownConfig.giay;
-    CountdownConfig.giay = 45;
-    CountdownConfig.capnhat();
+    final long ktH = DelayConfig.giay;
+    DelayConfig.giay = 45;
+    DelayConfig.capnhat();
 
     long giay = System.currentTimeMillis();
     final long TIMEOUT = 20000;
@@ -256,7 +256,7 @@ private boolean moveToTile(final int targetX, final int targetY) {
 
     try {
 
-        GameContext.state.moveTo(destX << 4, destY << 4);
+        GameState.sharedState.moveTo(destX << 4, destY << 4);
       
         while (true) {
 
@@ -284,7 +284,7 @@ private boolean moveToTile(final int targetX, final int targetY) {
 
             // ⭐ nếu đứng yên → spam click
             if (System.currentTimeMillis() - last > 1000) {
-                GameContext.state.moveTo(destX << 4, destY << 4);
+                GameState.sharedState.moveTo(destX << 4, destY << 4);
                 last = System.currentTimeMillis();
             }
 
@@ -300,8 +300,8 @@ private boolean moveToTile(final int targetX, final int targetY) {
         }
 
     } finally {
-        CountdownConfig.giay = ktH;
-        CountdownConfig.capnhat();
+        DelayConfig.giay = ktH;
+        DelayConfig.capnhat();
     }
 }
 
@@ -343,12 +343,12 @@ private int[] findWalkableTile(int cx, int cy) {
 
 private void stopMoving() {
 
-    int cx = GameContext.state.player.idX / 16;
-    int cy = GameContext.state.player.idY / 16;
+    int cx = GameState.sharedState.channel.idX / 16;
+    int cy = GameState.sharedState.channel.idY / 16;
 
-    GameContext.state.moveTo(cx << 4, cy << 4);
+    GameState.sharedState.moveTo(cx << 4, cy << 4);
 
-    Cell my = GameContext.state.player;
+    CharacterSprite my = GameState.sharedState.channel;
     if (my != null) {
         my.path = null;
         my.pathIndex = 0;
@@ -356,7 +356,7 @@ private void stopMoving() {
 }
 
 public static int distanceTo(int cx, int cy) {
-    Cell t = GameContext.state.player;
+    CharacterSprite t = GameState.sharedState.channel;
     if (t == null) return Integer.MAX_VALUE;
     return Math.abs((t.idX >> 4) - cx)
          + Math.abs((t.idY >> 4) - cy);
@@ -371,9 +371,9 @@ public static int distanceTo(int cx, int cy) {
  * ===========================
  */
 public static boolean isDead() {
-    return GameContext.state != null
-        && GameContext.state.player != null
-        && GameContext.state.player.status == 3 ? true : false;
+    return GameState.sharedState != null
+        && GameState.sharedState.channel != null
+        && GameState.sharedState.channel.status == 3 ? true : false;
 }
 
 
@@ -387,15 +387,15 @@ public static boolean isDead() {
         // 🔥 kiểm tra stop
         if (shouldStop() || isDead()) {
 
-            int cx = GameContext.state.player.idX / 16;
-            int cy = GameContext.state.player.idY / 16;
+            int cx = GameState.sharedState.channel.idX / 16;
+            int cy = GameState.sharedState.channel.idY / 16;
 
-            GameContext.state.moveTo(cx << 4, cy << 4);
+            GameState.sharedState.moveTo(cx << 4, cy << 4);
 
             return false;
         }
 
-        int currentMap = GameContext.state.mapId;
+        int currentMap = GameState.sharedState.mapId;
 
         for (int m : acceptableMaps) {
             if (currentMap == m) return true;
@@ -414,9 +414,9 @@ public static boolean isDead() {
  */
 public  static String getCleanMapName() {
 
-    if (GameScreen2.label == null) return StringDecoder.decryptString("");
+    if (GameScreen3.label == null) return StringDecoder.decryptString("");
 
-    String name = GameScreen2.label.trim();
+    String name = GameScreen3.label.trim();
 
     int idx = name.toLowerCase().indexOf(StringDecoder.decryptString(""));
 
@@ -443,7 +443,7 @@ public  static String getCleanMapName() {
         if (shouldStop() || isDead()) return false;
 
         // 🔥 đã tới map → xong
-        if (GameContext.state != null && GameContext.state.mapId == targetMap) {
+        if (GameState.sharedState != null && GameState.sharedState.mapId == targetMap) {
             return true;
         }
 

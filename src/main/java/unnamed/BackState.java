@@ -52,7 +52,7 @@ public final class BackState extends Thread implements Action {
             index = menuIndex;
             RecordStoreHelper.getInstance().writeString(StringDecoder.decode(""), String.valueOf(index));
             MenuBuilder6.build();
-            GameContext.state.sendSignal();
+            GameState.sharedState.start2();
         }
     }
 

@@ -30,8 +30,8 @@ public final class BackgroundWorker extends Thread implements Task {
 
     public static void dispatchPending() {
         SkillInfo si = null;
-        for (int i = 0; i < Cell.eventQueue.size(); i++) {
-            SkillInfo t = (SkillInfo) Cell.eventQueue.elementAt(i);
+        for (int i = 0; i < CharacterSprite.eventQueue.size(); i++) {
+            SkillInfo t = (SkillInfo) CharacterSprite.eventQueue.elementAt(i);
             if (t.skillId == 0) { si = t; break; }
         }
         PacketWriter.getInstance()
@@ -40,8 +40,8 @@ public final class BackgroundWorker extends Thread implements Task {
 
     private boolean hasFreeSkill() {
         boolean found = false;
-        for (int i = 0; i < Cell.eventQueue.size(); i++) {
-            SkillInfo t = (SkillInfo) Cell.eventQueue.elementAt(i);
+        for (int i = 0; i < CharacterSprite.eventQueue.size(); i++) {
+            SkillInfo t = (SkillInfo) CharacterSprite.eventQueue.elementAt(i);
             if (t != null && t.skillId == 0) { found = true; break; }
         }
         return found;
@@ -51,7 +51,7 @@ public final class BackgroundWorker extends Thread implements Task {
     public final void run() {
         while (index != 0 && index < labels.length) {
             // wait until the level is high enough
-            if (GameContext.state.channel.level < 28) {
+            if (GameState.sharedState.channel.level < 28) {
                 try { Thread.sleep(2000L); } catch (Exception e) {}
                 continue;
             }
@@ -59,18 +59,18 @@ public final class BackgroundWorker extends Thread implements Task {
             switch (index) {
                 case 1:
                     if (!hasFreeSkill()
-                        && GameContext.state.channel.tick > 15
-                        && GameContext.state.channel.getName().equals(GoodLuckForm.DECRYPT(""))) {
+                        && GameState.sharedState.channel.tick > 15
+                        && GameState.sharedState.channel.getName().equals(GoodLuckForm.DECRYPT(""))) {
                         PacketWriter.getInstance().sendRequest(0);
                         ThreadUtil.sleep(500L);
                         dispatchPending();
                     }
-                    if (hasFreeSkill() && GameContext.state.channel.getName().equals(GoodLuckForm.DECRYPT(""))) {
+                    if (hasFreeSkill() && GameState.sharedState.channel.getName().equals(GoodLuckForm.DECRYPT(""))) {
                         dispatchPending();
                     }
-                    if (GameContext.state.channel.tick < 15
-                        && GameContext.state.channel.getName().equals(GoodLuckForm.DECRYPT(""))) {
-                        GameScreen2.showMessage(GameContext.state.channel, GoodLuckForm.DECRYPT(""), 100);
+                    if (GameState.sharedState.channel.tick < 15
+                        && GameState.sharedState.channel.getName().equals(GoodLuckForm.DECRYPT(""))) {
+                        GameScreen3.showMessage(GameState.sharedState.channel, GoodLuckForm.DECRYPT(""), 100);
                         index = 0;
                         return;
                     }

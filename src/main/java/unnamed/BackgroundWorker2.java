@@ -83,7 +83,7 @@ public final class BackgroundWorker2 extends Thread implements Task {
             }
 
             if (!Soixam()) {
-                GameContext.showMessage(StringDecoder.decryptString(""));
+                GameState.showMessage(StringDecoder.decryptString(""));
             }
 
             pause(1000);

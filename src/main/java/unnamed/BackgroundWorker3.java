@@ -29,7 +29,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
         if ((step += 1) >= labels.length) {
             step = 0;
         }
-        GameContext.menu.page = 3;
+        GameState.menu.selectedIndex = 3;
         if (step == 1) {
             start();
         }
@@ -45,14 +45,14 @@ public final class BackgroundWorker3 extends Thread implements Action {
     }
 
     private boolean hasEnoughFunds() {
-        long balance = GameContext.state.info.balance;
-        long points = GameContext.state.info.points;
+        long balance = GameState.sharedState.channel.balance;
+        long points = GameState.sharedState.channel.points;
         if (balance < 1000000L) {
-            GameContext.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return false;
         }
         if (points < 100L) {
-            GameContext.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return false;
         }
         return true;
@@ -64,9 +64,9 @@ public final class BackgroundWorker3 extends Thread implements Action {
 
     private int countCategory1() {
         int count = 0;
-        if (Inventory.items != null) {
-            for (int i = 0; i < Inventory.items.size(); i++) {
-                Item2 item = (Item2) Inventory.items.elementAt(i);
+        if (CharacterSprite.items != null) {
+            for (int i = 0; i < CharacterSprite.items.size(); i++) {
+                Item2 item = (Item2) CharacterSprite.items.elementAt(i);
                 if (item.category == 1 && isTargetItem(item)) {
                     count++;
                 }
@@ -77,9 +77,9 @@ public final class BackgroundWorker3 extends Thread implements Action {
 
     private int countCategory2() {
         int count = 0;
-        if (Inventory.items != null) {
-            for (int i = 0; i < Inventory.items.size(); i++) {
-                Item2 item = (Item2) Inventory.items.elementAt(i);
+        if (CharacterSprite.items != null) {
+            for (int i = 0; i < CharacterSprite.items.size(); i++) {
+                Item2 item = (Item2) CharacterSprite.items.elementAt(i);
                 if (item.category == 2 && isTargetItem(item)) {
                     count++;
                 }
@@ -90,9 +90,9 @@ public final class BackgroundWorker3 extends Thread implements Action {
 
     private int countCategory3() {
         int count = 0;
-        if (Inventory.items != null) {
-            for (int i = 0; i < Inventory.items.size(); i++) {
-                Item2 item = (Item2) Inventory.items.elementAt(i);
+        if (CharacterSprite.items != null) {
+            for (int i = 0; i < CharacterSprite.items.size(); i++) {
+                Item2 item = (Item2) CharacterSprite.items.elementAt(i);
                 if (item.category == 3 && isTargetItem(item)) {
                     count++;
                 }
@@ -120,9 +120,9 @@ public final class BackgroundWorker3 extends Thread implements Action {
 
     private int countUsableCategory0() {
         int count = 0;
-        if (Inventory.items != null) {
-            for (int i = 0; i < Inventory.items.size(); i++) {
-                Item2 item = (Item2) Inventory.items.elementAt(i);
+        if (CharacterSprite.items != null) {
+            for (int i = 0; i < CharacterSprite.items.size(); i++) {
+                Item2 item = (Item2) CharacterSprite.items.elementAt(i);
                 if (isTargetItem(item) && item != null && item.category == 0
                         && item.slotIndex == -1
                         && DeviceLevelThread.isTrangBiTheoLevel(item.itemId, 1)) {
@@ -225,7 +225,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
     }
 
     private boolean goToFirstMap() {
-        if (GameContext.state.mapId != 73) {
+        if (GameState.sharedState.mapId != 73) {
             PacketWriter.getInstance().requestMap(73, 11, 9);
             if (!waitForMap(73)) return false;
             sleep(500);
@@ -234,7 +234,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
     }
 
     private boolean goToSecondMap() {
-        if (GameContext.state.mapId != 1701) {
+        if (GameState.sharedState.mapId != 1701) {
             PacketWriter.getInstance().requestMap(1701, 31, 50);
             if (!waitForMap(1701)) return false;
             sleep(500);
@@ -395,14 +395,14 @@ public final class BackgroundWorker3 extends Thread implements Action {
         GameConfig2.text = StringDecoder.decryptString("");
 
         int level = DeviceLevelThread.level;
-        if (CounterThread.save == 0 && GameContext.typeEnd != ui) {
+        if (CounterThread.save == 0 && GameState.current != ui) {
             PacketWriter.getInstance().sendAction(-8, (byte) 0, 2);
             PacketWriter.getInstance().sendAction(-8, (byte) 7, level);
             PacketWriter.getInstance().sendAction(-8, (byte) 8, 0);
             PacketWriter.getInstance().sendAction(-8, (byte) 9, option);
             PacketWriter.getInstance().sendAction(-8, (byte) 10, 2);
         }
-        if (CounterThread.save == 1 && GameContext.typeEnd != ui) {
+        if (CounterThread.save == 1 && GameState.current != ui) {
             PacketWriter.getInstance().sendAction(-8, (byte) 0, 2);
             PacketWriter.getInstance().sendAction(-8, (byte) 7, level);
             PacketWriter.getInstance().sendAction(-8, (byte) 8, 1);
@@ -448,8 +448,8 @@ public final class BackgroundWorker3 extends Thread implements Action {
         }
         // Tìm vật phẩm tương ứng
         Item2 src = null;
-        for (int i = 0; i < GameContext.state.bag.size(); i++) {
-            Item2 it = (Item2) GameContext.state.bag.elementAt(i);
+        for (int i = 0; i < GameState.sharedState.items.size(); i++) {
+            Item2 it = (Item2) GameState.sharedState.items.elementAt(i);
             if (it == null) continue;
             if (it.itemId == DeviceLevelThread.save && it.category == 0) {
                 src = it;
@@ -467,7 +467,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
         }
         state.submit();
         state.selectedItems.removeAllElements();
-        GameContext.state.refresh();
+        GameState.sharedState.refresh();
         return true;
     }
 
@@ -532,7 +532,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
         while (System.currentTimeMillis() - start < timeoutMillis) {
             Constants state = Constants.fetchState();
             if (
-                    GameContext.typeEnd == state &&
+                    GameState.current == state &&
                             Constants.screenTypes[Constants.screenIndex] == 32
             ) {
                 return true;
@@ -552,7 +552,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
         while (System.currentTimeMillis() - start < timeoutMillis) {
             Constants state = Constants.fetchState();
             if (
-                    GameContext.typeEnd == state &&
+                    GameState.current == state &&
                             Constants.screenTypes[Constants.screenIndex] == 10
             ) {
                 return true;
@@ -572,7 +572,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
         while (System.currentTimeMillis() - start < timeoutMillis) {
             Constants state = Constants.fetchState();
             if (
-                    GameContext.typeEnd == state &&
+                    GameState.current == state &&
                             Constants.screenTypes[Constants.screenIndex] == 9
             ) {
                 return true;
@@ -591,7 +591,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
         long timeout = 10000L; // 10 giây
 
         while (System.currentTimeMillis() - start < timeout) {
-            if (GameContext.state.mapId == mapId && GameContext.state == GameContext.typeEnd) {
+            if (GameState.sharedState.mapId == mapId && GameState.sharedState == GameState.current) {
                 return true;
             }
             sleep(300);

@@ -38,9 +38,9 @@ public final class BackgroundWorker4 extends Thread implements Action {
 
     public static void themuaban() {
         int slot = 0;
-        for (int i = 0, n = Actor.targets.size(); i < n; i++) {
+        for (int i = 0, n = CharacterSprite.targets.size(); i < n; i++) {
             int viTri = slot;
-            Item2 itemMua = (Item2) Actor.targets.elementAt(i);
+            Item2 itemMua = (Item2) CharacterSprite.targets.elementAt(i);
             new Vector<>().addElement(new ItemView2(StringDecoder.decryptString(""),
                     new BoardCellTask(null, itemMua, viTri), itemMua));
             QuestNhom3Node nhom3 = Lookup.get(itemMua.itemId);
@@ -76,7 +76,7 @@ public final class BackgroundWorker4 extends Thread implements Action {
     }
 
     private boolean isLowLevel() {
-        return GameState.currentScreen.player.getLevel() <= 50;
+        return GameState.sharedState.channel.getLevel() <= 50;
     }
 
     @Override
@@ -84,9 +84,9 @@ public final class BackgroundWorker4 extends Thread implements Action {
         while (index != 0 && index < items.length) {
             switch (index) {
                 case 1:
-                    int useTotalPoint = GameState.currentScreen.player.getTotalPoints();
-                    byte gender = GameState.currentScreen.player.gender;
-                    byte taskState = GameState.currentScreen.player.taskState;
+                    int useTotalPoint = GameState.sharedState.channel.getTotalPoints();
+                    byte gender = GameState.sharedState.channel.gender;
+                    byte taskState = GameState.sharedState.channel.taskState;
                     boolean flagEnough = isLowLevel()
                             || (useTotalPoint >= 35 && gender == 1)
                             || (useTotalPoint >= 65 && gender == 2)
@@ -97,16 +97,16 @@ public final class BackgroundWorker4 extends Thread implements Action {
                         pause(2000L);
                         new SyncWorker().perform();
                     }
-                    if (GameState.currentScreen.player.actionState != 3
-                            && GameState.currentScreen == GameState.gameScreen) {
+                    if (GameState.sharedState.channel.actionState != 3
+                            && GameState.current == GameState.sharedState) {
                         if (flagEnough) {
                             // leave for map 103 first, then travel on from there
-                            if (GameState.currentScreen.mapId != 103) {
+                            if (GameState.sharedState.mapId != 103) {
                                 pause(500L);
                                 themuaban();
                                 waitForMap(103);
                             }
-                            if (GameState.currentScreen.mapId == 103) {
+                            if (GameState.sharedState.mapId == 103) {
                                 thoren();
                                 pause(500L);
                             }
@@ -126,7 +126,7 @@ public final class BackgroundWorker4 extends Thread implements Action {
     private boolean waitForMap(int mapId) {
         long startTime = System.currentTimeMillis();
         while ((System.currentTimeMillis() - startTime) < 10000L) {
-            if (GameState.currentScreen.mapId == mapId) {
+            if (GameState.sharedState.mapId == mapId) {
                 return true;
             }
             pause(300L);
@@ -135,13 +135,13 @@ public final class BackgroundWorker4 extends Thread implements Action {
     }
 
     public final void thoren() {
-        int targetMap = MapTarget.toMap;
-        int targetX = MapTarget.toX;
-        int targetY = MapTarget.toY;
+        int targetMap = Destination.toMap;
+        int targetX = Destination.toX;
+        int targetY = Destination.toY;
         PacketWriter.getInstance().resetAction(0);
         pause(500L);
         if (AltModeHolder.mode == 0) {
-            AutoRunner.banDo();
+            AutoSeller.banDo();
         } else if (AltModeHolder.mode == 1) {
             loadItems();
             pause(1500L);
@@ -157,7 +157,7 @@ public final class BackgroundWorker4 extends Thread implements Action {
             }
         }
         if (isSuccess) {
-            GameScreen2.register(StringDecoder
+            GameScreen3.register(StringDecoder
                     .decryptString(""));
         }
     }

@@ -10,6 +10,6 @@ final class BagClearer implements Task {
         reporter.owner.game.player.gold -= reporter.owner.game.player.getPrice(0x8b ^ 0x8b);
         final StatusReporter3 reporter2 = this.reporter;
         reporter2.owner.game.panel.select(0xbb ^ 0xba);
-        GameContext.refreshScreen();
+        GameState.refresh();
     }
 }

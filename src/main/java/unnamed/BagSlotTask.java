@@ -18,8 +18,8 @@ final class BagSlotTask implements Action {
             int index = 0;
 
             // pick the cursor2-th entry whose template matches the slot
-            for(int size = GameContext.state.itemList.size(); index < size; ++index) {
-               Item2 entry = (Item2)GameContext.state.itemList.elementAt(index);
+            for(int size = GameState.sharedState.items.size(); index < size; ++index) {
+               Item2 entry = (Item2)GameState.sharedState.items.elementAt(index);
                MonsterData template = Lookup.getTemplate(entry.templateId);
                if (template.frameX == this.slot) {
                   if (matchIndex == this.grid.cursor2) {
@@ -31,15 +31,15 @@ final class BagSlotTask implements Action {
                }
             }
          } else {
-            selected = (Item2)GameContext.state.itemList.elementAt(this.grid.cursor2);
+            selected = (Item2)GameState.sharedState.items.elementAt(this.grid.cursor2);
          }
 
          Item2 entry = selected;
-         if (GameContext.state.player.getBagItemCount() >= 42 * GameContext.state.player.bagPages) {
+         if (GameState.sharedState.channel.getBagItemCount() >= 42 * GameState.sharedState.channel.bagPages) {
             CacheScheduler.addLine(grid,StringDecoder.decryptString(""), this.grid.cursor2 % this.grid.columnCount * 18, this.grid.cursor2 / this.grid.columnCount * 18);
          } else {
             MonsterData template = Lookup.getTemplate(selected.templateId);
-            if (template.frameCount > GameContext.state.player.money) {
+            if (template.frameCount > GameState.sharedState.channel.money) {
                CacheScheduler.addLine(grid,StringDecoder.decryptString(""), this.grid.cursor2 % this.grid.columnCount * 18, this.grid.cursor2 / this.grid.columnCount * 18);
             } else {
                String message = null;
@@ -49,7 +49,7 @@ final class BagSlotTask implements Action {
                   message = (new StringBuffer(StringDecoder.decryptString(""))).append(template.name).append(StringDecoder.decryptString("")).append(template.frameCount).append(StringDecoder.decryptString("")).toString();
                }
 
-               GameContext.showConfirm(message, new AddItemAction(this, template, entry));
+               GameState.showConfirm(message, new AddItemAction(this, template, entry));
             }
          }
       }

@@ -39,35 +39,35 @@ public final class Ball extends AnimatedSprite5 {
         posX = originX;
         originY = (short) py;
         posY = originY;
-        angle = (short) MathHelper.atan2Degrees(cx - px, -(cy - py));
+        angle = (short) GeometryUtil.atan2Degrees(cx - px, -(cy - py));
         startAngle = angle;
-        int dist = MathHelper.distance(cx, cy, px, py);
-        int dx = MathHelper.cosine(MathHelper.normalizeAngle(angle)) * (dist / 2) >> 10;
-        int dy = -(dist / 2 * MathHelper.sine(MathHelper.normalizeAngle(angle))) >> 10;
-        int turnAngle = MathHelper.normalizeAngle(angle + 90 * direction);
+        int dist = GeometryUtil.distance(cx, cy, px, py);
+        int dx = GeometryUtil.cosine(GeometryUtil.normalizeAngle(angle)) * (dist / 2) >> 10;
+        int dy = -(dist / 2 * GeometryUtil.sine(GeometryUtil.normalizeAngle(angle))) >> 10;
+        int turnAngle = GeometryUtil.normalizeAngle(angle + 90 * direction);
         int turnDist = dist / 3;
         int dist90 = 0;
 
         if (startAngle < 180) {
-            dist90 = MathHelper.abs(startAngle - 90) / 2;
+            dist90 = GeometryUtil.abs(startAngle - 90) / 2;
         } else {
-            dist90 = MathHelper.abs(startAngle - 270) / 2;
+            dist90 = GeometryUtil.abs(startAngle - 270) / 2;
         }
 
-        int dx2 = MathHelper.cosine(MathHelper.normalizeAngle(turnAngle)) * (turnDist + (45 - dist90)) >> 10;
+        int dx2 = GeometryUtil.cosine(GeometryUtil.normalizeAngle(turnAngle)) * (turnDist + (45 - dist90)) >> 10;
         int dy2 = -((turnDist + (45 - dist90))
-                * MathHelper.sine(MathHelper.normalizeAngle(turnAngle))) >> 10;
+                * GeometryUtil.sine(GeometryUtil.normalizeAngle(turnAngle))) >> 10;
         targetX = (short) (px + dx + dx2);
         targetY = (short) (py + dy + dy2);
-        radius = (short) MathHelper.distance(targetX, targetY, px, py);
-        angle = (short) MathHelper.atan2Degrees(px - targetX, -(py - targetY));
-        endAngle = (short) MathHelper.atan2Degrees(cx - targetX, -(cy - targetY));
+        radius = (short) GeometryUtil.distance(targetX, targetY, px, py);
+        angle = (short) GeometryUtil.atan2Degrees(px - targetX, -(py - targetY));
+        endAngle = (short) GeometryUtil.atan2Degrees(cx - targetX, -(cy - targetY));
     }
 
     public final void update() {
-        angle = (short) MathHelper.normalizeAngle(angle + speed * direction);
-        int dx = radius * MathHelper.cosine(MathHelper.normalizeAngle(angle)) >> 10;
-        int dy = -(radius * MathHelper.sine(MathHelper.normalizeAngle(angle))) >> 10;
+        angle = (short) GeometryUtil.normalizeAngle(angle + speed * direction);
+        int dx = radius * GeometryUtil.cosine(GeometryUtil.normalizeAngle(angle)) >> 10;
+        int dy = -(radius * GeometryUtil.sine(GeometryUtil.normalizeAngle(angle))) >> 10;
         prevX = posX;
         prevY = posY;
 
@@ -76,13 +76,13 @@ public final class Ball extends AnimatedSprite5 {
         }
 
         posY = targetY + dy;
-        int d = MathHelper.distance(prevX, prevY, posX, posY);
+        int d = GeometryUtil.distance(prevX, prevY, posX, posY);
         if (d > 10) {
             speed = (short) (10 - d % 10 / 2);
         }
 
         // Keep flying until the arc reaches the target angle.
-        if (MathHelper.abs(angle - endAngle) >= speed) {
+        if (GeometryUtil.abs(angle - endAngle) >= speed) {
             return;
         }
 
@@ -113,9 +113,9 @@ public final class Ball extends AnimatedSprite5 {
     }
 
     public final void draw(Graphics g) {
-        int dist = MathHelper.distance(originX, originY, posX, posY);
-        int dx = MathHelper.cosine(MathHelper.normalizeAngle(startAngle)) * dist >> 10;
-        int dy = -(dist * MathHelper.sine(MathHelper.normalizeAngle(startAngle))) >> 10;
+        int dist = GeometryUtil.distance(originX, originY, posX, posY);
+        int dx = GeometryUtil.cosine(GeometryUtil.normalizeAngle(startAngle)) * dist >> 10;
+        int dy = -(dist * GeometryUtil.sine(GeometryUtil.normalizeAngle(startAngle))) >> 10;
         g.drawImage(ImageBank.arrow, originX + dx, originY + dy, 3);
 
         if (spriteId == 1) {

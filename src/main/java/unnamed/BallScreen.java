@@ -12,9 +12,9 @@ public final class BallScreen extends Enemy {
 
         if (phase < 15) {
             if (Lookup.entries[typeIndex].pendingList != null) {
-                if (GameContext.frameCount % 2 == 1) {
+                if (GameState.tick % 2 == 1) {
                     bobOffset += bobStep;
-                    if (MathUtil.abs(bobOffset) > 1) {
+                    if (GeometryUtil.abs(bobOffset) > 1) {
                         bobStep = (byte) (-bobStep);
                     }
                 }
@@ -116,7 +116,7 @@ public final class BallScreen extends Enemy {
                 slideActive = 0;
                 slideStep = -1;
             }
-        } else if (GameContext.frameCount % 10 == 0) {
+        } else if (GameState.tick % 10 == 0) {
             slideActive = 1L;
         }
 
@@ -170,8 +170,8 @@ public final class BallScreen extends Enemy {
                     Random random = new Random(System.currentTimeMillis());
                     self.sprites.addElement(
                         new AnimatedSprite6(
-                            self.idX - 12 + GameScreen2.abs(random.nextInt() % 25),
-                            self.idY - 30 + GameScreen2.abs(random.nextInt() % 35),
+                            self.idX - 12 + GeometryUtil.abs(random.nextInt() % 25),
+                            self.idY - 30 + GeometryUtil.abs(random.nextInt() % 35),
                             0));
                 }
                 break;

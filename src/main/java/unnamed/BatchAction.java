@@ -16,7 +16,7 @@ final class BatchAction
     Vector vector;
     (vector = new Vector()).addElement(new MenuItem(StringDecoder.text(""), new ShutdownAction(this)));
     vector.addElement(new MenuItem(StringDecoder.text(""), new FrameUpdater(this)));
-    GameState.menu.show(vector, 25 ^ 25);
+    GameState.menu.setItems(vector, 25 ^ 25);
   }
 
   final Constants owner;

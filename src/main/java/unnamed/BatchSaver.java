@@ -24,7 +24,7 @@ final class BatchSaver
 
         context.bottomLayer.renderer.flush();
 
-        GameContext.refreshScreen();
+        GameState.refresh();
     }
 
 }

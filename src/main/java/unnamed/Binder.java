@@ -4,12 +4,12 @@ final class Binder implements Action {
 
 	@Override
 	public final void perform() {
-		GameScreen2.currentTask = GameScreen2.secondarySlot;
-		GameScreen2.secondarySlot
+		GameScreen3.currentTask = GameScreen3.secondarySlot;
+		GameScreen3.secondarySlot
 			.createTask(
-				GameContext.state.channel,
-				GameContext.state.sessionRef,
-				GameScreen2.secondarySlot.bannerImage
+				GameState.sharedState.channel,
+				GameState.sharedState.sessionRef,
+				GameScreen3.secondarySlot.bannerImage
 			);
 	}
 

@@ -16,6 +16,10 @@ public final class BitmapFont {
 	public static BitmapFont		boldFont;
 	public static BitmapFont		italicFont;
 	public static BitmapFont		largeFont;	
+	public static BitmapFont		titleFont;
+	public static BitmapFont		digitFont;
+	public static BitmapFont		headerFont;
+	public static BitmapFont		bodyFont;
 	/**
 	 * 传入位图包，字符串
 	 * */
@@ -32,7 +36,7 @@ public final class BitmapFont {
 					StringDecoder.decryptString( "" ));
 			byte[] byteArrayMask =
 					ResourcePack.instance.getBytes(fileNameVar + StringDecoder.decryptString( "" ));//根据名字从包中启动位图
-			image = ImageBank.loadFromBytes(byteArray, byteArrayMask);
+			image = ImageBank.fromBytes(byteArray, byteArrayMask);
 		} catch ( Exception e1 ) {
 			e1.printStackTrace();
 		}
@@ -242,5 +246,43 @@ public final class BitmapFont {
 
 	public static BitmapFont[] fontList = new BitmapFont[0x3e ^ 0x3b];
 	public static BitmapFont[] altFontList = new BitmapFont[0x1 ^ 0x7];
+
+	// Builds both font lists from the open ResourcePack and names the entries the screens use. Call it
+	// once at the start, before anything makes a TextInputField or loads GameScreen4: both read
+	// altFontList[0]. altFontList is the interface text, fontList the description text (fontList[3]
+	// the small digits). The glyph tables are hidden like the strings, so every character draws the
+	// first glyph of its strip.
+	public static void loadFonts() {
+		for ( int i = 0 ; i < fontList.length ; i++ ) {
+			fontList[i] = loadFont(StringDecoder.decryptString( "" ), i, 12);
+		}
+		for ( int i = 0 ; i < altFontList.length ; i++ ) {
+			altFontList[i] = loadFont(StringDecoder.decryptString( "" ), i, 13);
+		}
+		defaultFont = fontList[0];
+		digitFont = fontList[0];
+		bodyFont = fontList[0];
+		boldFont = altFontList[0];
+		titleFont = altFontList[0];
+		headerFont = altFontList[0];
+		largeFont = altFontList[0];
+		italicFont = altFontList[1];
+	}
+
+	// One font: glyph strip number index of the pack entry name, each glyph lineHeight high. Where the
+	// pack has no such strip, the font draws from a blank one of the size drawString reads.
+	private static BitmapFont loadFont( String name , int index , int lineHeight ) {
+		String glyphs = StringDecoder.decryptString( "" );
+		byte[] widths = new byte[Math.max(1, glyphs.length())];
+		for ( int i = 0 ; i < widths.length ; i++ ) {
+			widths[i] = (byte) (lineHeight / 2);
+		}
+		BitmapFont font = new BitmapFont(glyphs, widths, lineHeight, name, index, 1);
+		if ( font.image == null ) {
+			font.image = Image.createRGBImage(new int[lineHeight * lineHeight * widths.length],
+					lineHeight, lineHeight * widths.length, true);
+		}
+		return font;
+	}
 
 }

@@ -23,13 +23,13 @@ public final class BlinkThread extends Thread implements Action {
 
    @Override
    public final void run() {
-      Cell.cells[ZodiacNPC.currentRow][4].setState(116);
+      PlayerSprite.effects[ZodiacNPC.currentRow][4].setState(116);
       GameContext.gameState.ready = false;
 
       // Keep clearing the task and raising the flag while the second label is selected
       while(index == 1) {
-         GameContext.activeTask = null;
-         GameContext.flags[9] = true;
+         GameState.activeTask = null;
+         GameState.flagArray[9] = true;
 
          try {
             Thread.sleep(500L);
@@ -37,6 +37,6 @@ public final class BlinkThread extends Thread implements Action {
          }
       }
 
-      Cell.cells[ZodiacNPC.currentRow][4].setState(6);
+      PlayerSprite.effects[ZodiacNPC.currentRow][4].setState(6);
    }
 }

@@ -8,6 +8,6 @@ final class Bootstrap implements Action {
     public final void run() {
         PacketWriter.getInstance().sendByte((byte) 1);
         GameContext.prepare();
-        GameContext.state.start();
+        GameState.sharedState.start2();
     }
 }

@@ -64,9 +64,9 @@ public final class BootstrapThread extends Thread implements Task {
         // Sleep for 500ms
         sleepQuietly(500L);
 
-        GameScreen2.register(StringDecoder.decryptString(""));
+        GameScreen3.register(StringDecoder.decryptString(""));
 
-        GameContext.menu.active = false;
+        GameState.menu.active = false;
     }
 
 }

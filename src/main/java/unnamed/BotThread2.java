@@ -9,7 +9,7 @@ public final class BotThread2 extends Thread implements Action
     public final void execute()
     {
         start();
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
     }
 
     public static void sleep(long value)
@@ -26,8 +26,8 @@ public final class BotThread2 extends Thread implements Action
     public void move(int destinationX, int destinationY)
     {
         // positions are tracked in tiles (pixel coordinates >> 4)
-        int currentX = GameContext.state.channel.idX >> 4;
-        int currentY = GameContext.state.channel.idY >> 4;
+        int currentX = GameState.sharedState.channel.idX >> 4;
+        int currentY = GameState.sharedState.channel.idY >> 4;
         int stepCount = 0;
         // One tile per step, X fully first, then Y. From (25,72) to (28,70) that is three X steps,
         // then two Y steps.
@@ -43,7 +43,7 @@ public final class BotThread2 extends Thread implements Action
                 --currentY;
             // Any of these ends the walk short of the target and clears halted. The caller's loop
             // then goes on to the next waypoint.
-            if (GameScreen3.instance == null || GameContext.state != GameContext.typeEnd || GameContext.state.channel.version < 10)
+            if (GameScreen3.instance == null || GameState.sharedState != GameState.current || GameState.sharedState.channel.version < 10)
             {
                 this.halted = false;
                 return;
@@ -54,12 +54,12 @@ public final class BotThread2 extends Thread implements Action
                 return;
             }
             // Tile back to pixels, for example 28 << 4 = 448.
-            GameContext.state.moveTo(currentX << 4, currentY << 4);
+            GameState.sharedState.moveTo(currentX << 4, currentY << 4);
             ++stepCount;
             // every fourth step: check cV, then wait until the game state is back
             if (stepCount % 4 == 0)
             {
-                if (GameContext.state.channel.cV != 1)
+                if (GameState.sharedState.channel.cV != 1)
                 {
                     CampBot.moveToCamKhe();
                     sleep(10L);
@@ -68,7 +68,7 @@ public final class BotThread2 extends Thread implements Action
                         return;
                 }
                 // Blocks with no time limit until the state is back to typeEnd.
-                while (GameContext.state == null || GameContext.state.channel == null || GameContext.state != GameContext.typeEnd)
+                while (GameState.sharedState == null || GameState.sharedState.channel == null || GameState.sharedState != GameState.current)
                 {
                     CampBot.sleep(100);
                 }
@@ -88,7 +88,7 @@ public final class BotThread2 extends Thread implements Action
         // Polls every 300 ms for up to 8000 ms, about 27 checks.
         while (System.currentTimeMillis() - startTime < 8000)
         {
-            if (StatusHolder.state == state)
+            if (TileMap.levelId == state)
                 return true;
             sleep(300);
         }
@@ -114,21 +114,21 @@ public final class BotThread2 extends Thread implements Action
         for (int waypointIndex = 0; waypointIndex < waypoints.length; waypointIndex++)
         {
             // A waypoint is skipped, not retried, when the state is not typeEnd at that moment.
-            if (GameContext.state != null && GameContext.state.channel != null && GameContext.state == GameContext.typeEnd)
+            if (GameState.sharedState != null && GameState.sharedState.channel != null && GameState.sharedState == GameState.current)
             {
                 move(waypoints[waypointIndex][0], waypoints[waypointIndex][1]);
             }
         }
         // Only within 2 tiles of the last waypoint (35,3) does the bot send the request and hand
         // over to AutoWalker.
-        if (manhattanDistance(GameContext.state.channel.idX >> 4, GameContext.state.channel.idY >> 4, 35, 3) <= 2)
+        if (manhattanDistance(GameState.sharedState.channel.idX >> 4, GameState.sharedState.channel.idY >> 4, 35, 3) <= 2)
         {
             GameContext.flags.active = false;
             sleep(300);
             PacketWriter.getInstance().sendTripleShort(118, 10, 20);
             if (waitMap(118))
             {
-                while (GameContext.state == null || GameContext.state.channel == null || GameContext.state != GameContext.typeEnd)
+                while (GameState.sharedState == null || GameState.sharedState.channel == null || GameState.sharedState != GameState.current)
                 {
                     WalkBot.sleep(100);
                 }

@@ -55,8 +55,8 @@ public final class BounceItem extends Enemy {
 						33);
 
 				if (this.flipping) {
-					int offsetX = 10 * (this.frame / 3) * MathUtil.cosine(this.angle) >> 10;
-					int offsetY = -(10 * (this.frame / 3) * MathUtil.sine(this.angle)) >> 10;
+					int offsetX = 10 * (this.frame / 3) * GeometryUtil.cosine(this.angle) >> 10;
+					int offsetY = -(10 * (this.frame / 3) * GeometryUtil.sine(this.angle)) >> 10;
 					int flipX = this.idX + offsetX;
 					int flipY = this.idY + offsetY - 25;
 
@@ -86,7 +86,7 @@ public final class BounceItem extends Enemy {
 		if (this.effects2 == 0) {
 			this.bobOffset += this.codeB;
 			this.codeB += this.sprites << 1;
-			if (MathUtil.abs(this.codeB) > 4) {
+			if (GeometryUtil.abs(this.codeB) > 4) {
 				this.sprites = -this.sprites;
 			}
 
@@ -133,7 +133,7 @@ public final class BounceItem extends Enemy {
 		ActorSprite first = (ActorSprite) targets.elementAt(0);
 		this.flipping = true;
 		this.frame = 0;
-		this.angle = MathUtil.atan2Degrees(first.idX - this.idX, -(first.idY - this.idY));
+		this.angle = GeometryUtil.atan2Degrees(first.idX - this.idX, -(first.idY - this.idY));
 		if (targets.size() > 0) {
 			for (int index = 0; index < targets.size(); ++index) {
 				ActorSprite target;

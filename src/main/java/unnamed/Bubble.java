@@ -28,12 +28,12 @@ public final class Bubble {
 
     // Wraps the text into lines and measures the resulting bubble size.
     private void setText(int index, String text) {
-        this.lines = FontHelper.largeFont.wrapText(text, 100);
+        this.lines = BitmapFont.largeFont.wrapText(text, 100);
         GameScreen3.checkCounter = this.lines.length << 3;
         this.height = (14 * this.lines.length) + 4 + 4;
         this.maxWidth = 30;
         for (int line = 72 + 51 - 123; line < this.lines.length; line++) {
-            int lineWidth = FontHelper.largeFont.measureWidth(this.lines[line]) + 5;
+            int lineWidth = BitmapFont.largeFont.measureWidth(this.lines[line]) + 5;
             if (lineWidth > this.maxWidth) {
                 this.maxWidth = lineWidth;
             }

@@ -6,7 +6,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class BubbleWheel extends BaseCanvas {
+public final class BubbleWheel extends GameScreen4 {
 	private static BubbleWheel instance;
 	
 	// screen positions of the revealed bubbles, one per entry of labels2
@@ -28,15 +28,15 @@ public final class BubbleWheel extends BaseCanvas {
 	private boolean life;
 	private boolean counter;
 	private boolean speedX;
-	public BaseCanvas labels; 
+	public GameScreen4 labels; 
 	private byte cellWidth;
 	
-	private Button accel;
-	private Button offsetX;
-	private Button offsetY;
-	private Button posX;
-	private Button posY;
-	private Button frameWidth;
+	private MenuItem accel;
+	private MenuItem offsetX;
+	private MenuItem offsetY;
+	private MenuItem posX;
+	private MenuItem posY;
+	private MenuItem frameWidth;
 	private Vector spareE;
 	
 	private long level;
@@ -69,16 +69,16 @@ public final class BubbleWheel extends BaseCanvas {
 		paused = ImageStrip.load(StringDecoder.decryptString(""), 11, 11);
 		bubbleImage = ResourcePack.getImage(StringDecoder.decryptString(""));
 		ResourcePack.close();
-		radius = (GameContext.width < 200) ? 80 : 90;
-		counterLabel = new AnimationFrame(GameContext.width, GameContext.offsetY + 1);
+		radius = (GameState.width < 200) ? 80 : 90;
+		counterLabel = new AnimationFrame(GameState.width, GameState.offsetY + 1);
 		queue2 = 30;
 		boardLabel = 360 / queue2;
-		accel = new Button(StringDecoder.decryptString(""), new AccelListener(this));
-		offsetX = new Button(StringDecoder.decryptString(""), new OffsetXListener(this));
-		offsetY = new Button(StringDecoder.decryptString(""), new TaskRunner(this));
-		posX = new Button(StringDecoder.decryptString(""), new PosXListener(this));
-		frameWidth = new Button(StringDecoder.decryptString(""), new FrameWidthListener(this));
-		posY = new Button(StringDecoder.decryptString(""), new PosYListener(this));
+		accel = new MenuItem(StringDecoder.decryptString(""), new AccelListener(this));
+		offsetX = new MenuItem(StringDecoder.decryptString(""), new OffsetXListener(this));
+		offsetY = new MenuItem(StringDecoder.decryptString(""), new TaskRunner(this));
+		posX = new MenuItem(StringDecoder.decryptString(""), new PosXListener(this));
+		frameWidth = new MenuItem(StringDecoder.decryptString(""), new FrameWidthListener(this));
+		posY = new MenuItem(StringDecoder.decryptString(""), new PosYListener(this));
 		midLayer = accel;
 		bottomLayer = offsetY;
 		effects = 90;
@@ -92,7 +92,7 @@ public final class BubbleWheel extends BaseCanvas {
 	
 	@Override
 	public final void start2() {
-		GameContext.flags[5] = false;
+		GameState.flagArray[5] = false;
 		super.start2();
 		resetState();
 		topLayer = posX;
@@ -146,10 +146,10 @@ public final class BubbleWheel extends BaseCanvas {
 				} else {
 					degree = 210;
 				}
-				int realDegree = MathUtil.angleIndex(degree);
+				int realDegree = GeometryUtil.angleIndex(degree);
 				// fixed-point polar offset from the wheel centre
-				int offsetX = radius * MathUtil.cos(realDegree) >> 10;
-				int offsetY = -(radius * MathUtil.sin(realDegree)) >> 10;
+				int offsetX = radius * GeometryUtil.cos(realDegree) >> 10;
+				int offsetY = -(radius * GeometryUtil.sin(realDegree)) >> 10;
 				cellX[i] = counterLabel.x + offsetX;
 				cellCount[i] = counterLabel.y + offsetY;
 			}
@@ -164,7 +164,7 @@ public final class BubbleWheel extends BaseCanvas {
 					}
 				}
 			}
-			GameContext.showMessage(messageString);
+			GameState.showMessage(messageString);
 			cellWidth = 3;
 		}
 		if (counter) {
@@ -212,26 +212,26 @@ public final class BubbleWheel extends BaseCanvas {
 			if (GameContext.poll() == 1) {
 				if (GameContext.enabled) {
 					speedX = true;
-					GameContext.flags[5] = true;
+					GameState.flagArray[5] = true;
 				}
-				if (GameContext.pending) {
-					GameContext.triggers[5] = true;
+				if (GameState.accel) {
+					GameState.flagArray[5] = true;
 				}
 			}
-			if (GameContext.flags[5] && !life && speedX) {
+			if (GameState.flagArray[5] && !life && speedX) {
 				if (effects < 270) {
 					effects += 3;
 				}
 			} else if (effects > 90 && originY) {
 				effects -= 3;
 			}
-			if (GameContext.triggers[5]) {
+			if (GameState.flagArray[5]) {
 				if (effects > 90 && !life && speedX) {
 					infoLabel = effects;
 					PacketWriter.getInstance().sendCursor(PuzzleScreen.cursor);
 					midLayer = offsetX;
 				}
-				GameContext.triggers[5] = false;
+				GameState.flagArray[5] = false;
 			}
 		}
 		super.update();
@@ -243,7 +243,7 @@ public final class BubbleWheel extends BaseCanvas {
 		life = true;
 		bottomLayer = posX;
 		originY = true;
-		GameContext.restart();
+		GameState.refresh();
 	}
 
 	@Override
@@ -251,7 +251,7 @@ public final class BubbleWheel extends BaseCanvas {
 		if (labels != null) {
 			labels.paint(g);
 		}
-		GameContext.paint(g);
+		GameState.paint(g);
 		int value = pendingList / 20;
 		for (int i = 0; i < boardLabel; i++) {
 			int degree = value + i * queue2;
@@ -259,9 +259,9 @@ public final class BubbleWheel extends BaseCanvas {
 				degree -= 360;
 			}
 			if (degree >= 82 && degree <= 278) {
-				int realDegree = MathUtil.angleIndex(degree);
-				int offsetX = radius * MathUtil.cos(realDegree) >> 10;
-				int offsetY = -(radius * MathUtil.sin(realDegree)) >> 10;
+				int realDegree = GeometryUtil.angleIndex(degree);
+				int offsetX = radius * GeometryUtil.cos(realDegree) >> 10;
+				int offsetY = -(radius * GeometryUtil.sin(realDegree)) >> 10;
 				g.drawImage(bubbleImage, counterLabel.x + offsetX, counterLabel.y + offsetY, 3);
 			}
 		}
@@ -283,9 +283,9 @@ public final class BubbleWheel extends BaseCanvas {
 				degree -= 360;
 			}
 			if (degree >= 82 && degree <= 278) {
-				int realDegree = MathUtil.angleIndex(degree);
- 				int offsetX = radius * MathUtil.cos(realDegree) >> 10;
- 				int offsetY = -(radius * MathUtil.sin(realDegree)) >> 10;
+				int realDegree = GeometryUtil.angleIndex(degree);
+ 				int offsetX = radius * GeometryUtil.cos(realDegree) >> 10;
+ 				int offsetY = -(radius * GeometryUtil.sin(realDegree)) >> 10;
 				long value2 = System.currentTimeMillis() / 100L - level;
 				
 				// slots in the pick zone are left empty while their bubble is shown
@@ -309,23 +309,23 @@ public final class BubbleWheel extends BaseCanvas {
 		}
 		
 		// pointer triangle: tip at the current angle, base corners at +/- 90 degrees
-		int startDegree = MathUtil.angleIndex(effects);
-		int startX = counterLabel.x + ((radius / 3 + 2) * MathUtil.cos(startDegree) >> 10);
-		int startY = counterLabel.y + (-((radius / 3 + 2) * MathUtil.sin(startDegree)) >> 10);
+		int startDegree = GeometryUtil.angleIndex(effects);
+		int startX = counterLabel.x + ((radius / 3 + 2) * GeometryUtil.cos(startDegree) >> 10);
+		int startY = counterLabel.y + (-((radius / 3 + 2) * GeometryUtil.sin(startDegree)) >> 10);
 		int leftDegree = effects + 90;
 		if (leftDegree > 360) {
 			leftDegree -= 360;
 		}
-		leftDegree = MathUtil.angleIndex(leftDegree);
-		int leftX = counterLabel.x + (6 * MathUtil.cos(leftDegree) >> 10);
-		int leftY = counterLabel.y + (-(6 * MathUtil.sin(leftDegree)) >> 10);
+		leftDegree = GeometryUtil.angleIndex(leftDegree);
+		int leftX = counterLabel.x + (6 * GeometryUtil.cos(leftDegree) >> 10);
+		int leftY = counterLabel.y + (-(6 * GeometryUtil.sin(leftDegree)) >> 10);
 		int rightDegree = effects - 90;
 		if (rightDegree < 0) {
 			rightDegree += 360;
 		}
-		rightDegree = MathUtil.angleIndex(rightDegree);
-		int rightX = counterLabel.x + (6 * MathUtil.cos(rightDegree) >> 10);
-		int rightY = counterLabel.y + (-(6 * MathUtil.sin(rightDegree)) >> 10);
+		rightDegree = GeometryUtil.angleIndex(rightDegree);
+		int rightX = counterLabel.x + (6 * GeometryUtil.cos(rightDegree) >> 10);
+		int rightY = counterLabel.y + (-(6 * GeometryUtil.sin(rightDegree)) >> 10);
 		g.setColor(13935404);
 		g.fillTriangle(startX, startY, leftX, leftY, rightX, rightY);
 		g.fillRoundRect(counterLabel.x - 6, counterLabel.y - 6, 12, 12, 12, 12);
@@ -366,15 +366,15 @@ public final class BubbleWheel extends BaseCanvas {
 		bubbleWheel.speedX = true;
 	}
 	
-	static Button getAccel(final BubbleWheel bubbleWheel) {
+	static MenuItem getAccel(final BubbleWheel bubbleWheel) {
 		return bubbleWheel.accel;
 	}
 	
-	static Button getPosX(final BubbleWheel bubbleWheel) {
+	static MenuItem getPosX(final BubbleWheel bubbleWheel) {
 		return bubbleWheel.posX;
 	}
 	
-	static Button getOffsetY(final BubbleWheel bubbleWheel) {
+	static MenuItem getOffsetY(final BubbleWheel bubbleWheel) {
 		return bubbleWheel.offsetY;
 	}
 	

@@ -24,8 +24,8 @@ public final class BuffWorker implements Runnable {
                     return;
                 }
 
-                GameScreen2.sendToChannel(
-                        GameContext.state.channel,
+                GameScreen3.showMessage(
+                        GameState.sharedState.channel,
                         StringDecoder.decryptString("") + i + StringDecoder.decryptString(""),
                         100
                 );

@@ -16,6 +16,6 @@ final class BufferAllocTask implements Action {
             String s1;
             s1 = StringDecoder.decode("") + exception.toString();
         }
-        GameState.dismiss();
+        GameState.closeDialog();
     }
 }

@@ -10,7 +10,7 @@ final class BufferClearTask implements Action {
     public final void execute() {
         SizeCheckAction check;
         PacketWriter.getInstance().sendItemsWithId(0xac ^ 0xad, (check = this.state).owner.pending);
-        GameState.notify(StringDecoder.text(""), (0x8d ^ 0x8d) != 0);
+        GameState.setMessage(StringDecoder.text(""), (0x8d ^ 0x8d) != 0);
         SizeCheckAction recheck;
         (recheck = this.state).owner.pending.removeAllElements();
     }

@@ -7,16 +7,16 @@ final class BuildRequirementCheck implements Action {
 	}
 
 	public final void execute() {
-		if (GameContext.state.channel.muted == 0) {
-			GameContext.report(StringDecoder.decryptString(""));
+		if (GameState.sharedState.channel.muted == 0) {
+			GameState.showMessage(StringDecoder.decryptString(""));
 			return;
 		}
-		if (GameContext.state.channel.currentId >= GridChecker.check(context.itemId, CharacterSprite.keyBuffer[context.itemId])) {
+		if (GameState.sharedState.channel.currentId >= GridChecker.check(context.itemId, CharacterSprite.keyBuffer[context.itemId])) {
 			PacketWriter.getInstance().sendByte3(context.itemId);
-			GameContext.showScreen(StringDecoder.decryptString(""), true);
+			GameState.setMessage(StringDecoder.decryptString(""), true);
 			return;
 		}else{
-			GameContext.report(StringDecoder.decryptString(""));
+			GameState.showMessage(StringDecoder.decryptString(""));
 			return;
 		}
 	}

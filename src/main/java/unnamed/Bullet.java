@@ -28,8 +28,8 @@ final class Bullet extends SpriteBase2
 		this.velocity = 5;
 		this.region = bullet;
 
-		x = GameContext.randomInRange(startX - 15, startX + 15);
-		y = GameContext.randomInRange(startY - 20, startY + 20);
+		x = GameState.randomBetween(startX - 15, startX + 15);
+		y = GameState.randomBetween(startY - 20, startY + 20);
 		this.owner = owner;
 	}
 
@@ -46,11 +46,11 @@ final class Bullet extends SpriteBase2
 
 		if (value != 0)
 		{
-			GameContext.state.addFloatingText(StringDecoder.decryptString("") + value, 0, x, y - 15, 1, -2);
+			GameState.sharedState.sendSignal(StringDecoder.decryptString("") + value, 0, x, y - 15, 1, -2);
 		}
 		else
 		{
-			GameContext.state.addFloatingText(StringDecoder.decryptString(""), 0, x, y - 15, 1, -2);
+			GameState.sharedState.sendSignal(StringDecoder.decryptString(""), 0, x, y - 15, 1, -2);
 		}
 	}
 

@@ -29,37 +29,37 @@ extends Screen {
 
     @Override
     public final void update() {
-        int stepX = this.speed * MathUtil.cosine(this.velocityX) >> (0xaa ^ 0xa0);
-        int stepY = -(this.speed * MathUtil.sine(this.velocityX)) >> (0x47 ^ 0x4d);
+        int stepX = this.speed * GeometryUtil.cosine(this.velocityX) >> (0xaa ^ 0xa0);
+        int stepY = -(this.speed * GeometryUtil.sine(this.velocityX)) >> (0x47 ^ 0x4d);
         this.posX = (short)(this.posX + stepX);
         this.posY = (short)(this.posY + stepY);
-        int originStepX = this.speed * MathUtil.cosine(this.velocityY) >> (0xa7 ^ 0xad);
-        int originStepY = -(this.speed * MathUtil.sine(this.velocityY)) >> (0x8f ^ 0x85);
+        int originStepX = this.speed * GeometryUtil.cosine(this.velocityY) >> (0xa7 ^ 0xad);
+        int originStepY = -(this.speed * GeometryUtil.sine(this.velocityY)) >> (0x8f ^ 0x85);
         this.originX = (short)(this.originX + originStepX);
         this.originY = (short)(this.originY + originStepY);
         // Arrived at the target: snap to it and stop
-        if (this.delay == 0 && MathUtil.distance(this.targetX, this.targetY, this.posX, this.posY) <= this.speed << (8 ^ 9)) {
+        if (this.delay == 0 && GeometryUtil.distance(this.targetX, this.targetY, this.posX, this.posY) <= this.speed << (8 ^ 9)) {
             this.posX = this.originX = this.targetX;
             this.posY = this.originY = this.targetY;
             this.speed = (byte)(0x4d ^ 0x4d);
             if (!this.fromPlayer) {
                 this.delay = (byte)(ImageBank.randomInt(0x3e ^ 0x20) + (0x86 ^ 0x92));
-                GameContext.state.bullets.addElement(this);
-                GameContext.state.sendSignal(this.posX, (short)(this.posY + (0x46 ^ 0x4c)));
+                GameState.sharedState.bullets.addElement(this);
+                GameState.sharedState.showEffect(this.posX, (short)(this.posY + (0x46 ^ 0x4c)));
             } else {
                 if (this.points != 0) {
-                    GameContext.state.sendSignal(new StringBuffer(StringDecoder.decryptString("")).append(this.points).toString(), 0xc6 ^ 0xc6, this.posX, this.posY - (0xb8 ^ 0xb7), 0xb2 ^ 0xb3, 0x4b ^ 0xffffffb5);
+                    GameState.sharedState.sendSignal(new StringBuffer(StringDecoder.decryptString("")).append(this.points).toString(), 0xc6 ^ 0xc6, this.posX, this.posY - (0xb8 ^ 0xb7), 0xb2 ^ 0xb3, 0x4b ^ 0xffffffb5);
                 }
                 SpriteList.addSprite(this.posX, this.posY - (0xbf ^ 0xab), 0xb5 ^ 0xb9);
             }
-            GameScreen2.globalObjects.removeElement(this);
-        } else if (MathUtil.distance(this.targetX, this.targetY, this.posX, this.posY) > (0x5c ^ 0x3b4)) {
-            GameScreen2.globalObjects.removeElement(this);
+            GameScreen3.globalObjects.removeElement(this);
+        } else if (GeometryUtil.distance(this.targetX, this.targetY, this.posX, this.posY) > (0x5c ^ 0x3b4)) {
+            GameScreen3.globalObjects.removeElement(this);
         }
         if (this.delay > 0) {
             this.delay = (byte)(this.delay - (0xc8 ^ 0xc9));
             if (this.delay == 0) {
-                GameContext.state.bullets.removeElement(this);
+                GameState.sharedState.bullets.removeElement(this);
             }
         }
     }
@@ -90,8 +90,8 @@ extends Screen {
         this.targetX = (short)endX;
         this.targetY = (short)endY;
         this.originY = (short)(startY + (0x65 ^ 0x7b));
-        this.animation = (byte)FrameTable.angleToFrame(MathUtil.atan2Degrees(dx, -dy));
-        this.velocityX = (short)MathUtil.atan2Degrees(endX - startX, -(endY - startY));
-        this.velocityY = (short)MathUtil.atan2Degrees(endX - this.originX, -(endY - this.originY));
+        this.animation = (byte)FrameTable.angleToFrame(GeometryUtil.atan2Degrees(dx, -dy));
+        this.velocityX = (short)GeometryUtil.atan2Degrees(endX - startX, -(endY - startY));
+        this.velocityY = (short)GeometryUtil.atan2Degrees(endX - this.originX, -(endY - this.originY));
     }
 }

@@ -16,7 +16,7 @@ public class ButtonMenuItem implements Task {
         PollingThread.logMessage=
                 StringDecoder.decryptString("");
 
-        GameContext.notify(StringDecoder.decryptString(""), new PollingThread(holder));
+        GameState.notify(StringDecoder.decryptString(""), new PollingThread(holder));
     }
 
 

@@ -30,25 +30,25 @@ public final class BuyWorker extends Thread implements Task {
             if (this.repeatCount <= 0) {
                 return;
             }
-            if(GameContext.state.channel.points <= 45){
-                GameScreen2.showMessage(StringDecoder.decryptString(""));
+            if(GameState.sharedState.channel.points <= 45){
+                GameState.showMessage(StringDecoder.decryptString(""));
                 return;
             }
             // keep buying while points stay above the threshold
             for (int i = 0; i < this.repeatCount; i++) {
-                if(GameContext.state.channel.points <= 45){
+                if(GameState.sharedState.channel.points <= 45){
                     break;
                 }
                 PacketWriter.getInstance().sendByte(codeTable[this.slot]);
-                Sleeper.sleep(35L);
-                GameScreen2.showTimedMessage(GameContext.state.channel,StringDecoder.decryptString("")+ i +StringDecoder.decryptString(""), 100);
+                ThreadUtil.sleep(35L);
+                GameScreen3.showMessage(GameState.sharedState.channel,StringDecoder.decryptString("")+ i +StringDecoder.decryptString(""), 100);
             }
             PacketWriter.getInstance().writeShortByteInt(-11, (byte) 0, 1);
 
             PacketWriter.getInstance().writeShortByteInt(-11, (byte) 1, levelTable[this.slot]);
-            Sleeper.sleep(1000L);
-            GameContext.flags[13] = true;
-            GameScreen2.showTimedMessage(GameContext.state.channel,StringDecoder.decryptString(""), 100);
+            ThreadUtil.sleep(1000L);
+            GameState.flagArray[13] = true;
+            GameScreen3.showMessage(GameState.sharedState.channel,StringDecoder.decryptString(""), 100);
         } catch (Exception e) {
         }
     }

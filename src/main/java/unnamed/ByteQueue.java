@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class ByteQueue extends BaseCanvas {
+public final class ByteQueue extends GameScreen4 {
 
     public Vector effects = new Vector();
     byte phase;
@@ -35,7 +35,7 @@ public final class ByteQueue extends BaseCanvas {
     }
 
     public final void paint(Graphics graphics) {
-        GameContext.state.a(graphics);
+        GameState.sharedState.paint(graphics);
         GameContext.a(graphics);
         int x = this.originY;
         int y = this.labels2;
@@ -53,38 +53,38 @@ public final class ByteQueue extends BaseCanvas {
         i = 0;
         while (i < this.effects.size()) {
             String s = (String) this.effects.elementAt(i);
-            FontHelper.altFontList[1].drawString(graphics, s, x + 3 + ((i % 10) << 4), y + 2 + ((i / 10) << 4), 0);
+            BitmapFont.altFontList[1].drawString(graphics, s, x + 3 + ((i % 10) << 4), y + 2 + ((i / 10) << 4), 0);
             ++i;
         }
         super.paint(graphics);
     }
 
     public final void onDestroy() {
-        GameContext.state.d();
+        GameState.sharedState.onDestroy();
         super.onDestroy();
     }
 
     public final void update() {
-        if (GameContext.flagArray[8]) {
-            GameContext.flagArray[8] = false;
+        if (GameState.flagArray[8]) {
+            GameState.flagArray[8] = false;
             this.phase += 10;
             if (this.phase > 99) {
                 this.phase = 0;
             }
-        } else if (GameContext.flagArray[4]) {
-            GameContext.flagArray[4] = false;
+        } else if (GameState.flagArray[4]) {
+            GameState.flagArray[4] = false;
             this.phase -= 1;
             if (this.phase < 0) {
                 this.phase = 99;
             }
-        } else if (GameContext.flagArray[6]) {
-            GameContext.flagArray[6] = false;
+        } else if (GameState.flagArray[6]) {
+            GameState.flagArray[6] = false;
             this.phase += 1;
             if (this.phase > 99) {
                 this.phase = 0;
             }
-        } else if (GameContext.flagArray[2]) {
-            GameContext.flagArray[2] = false;
+        } else if (GameState.flagArray[2]) {
+            GameState.flagArray[2] = false;
             this.phase -= 10;
             if (this.phase < 0) {
                 this.phase = 99;
@@ -114,10 +114,10 @@ public final class ByteQueue extends BaseCanvas {
 
     public final void onHide() {
         super.onHide();
-        midLayer = new Button(StringDecoder.decryptString(""), new ItemSelector(this));
-        bottomLayer = new Button(StringDecoder.decryptString(""), new RecordListClearer(this));
-        originY = GameContext.width - 80;
-        labels2 = (GameContext.height - 35) / 2 - 80;
+        midLayer = new MenuItem(StringDecoder.decryptString(""), new ItemSelector(this));
+        bottomLayer = new MenuItem(StringDecoder.decryptString(""), new RecordListClearer(this));
+        originY = GameState.width - 80;
+        labels2 = (GameState.height - 35) / 2 - 80;
         if (labels2 < 10) {
             labels2 = 10;
         }

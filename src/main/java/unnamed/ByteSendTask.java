@@ -4,12 +4,12 @@ final class ByteSendTask
 implements Action {
     private final short value;
 
-    ByteSendTask(BoundsClamp clamp, short s) {
+    ByteSendTask(MessageHandler clamp, short s) {
         this.value = s;
     }
 
-    public final void run() {
-        PacketWriter.getInstance().sendCommand(this.value, (byte)(193 ^ 192), (130 ^ 130) != 0);
-        GameContext.closeMenu();
+    public final void perform() {
+        PacketWriter.getInstance().sendShortByteFlag(this.value, (byte)(193 ^ 192), (130 ^ 130) != 0);
+        GameState.closeMenu();
     }
 }

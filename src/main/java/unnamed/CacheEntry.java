@@ -25,7 +25,7 @@ public final class CacheEntry extends BaseSprite {
 		}
 
 		Image image;
-		if (!(image = GameScreen2.findImage(this.effects)).equals(Lookup.EMPTY)) {
+		if (!(image = GameScreen3.findImage(this.effects)).equals(Lookup.EMPTY)) {
 			g.drawImage(image, this.idX, this.idY - this.savedPhase - 5,
 					Graphics.BOTTOM | Graphics.HCENTER);
 		}
@@ -54,7 +54,7 @@ public final class CacheEntry extends BaseSprite {
 		if (this.mode != 1) {
 			super.update();
 		} else {
-			if (GameContext.ticks % 4 == 0) {
+			if (GameState.tick % 4 == 0) {
 				++this.active;
 			}
 

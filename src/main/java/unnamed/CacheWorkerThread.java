@@ -38,10 +38,10 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 		long seed = unnamed.GameState.sharedState.channel.seed;
 		long tick = unnamed.GameState.sharedState.channel.tick;
 		if (seed < 1000000L) {
-			unnamed.GameState.log(unnamed.StringDecoder.text(""));
+			unnamed.GameState.showMessage(unnamed.StringDecoder.text(""));
 			return false;
 		} else if (tick < 100L) {
-			unnamed.GameState.log(unnamed.StringDecoder.text(""));
+			unnamed.GameState.showMessage(unnamed.StringDecoder.text(""));
 			return false;
 		} else {
 			return true;
@@ -84,11 +84,11 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 	// Sums the amounts of all stored entries with the given id.
 	private int storedAmount(int id) {
 		int total = 0;
-		if (unnamed.Cell.entries == null) {
+		if (CharacterSprite.pageItems == null) {
 			return total;
 		} else {
-			for (int i = 0; i < unnamed.Cell.entries.size(); ++i) {
-				Object entry = unnamed.Cell.entries.elementAt(i);
+			for (int i = 0; i < CharacterSprite.pageItems.size(); ++i) {
+				Object entry = CharacterSprite.pageItems.elementAt(i);
 				if (entry instanceof unnamed.SkillInfo) {
 					unnamed.SkillInfo info = (unnamed.SkillInfo) entry;
 					if (info.skillId == id) {
@@ -196,7 +196,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 	}
 
 	private boolean ensureOnFirstMap() {
-		if (unnamed.GameState.sharedState.startX == 73) {
+		if (unnamed.GameState.sharedState.mapId == 73) {
 			return true;
 		} else {
 			unnamed.PacketWriter.getInstance().teleport(73, 11, 9);
@@ -210,7 +210,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 	}
 
 	private boolean ensureOnSecondMap() {
-		if (unnamed.GameState.sharedState.startX == 1701) {
+		if (unnamed.GameState.sharedState.mapId == 1701) {
 			return true;
 		} else {
 			unnamed.PacketWriter.getInstance().teleport(1701, 31, 50);
@@ -453,7 +453,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 
 					state.flush();
 					state.queue.removeAllElements();
-					unnamed.GameState.sharedState.sendSignal();
+					unnamed.GameState.sharedState.start2();
 					return true;
 				}
 			}
@@ -579,7 +579,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 				return false;
 			}
 
-			if (unnamed.GameState.sharedState.startX == mapId && unnamed.GameState.sharedState == unnamed.GameState.current) {
+			if (unnamed.GameState.sharedState.mapId == mapId && unnamed.GameState.sharedState == unnamed.GameState.current) {
 				return true;
 			}
 

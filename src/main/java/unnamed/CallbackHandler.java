@@ -7,6 +7,6 @@ final class CallbackHandler implements Action {
 
     public final void perform() {
         PacketWriter.getInstance().sendSignal(0x6);
-        GameState.update();
+        GameState.refresh();
     }
 }

@@ -7,7 +7,7 @@ public final class CampBot extends Thread implements Action {
     @Override
     public final void execute() {
         this.start();
-        GameContext.state.refresh();
+        GameState.sharedState.refresh();
     }
 
     public static void sleep(long byDelay) {
@@ -19,16 +19,16 @@ public final class CampBot extends Thread implements Action {
 
     public static void moveToCamKhe() {
         PacketWriter.getInstance().sendTripleShort(23,
-        		GameContext.state.channel.idX / 16,
-        		GameContext.state.channel.idY / 16);
+        		GameState.sharedState.channel.idX / 16,
+        		GameState.sharedState.channel.idY / 16);
         Lookup.update();
     }
 
     // Walks one tile at a time towards the target tile (pixel position >> 4).
     public void move(int byXStart, int byYStart) {
         // Pixel to tile, for example 290 >> 4 = 18.
-        int indexX = GameContext.state.channel.idX >> 4;
-        int indexY = GameContext.state.channel.idY >> 4;
+        int indexX = GameState.sharedState.channel.idX >> 4;
+        int indexY = GameState.sharedState.channel.idY >> 4;
         int delay = 0;
         // Steps one tile per iteration, closing the X gap fully before Y, so the path is L-shaped
         // rather than diagonal.
@@ -44,7 +44,7 @@ public final class CampBot extends Thread implements Action {
             }
             // Stops the walk and clears running once the screen is gone, the state is no longer
             // typeEnd, or version is below 10.
-            if (GameScreen2.screen == null || GameContext.state != GameContext.typeEnd || GameContext.state.channel.version < 10) {
+            if (GameScreen3.instance == null || GameState.sharedState != GameState.current || GameState.sharedState.channel.version < 10) {
                 running = false;
                 return;
             }
@@ -52,12 +52,12 @@ public final class CampBot extends Thread implements Action {
                 running = false;
                 return;
             }
-            GameContext.state.moveTo(indexX << 4, indexY << 4);
+            GameState.sharedState.moveTo(indexX << 4, indexY << 4);
             ++delay;
             // On every fourth step it sends the current tile, unless pending is 1, and then
             // requires status 2 within waitMap's 8 seconds; otherwise the walk ends.
             if (delay % 4 == 0) {
-                if (GameContext.state.channel.pending != 1) {
+                if (GameState.sharedState.channel.pending != 1) {
                 	moveToCamKhe();
                     CampBot.sleep(10L);
                     if (!this.waitMap(2)) {
@@ -66,9 +66,9 @@ public final class CampBot extends Thread implements Action {
                 }
                 // Blocks until the state is back to typeEnd, so no further step is sent while the
                 // state is changing.
-                while (GameContext.state == null ||
-                		GameContext.state.channel == null ||
-                		GameContext.state != GameContext.typeEnd) {
+                while (GameState.sharedState == null ||
+                		GameState.sharedState.channel == null ||
+                		GameState.sharedState != GameState.current) {
                     CampBot.sleep(100L);
                 }
             }
@@ -84,7 +84,7 @@ public final class CampBot extends Thread implements Action {
         long delay = System.currentTimeMillis();
         // Polls every 300 ms for up to 8000 ms, so about 27 checks before giving up.
         while (System.currentTimeMillis() - delay < 8000L) {
-            if (StatusHolder.state == mapId) {
+            if (TileMap.levelId == mapId) {
                 return true;
             }
             CampBot.sleep(300L);
@@ -99,17 +99,17 @@ public final class CampBot extends Thread implements Action {
         // waypoints in tile coordinates
         int[][] nArray = new int[][]{{17, 18}, {25, 18}, {35, 18}, {45, 18}, {50, 18}, {80, 20}, {100, 20}, {114, 20}, {124, 20}};
         for (jIndex = 0; jIndex < nArray.length; ++jIndex) {
-            if (GameContext.state == null && GameContext.state.channel == null && GameContext.state != GameContext.typeEnd) continue;
+            if (GameState.sharedState == null && GameState.sharedState.channel == null && GameState.sharedState != GameState.current) continue;
             this.move(nArray[jIndex][0], nArray[jIndex][1]);
         }
         // The packet is sent only if the walk ended within 2 tiles of the last waypoint (124, 20).
-        if (CampBot.manhattanDistance(GameContext.state.channel.idX >> 4, GameContext.state.channel.idY >> 4, 124, 20) <= 2) {
+        if (CampBot.manhattanDistance(GameState.sharedState.channel.idX >> 4, GameState.sharedState.channel.idY >> 4, 124, 20) <= 2) {
             GameContext.autoState.enabled = false;
             CampBot.sleep(300L);
             PacketWriter.getInstance().sendTripleShort(3, 1, 22);
             if (this.waitMap(3)) {
                 // Waits for the state to settle before handing off to WalkBot.
-                while (GameContext.state == null || GameContext.state.channel == null || GameContext.state != GameContext.typeEnd) {
+                while (GameState.sharedState == null || GameState.sharedState.channel == null || GameState.sharedState != GameState.current) {
                 	WalkBot.sleep(100L);
                 }
                 CampBot.sleep(1000L);

@@ -302,7 +302,7 @@ implements Action
             default:
                 break;
         }
-        GameStatus.menuScreen.showItems(items, 177 ^ 0xb2);
-        GameStatus.activeTask = null;
+        GameState.menu.setItems(items, 177 ^ 0xb2);
+        GameState.activeTask = null;
     }
 }

@@ -63,7 +63,7 @@ public class Caption implements Action {
 			default:
 			break;
 		}
-        GameContext.menu.setItems(itemVector, 3);
-		GameContext.activeTask = null;
+        GameState.menu.setItems(itemVector, 3);
+		GameState.activeTask = null;
 	}
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
-public final class CharacterAnimator extends AbstractGameObject
+public final class CharacterAnimator extends SpriteBase
 {
 
-    public final void prepare(final Enemy enemy)
+    public final void onEnemy(final Enemy enemy)
     {
     }
 
-    public final void animate(final CharacterSprite character)
+    public final void update(final CharacterSprite character)
     {
-        super.animate(character);
+        super.update(character);
         if (character.phase == 0)
         {
             return;
@@ -36,7 +36,7 @@ public final class CharacterAnimator extends AbstractGameObject
             character.facing = (short)(0x42 ^ 0x46);
         }
         if (character.frameCounter == (0x98 ^ 0x9B)) {
-            GameScreen2.delay(0x7A ^ 0x7A, character, character.menu, character.idX, character.idY - (0x5C ^ 0x53), character.startX, character.dirty, 0x90 ^ 0x90);
+            GameScreen3.addEffect(0x7A ^ 0x7A, character, character.menu, character.idX, character.idY - (0x5C ^ 0x53), character.startX, character.dirty, 0x90 ^ 0x90);
         }
         ++character.frameCounter;
     }

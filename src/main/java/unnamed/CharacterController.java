@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class CharacterController extends AbstractGameObject {
+public final class CharacterController extends SpriteBase {
 
-	public final void handleEnemy(Enemy enemy) {
+	public final void onEnemy(Enemy enemy) {
 	}
 
 	public final void update(CharacterSprite controlledSprite) {
     super.update(controlledSprite);
 		// Nothing runs until the sprite is ready, so the frame counter only starts advancing once
 		// ready is nonzero.
-		if (controlledSprite.ready == 0) return;
+		if (!controlledSprite.ready) return;
     
-    AbstractGameObject.prepare(controlledSprite);
+    SpriteBase.animateUp(controlledSprite);
     
 		// Fires exactly once, when the counter hits 10, spawning 15 units above idY.
 		if (controlledSprite.frameCounter == 10) {
-      GameScreen3.spawnActor(
+      GameScreen3.addEffect(
         0,
         controlledSprite,
         controlledSprite.menu,

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class CharacterStateUpdater extends AbstractGameObject {
+public final class CharacterStateUpdater extends SpriteBase {
 
-   public final void update(Enemy enemy) {
+   public final void onEnemy(Enemy enemy) {
    }
 
    // advances the sprite's animation by one frame; the sequence resets after frame 15
@@ -36,7 +36,7 @@ public final class CharacterStateUpdater extends AbstractGameObject {
          }
 
          if(sprite.frameCounter == 5) {
-            GameScreen2.spawnEffect(0, sprite, sprite.menu, sprite.idX, sprite.idY - 15, sprite.startX, sprite.dirty, 1);
+            GameScreen3.addEffect(0, sprite, sprite.menu, sprite.idX, sprite.idY - 15, sprite.startX, sprite.dirty, 1);
          }
 
          ++sprite.frameCounter;

@@ -104,7 +104,7 @@ public final class ChaseSprite extends ActorRecord
      * lower. This gates every increase of cooldown2.
      */
     private boolean isReady() {
-        TileMap map = (TileMap) spriteCache.get(new StringBuffer().append(spriteId).toString());
+        FrameSet map = (FrameSet) spriteCache.get(new StringBuffer().append(spriteId).toString());
         if (map != null) {
         	if (map.topOffset <= -5) {
         		return true;
@@ -196,7 +196,7 @@ public final class ChaseSprite extends ActorRecord
     {
         try
         {
-        	TileMap map = (TileMap)spriteCache.get((new StringBuffer()).append(spriteId).toString());
+        	FrameSet map = (FrameSet)spriteCache.get((new StringBuffer()).append(spriteId).toString());
         	if (map == null) {
         		return;
         	}
@@ -548,7 +548,7 @@ public final class ChaseSprite extends ActorRecord
             }
 
         	// update animation
-        	TileMap map = (TileMap)spriteCache.get((new StringBuffer()).append(spriteId).toString());
+        	FrameSet map = (FrameSet)spriteCache.get((new StringBuffer()).append(spriteId).toString());
             if(map != null) {
                 int animIndex = this.animIndex;
                 if(action == 2  && chasing) {

@@ -5,7 +5,7 @@ final class CleanupTask2 implements Action {
     }
 
     public final void perform() {
-        GameContext.activeTask = null;
+        GameState.activeTask = null;
         StageScreen2.getInstance().start2();
         SocketClient.getInstance().disconnect();
     }

@@ -12,6 +12,6 @@ final class ClearListAction implements Action {
         GameBoard.a(this.board).a();
         this.board.b.removeAllElements();
         GameBoard.a(this.board, (String) null);
-        GameBoard.a(this.board, (BaseCanvas) null);
+        GameBoard.a(this.board, (GameScreen4) null);
     }
 }

@@ -10,7 +10,7 @@ final class ClearStateTask implements Action {
    @Override
    public final void execute() {
       this.screen.controller.setState(3);
-      GameScreen2.activePiece = null;
+      GameScreen3.activePiece = null;
       GameState.refresh();
    }
 }

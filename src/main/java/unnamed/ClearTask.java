@@ -12,7 +12,7 @@ public class ClearTask implements Task {
         PollingThread.lastValue = StringDecoder.decryptString("");
         PollingThread.errorMessage = StringDecoder.decryptString("");
         PollingThread.logMessage = StringDecoder.decryptString("");
-        GameContext.notify(
+        GameState.notify(
                 StringDecoder.decryptString(""),
                 new PollingThread(canvas));
     }

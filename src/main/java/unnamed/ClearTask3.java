@@ -11,6 +11,6 @@ final class ClearTask3 implements Task {
     @Override
     public final void a() {
         this.screen.controller.refresh();
-        GameContext.showMessage(StringDecoder.decryptString(""), true);
+        GameState.showMessage(StringDecoder.decryptString(""), true);
     }
 }

@@ -8,7 +8,7 @@ public class ClearTextCommand implements Action
 	public final void execute() {
 		PollingWorker3.label = StringDecoder.decryptString("");
 		PollingWorker3.message = StringDecoder.decryptString("");
-		GameState.showDialog(StringDecoder.decryptString(""),
+		GameState.notify(StringDecoder.decryptString(""),
 				new PollingWorker3(menu));
 	}
 

@@ -53,7 +53,7 @@ public final class ClickGate extends Thread implements Action
             ClickGate.index = menu;
             RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), String.valueOf(ClickGate.index));
             MenuBuilder6.buildMenu();
-            GameState.sharedState.sendSignal();
+            GameState.sharedState.start2();
         }
     }
 

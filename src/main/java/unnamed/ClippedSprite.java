@@ -24,7 +24,7 @@ final class ClippedSprite extends MenuItem {
             int textWidth;
             // scroll the selected label when it is wider than the cell, wrapping back to the start
             if ((textWidth = BitmapFont.titleFont
-                    .measureWidth(GameState.sharedState.entries[this.frameIndex].label)) > this.context.width
+                    .measureWidth(GameState.sharedState.enemies[this.frameIndex].label)) > this.context.width
                     - (this.context.cellHeight / (5 ^ 7) + (0x2D ^ 0x3D))) {
                 this.context.focusIndex += 0x64 ^ 0x66;
                 if (this.context.focusIndex > textWidth - (this.context.cellHeight / (0x82 ^ 0x80)
@@ -40,7 +40,7 @@ final class ClippedSprite extends MenuItem {
         graphics.setClip(x - this.context.cellHeight / (0xc8 ^ 0xca) + (0x52 ^ 0x40),
                 y - this.context.cellHeight2 / (0x1a ^ 0x18), this.context.cellHeight - (0x4b ^ 0x5f),
                 this.context.cellHeight2);
-        BitmapFont.titleFont.drawString(graphics, GameState.sharedState.entries[this.frameIndex].label,
+        BitmapFont.titleFont.drawString(graphics, GameState.sharedState.enemies[this.frameIndex].label,
                 x - this.context.cellHeight / (0x71 ^ 0x73) + (0x72 ^ 0x60) - offset,
                 y - BitmapFont.titleFont.getLineHeight() / (3 ^ 1), 0x4f ^ 0x4f);
     }

@@ -12,6 +12,6 @@ implements Action {
 
     public final void run() {
         this.screen.controller.close(this.id, -1);
-        GameContext.activeTask = null;
+        GameState.activeTask = null;
     }
 }

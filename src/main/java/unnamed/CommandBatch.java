@@ -13,10 +13,10 @@ final class CommandBatch implements Action {
       Vector items;
       (items = new Vector()).addElement(new MenuItem(StringDecoder.decryptString(""), new StateProcessor(this)));
       if (!GameContext.restricted) {
-         items.addElement(new MenuItem(StringDecoder.decryptString(""), new StateUpdater(this)));
+         items.addElement(new MenuItem(StringDecoder.decryptString(""), new LayoutUpdater(this)));
       }
 
-      GameContext.menu.open(items, 3);
-      GameContext.pendingDialog = null;
+      GameState.menu.setItems(items, 3);
+      GameState.activeTask = null;
    }
 }

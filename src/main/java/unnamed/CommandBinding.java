@@ -10,6 +10,6 @@ final class CommandBinding implements Action {
 	public final void execute() {
 		RequestStateTask task = this.task;
 		task.state.screen.dialog.close();
-		GameContext.proceed();
+		GameState.refresh();
 	}
 }

@@ -144,7 +144,7 @@ public class CommandDispatcher
     private void openMenuAfterCode11() {
         Vector localVector = new Vector();
         PacketWriter.getInstance().writeShortByteInt(0xFFFFFF99 ^ 0x6C, (byte) (128 ^ 0x80), 156 ^ 0x9C);
-        GameState.menu.show(localVector, 146 ^ 0x91);
+        GameState.menu.setItems(localVector, 146 ^ 0x91);
     }
 
     private void showAutoMenu() {
@@ -152,15 +152,15 @@ public class CommandDispatcher
         localVector.addElement(new MenuItem(StringDecoder.text(""), new ModRunnerThread()));
         localVector.addElement(new MenuItem(StringDecoder.text(""), new WorkerThread2()));
         localVector.addElement(new MenuItem(StringDecoder.text(""), new AutoPlayer()));
-        localVector.addElement(new MenuItem(StringDecoder.text(""), new AutoPlayThread5()));
+        localVector.addElement(new MenuItem(StringDecoder.text(""), new AutoBoardThread()));
         localVector.addElement(new MenuItem(StringDecoder.text(""), new AutoPlayTask()));
-        GameState.menu.show(localVector, 125 ^ 0x7E);
+        GameState.menu.setItems(localVector, 125 ^ 0x7E);
     }
 
     private void showDispatchMenu() {
         Vector<MenuItem> localVector = new Vector<>();
         localVector.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(183 ^ 0xA7)));
-        GameState.menu.show(localVector, 85 ^ 0x56);
+        GameState.menu.setItems(localVector, 85 ^ 0x56);
     }
 
     private void sendCode49() {
@@ -168,32 +168,32 @@ public class CommandDispatcher
     }
 
     private void selectPanel16Row1() {
-        GameState.screen.panel.select(57 ^ 0x29, 31 ^ 0x1E);
+        PacketWriter.getInstance().select(57 ^ 0x29, 31 ^ 0x1E);
         GameState.refresh();
     }
 
     private void selectPanel16Row0() {
-        GameState.screen.panel.select(141 ^ 0x9D, 146 ^ 0x92);
+        PacketWriter.getInstance().select(141 ^ 0x9D, 146 ^ 0x92);
         GameState.refresh();
     }
 
     private void selectPanel11Row1() {
-        GameState.screen.panel.select(198 ^ 0xCD, 183 ^ 0xB6);
+        PacketWriter.getInstance().select(198 ^ 0xCD, 183 ^ 0xB6);
         GameState.refresh();
     }
 
     private void selectPanel11Row0() {
-        GameState.screen.panel.select(134 ^ 0x8D, 24 ^ 0x18);
+        PacketWriter.getInstance().select(134 ^ 0x8D, 24 ^ 0x18);
         GameState.refresh();
     }
 
     private void beginAction() {
-        GameState.screen.player.actionTime = System.currentTimeMillis();
-        GameState.screen.player.acting = ((192 ^ 0xC1) != 0);
-        GameState.screen.player.actionState = (byte) (157 ^ 0x99);
+        GameState.sharedState.channel.actionTime = System.currentTimeMillis();
+        GameState.sharedState.channel.acting = ((192 ^ 0xC1) != 0);
+        GameState.sharedState.channel.actionState = (byte) (157 ^ 0x99);
         PacketWriter.getInstance().sendTrackedByte(106 ^ 0x79);
         PacketWriter.getInstance().sendPacket();
-        OrbitEffect.getInstance().setOrigin(GameScreen3.anchor, 126 ^ 0x7E, 9 ^ 0x9);
+        OrbitEffect.getInstance().setOrigin(GameScreen3.mapId, 126 ^ 0x7E, 9 ^ 0x9);
         GameScreen3.moving = ((12 ^ 0xC) != 0);
         GameScreen3.scrolling = ((175 ^ 0xAF) != 0);
     }
@@ -231,10 +231,10 @@ public class CommandDispatcher
     // Skips items whose requirements the player does not meet
     private static void equipIfAllowed(Item2 paramItem2) {
         MonsterData localMonsterData = ImageBank.getTemplate(paramItem2.itemId);
-        if ((localMonsterData.frameWidth != 0) && (localMonsterData.frameWidth != GameState.screen.player.classId)) {
+        if ((localMonsterData.frameWidth != 0) && (localMonsterData.frameWidth != GameState.sharedState.channel.classId)) {
             return;
         }
-        if (localMonsterData.frameHeight > GameState.screen.player.level) {
+        if (localMonsterData.frameHeight > GameState.sharedState.channel.level) {
             return;
         }
         PacketWriter.getInstance().sendInt(paramItem2.bonus);

@@ -30,8 +30,8 @@ public class CommandDispatcher2 implements Action {
     }
 
     private static boolean isStateReady() {
-        return StatusHolder.state != 0 && StatusHolder.state != (0x6f ^ 0x29)
-                && StatusHolder.state != (0x17 ^ 0x13a) && StatusHolder.state != (0x4e ^ 0x6eb) ? (0x48 ^ 0x48) != 0
+        return TileMap.levelId != 0 && TileMap.levelId != (0x6f ^ 0x29)
+                && TileMap.levelId != (0x17 ^ 0x13a) && TileMap.levelId != (0x4e ^ 0x6eb) ? (0x48 ^ 0x48) != 0
                 : (0xe ^ 0xf) != 0;
     }
 
@@ -42,7 +42,7 @@ public class CommandDispatcher2 implements Action {
 
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(0x67 ^ 0x69)));
 
-        GameState.screen.show(vector, 0x63 ^ 0x60);
+        GameState.menu.setItems(vector, 0x63 ^ 0x60);
     }
 
     public void showHelp() {
@@ -51,7 +51,7 @@ public class CommandDispatcher2 implements Action {
 
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(0x75 ^ 0x78)));
 
-        GameState.screen.show(vector, 0xb ^ 8);
+        GameState.menu.setItems(vector, 0xb ^ 8);
     }
 
     private void showMainMenu() {
@@ -63,7 +63,7 @@ public class CommandDispatcher2 implements Action {
 
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(0x8e ^ 0x8f)));
         }
-        if (StatusHolder.state == (0x52 ^ 0x9b)) {
+        if (TileMap.levelId == (0x52 ^ 0x9b)) {
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(0x40 ^ 0x45)));
 
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(0x48 ^ 0x4e)));
@@ -71,7 +71,7 @@ public class CommandDispatcher2 implements Action {
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(0x47 ^ 0x43)));
 
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new BackgroundWorker2()));
-        } else if (StatusHolder.state != (0x89 ^ 0x40)) {
+        } else if (TileMap.levelId != (0x89 ^ 0x40)) {
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher2(0xb9 ^ 0xba)));
 
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher2(0x19 ^ 0x1b)));
@@ -81,7 +81,7 @@ public class CommandDispatcher2 implements Action {
 
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(0x4a ^ 0x4d)));
 
-        GameState.screen.show(vector, 0x20 ^ 0x23);
+        GameState.menu.setItems(vector, 0x20 ^ 0x23);
     }
 
     private void showLevelMenu() {
@@ -96,7 +96,7 @@ public class CommandDispatcher2 implements Action {
                 new ScriptRunner(new int[]{0x30 ^ 0x76, 0x7b ^ 0x24, 0xe ^ 4, 0xa5 ^ 0xa1})));
         vector.addElement(new MenuItem(StringDecoder.decryptString(""),
                 new ScriptRunner(new int[]{0x4f ^ 9, 0xb0 ^ 0xd2, 0xa3 ^ 0xa9, 0xb1 ^ 0xb5})));
-        GameState.screen.show(vector, 0x52 ^ 0x51);
+        GameState.menu.setItems(vector, 0x52 ^ 0x51);
     }
 
     public void showAbout() {
@@ -111,6 +111,6 @@ public class CommandDispatcher2 implements Action {
                 new ScriptRunner(new int[]{0x7a ^ 0x3c, 0x57 ^ 0x19, 0xe ^ 0xa, 0x29 ^ 0x2d})));
         vector.addElement(new MenuItem(StringDecoder.decryptString(""),
                 new ScriptRunner(new int[]{0x63 ^ 0x25, 0x4d ^ 5, 0x3b ^ 0x3f, 0xbd ^ 0xb9})));
-        GameState.screen.show(vector, 0x61 ^ 0x62);
+        GameState.menu.setItems(vector, 0x61 ^ 0x62);
     }
 }

@@ -18,15 +18,15 @@ final class CommandFlusher implements Action {
 			PacketWriter writer = PacketWriter.getInstance();
 			byte taskId = (byte)command;
 			// request carrying the selected entry's task id
-			Packet packet = new Packet((byte)0xC1);
+			ByteStreamBuffer packet = new ByteStreamBuffer((byte)0xC1);
 			try {
-				packet.output().writeByte(taskId);
+				packet.getDataOut().writeByte(taskId);
 			} catch(Exception e) {
 				e.printStackTrace();
 			}
-			writer.connection.send(packet);
+			writer.connection.sendPacket(packet);
 		}
-		Game.player.sendSignal();
+		GameState.sharedState.start2();
 		itemSelector = this.itemSelector;
 		itemSelector.list.index = (byte)0x0;
 		itemSelector = this.itemSelector;

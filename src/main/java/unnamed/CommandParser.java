@@ -13,23 +13,23 @@ final class CommandParser implements Action {
         try {
             String text;
             int amount = Integer.parseInt(text = GameState.loginScreen.leftPane.getText());
-            GameState.clearStatus();
+            GameState.clearMessage();
             if (amount < 0) {
-                GameState.setStatus(StringDecoder.decryptString(""));
+                GameState.showMessage(StringDecoder.decryptString(""));
             } else {
                 int index = MenuModel.bucketIndex(task.dispatcher);
                 Vector vector = (Vector) MenuModel.buckets.elementAt(index);
                 Item2 item = (Item2) vector.elementAt(task.dispatcher.index);
                 if (Item2.isFlagSet(item.getEntry().stat[9]) || item.expireMinutes > (0x46 ^ 0x46)) {
-                    GameState.setStatus(StringDecoder.decryptString(""));
+                    GameState.showMessage(StringDecoder.decryptString(""));
                 } else {
                     String sending = new StringBuffer(StringDecoder.decryptString("")).append(amount).append(StringDecoder.decryptString("")).toString();
-                    GameState.sendCommand(sending, new ItemSender(this, item, amount));
+                    GameState.notify(sending, new ItemSender(this, item, amount));
                 }
             }
         } catch (Exception ex) {
-            GameState.clearStatus();
-            GameState.setStatus(StringDecoder.decryptString(""));
+            GameState.clearMessage();
+            GameState.showMessage(StringDecoder.decryptString(""));
         }
     }
 }

@@ -8,6 +8,6 @@ final class CommandRunner implements Action {
     }
 
     public final void perform() {
-        host.controller.sendCommand(host.target.groupId, (byte) 0, false);
+        PacketWriter.getInstance().sendCommand(host.target.groupId, (byte) 0, false);
     }
 }

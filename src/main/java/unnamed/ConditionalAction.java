@@ -14,12 +14,12 @@ final class ConditionalAction
     Actor2 actor2;
     if((actor2 = (CharacterSprite)GameState.sharedState.lookup(GameState.sharedState.target)) != null)
     {
-      GameState.sharedState.connection.sendCommand(actor2.actorId, (byte)(131 ^ 130));
+      PacketWriter.getInstance().sendCommand(actor2.actorId, (byte)(131 ^ 130));
     } else
     {
       owner.panel.action.perform();
     }
-    GameState.dismiss();
+    GameState.closeDialog();
   }
 
   private Constants owner;

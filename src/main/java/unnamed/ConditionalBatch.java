@@ -17,35 +17,35 @@ implements Action {
         if (Objects.equals(MenuCanvas2.getInstance().active, StringDecoder.decryptString(""))) {
             vector = new Vector();
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new RequestStateTask(this.collector)));
-            GameState.popup.show(vector, 3);
+            GameState.menu.setItems(vector, 3);
         }
         if (Objects.equals(MenuCanvas2.getInstance().active, StringDecoder.decryptString(""))) {
             vector = new Vector();
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new RequestStateTask(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ReportBuilder(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StartupTask5()));
-            GameState.popup.show(vector, 3);
+            GameState.menu.setItems(vector, 3);
         }
         if (Objects.equals(MenuCanvas2.getInstance().active, StringDecoder.decryptString(""))) {
             vector = new Vector();
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new RequestStateTask(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new MainMenu(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StartupTask5()));
-            GameState.popup.show(vector, 3);
+            GameState.menu.setItems(vector, 3);
         }
         if (Objects.equals(MenuCanvas2.getInstance().active, StringDecoder.decryptString(""))) {
             vector = new Vector();
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new RequestStateTask(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ListPopulateAction(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StartupTask5()));
-            GameState.popup.show(vector, 3);
+            GameState.menu.setItems(vector, 3);
         }
         if (Objects.equals(MenuCanvas2.getInstance().active, StringDecoder.decryptString(""))) {
             vector = new Vector();
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new RequestStateTask(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ListPopulateAction(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StartupTask5()));
-            GameState.popup.show(vector, 3);
+            GameState.menu.setItems(vector, 3);
         }
     }
 }

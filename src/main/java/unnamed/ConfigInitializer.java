@@ -12,6 +12,6 @@ public class ConfigInitializer implements Task {
     public final void run() {
         PollingWorker3.label = StringDecoder.decryptString("");
         PollingWorker3.message = StringDecoder.decryptString("");
-        GameContext.notify(StringDecoder.decryptString(""), new PollingWorker3(this.delegate));
+        GameState.notify(StringDecoder.decryptString(""), new PollingWorker3(this.delegate));
     }
 }

@@ -8,10 +8,10 @@ final class ConfirmAction implements Action {
     }
 
     public final void perform() {
-        if (this.screen.player.lockX[0xa8 ^ 0xbc] <= 0) {
-            GameState.showError(StringDecoder.text(""));
+        if (this.screen.channel.lockX[0xa8 ^ 0xbc] <= 0) {
+            GameState.showMessage(StringDecoder.text(""));
         } else {
-            this.screen.controller.commit();
+            PacketWriter.getInstance().commit();
             GameState.refresh();
         }
     }

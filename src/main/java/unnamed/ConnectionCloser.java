@@ -9,13 +9,13 @@ final class ConnectionCloser implements Task {
     }
 
     public final void execute() {
-        if (ItemListPanel.isExpanded(connection) && !GameContext.locked) {
-            ItemListPanel.setExpanded(connection, false);
-            connection.primaryButton = connection.upButton;
-            connection.secondaryButton = connection.rightButton;
-            connection.scroller.perform();
+        if (ItemListPanel.isBusy(connection) && !GameContext.locked) {
+            ItemListPanel.setBusy(connection, false);
+            connection.topLayer = connection.upButton;
+            connection.midLayer = connection.rightButton;
+            connection.scroller.reset();
         } else {
-            connection.overlay.perform();
+            connection.overlay.start2();
         }
     }
 }

@@ -9,7 +9,7 @@ final class ConnectionGuardTask implements Action {
 
    public final void execute() {
       if(CharacterSprite.isBusy()) {
-         this.screen.controller.setMode(68 ^ 68);
+         PacketWriter.getInstance().setMode(68 ^ 68);
       } else {
          GameState.showMessage(StringDecoder.decryptString(""));
       }

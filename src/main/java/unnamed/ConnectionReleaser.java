@@ -9,8 +9,8 @@ final class ConnectionReleaser
         }
 
         public final void perform() {
-                GameState.sharedState.sendSignal();
-                TextScrollScreen.clearInstance((TextScrollScreen) null);
-                this.holder.callback = null;
+                GameState.sharedState.start2();
+                TextScrollScreen.resetInstance((TextScrollScreen) null);
+                this.holder.lines = null;
         }
 }

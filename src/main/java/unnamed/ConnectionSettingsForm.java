@@ -63,11 +63,11 @@ public final class ConnectionSettingsForm implements CommandListener
 			RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), savedPort);
 			RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), savedUser);
 			RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), savedPass);
-			Display.getDisplay(GameMidlet.instance).setCurrent(GameContext.screen);
+			Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
 		}
 		else if (command == cancelCommand)
 		{
-			Display.getDisplay(GameMidlet.instance).setCurrent(GameContext.screen);
+			Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
 		}
 	}
 	

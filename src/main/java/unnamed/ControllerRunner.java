@@ -2,9 +2,9 @@ package unnamed;
 
 final class ControllerRunner implements Action {
 
-	private Stage2 panel;
+	private ItemListPanel panel;
 
-	ControllerRunner(Stage2 _panel) {
+	ControllerRunner(ItemListPanel _panel) {
 		this.panel = _panel;
 	}
 

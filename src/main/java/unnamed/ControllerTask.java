@@ -9,7 +9,7 @@ final class ControllerTask implements Action {
     }
 
     public final void perform() {
-        GameState.sharedState.eventSink.sendSignal(((ListItem) CharacterSprite.shotList.elementAt(controller.cursor2)).index,
+        PacketWriter.getInstance().sendSignal(((ListItem) CharacterSprite.shotList.elementAt(controller.cursor2)).index,
                  (byte) 0);
     }
 }

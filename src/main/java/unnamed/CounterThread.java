@@ -38,7 +38,7 @@ public final class CounterThread extends Thread implements Action {
 		}
 		save(buildIDs[index]);
 		new Launcher(0x82 ^ 0x8a).perform();
-		GameContext.menu.selectedItem = 0xbe ^ 0xbe;
+		GameState.menu.selectedIndex = 0xbe ^ 0xbe;
 	}
 
 	@Override

@@ -109,7 +109,7 @@ public final class Crawler extends Enemy {
       // While not initialized, an update is requested at most once every 15 seconds.
       if (!this.initialized && System.currentTimeMillis() - this.lastUpdateTime > 15000L) {
          this.lastUpdateTime = System.currentTimeMillis();
-         GameContext.state.eventSink.requestUpdate(this.baseX);
+         PacketWriter.getInstance().requestUpdate(this.baseX);
       }
 
       if (Lookup.templates != null) {
@@ -473,12 +473,12 @@ public final class Crawler extends Enemy {
       case 5:
          this.removed = true;
          this.kindB = 0;
-         GameContext.state.activeSet.removeElement(this);
+         GameState.sharedState.activeSet.removeElement(this);
          break;
       case 8:
          // The session reference is released only while the channel is in state 0.
-         if (GameContext.state.sessionRef != null && GameContext.state.sessionRef == this && GameContext.state.channel.stateId == 0) {
-            GameContext.state.sessionRef = null;
+         if (GameState.sharedState.sessionRef != null && GameState.sharedState.sessionRef == this && GameState.sharedState.channel.stateId == 0) {
+            GameState.sharedState.sessionRef = null;
          }
 
          // The subtraction form keeps the check correct even when the clock values are large. On
@@ -495,7 +495,7 @@ public final class Crawler extends Enemy {
             this.idX = this.targetX = this.originX;
             this.idY = this.targetY = this.originY;
             this.life = this.spawnLife;
-            GameContext.state.sendSignal(this.idX, this.idY);
+            GameState.sharedState.showEffect(this.idX, this.idY);
             this.expireTime = System.currentTimeMillis() + this.respawnDelay;
          }
          break;
@@ -505,14 +505,14 @@ public final class Crawler extends Enemy {
 
       // respawnTime is in seconds. The removed check makes this timeout signal only once.
       if (this.chasing && this.respawnTime - System.currentTimeMillis() / 1000L <= 0L && !this.removed) {
-         GameContext.state.sendSignal(this.idX, this.idY);
+         GameState.sharedState.showEffect(this.idX, this.idY);
          this.removed = true;
          this.notified = false;
       }
 
       // A dead crawler must not stay the session reference.
-      if (this.life <= 0 && GameContext.state.sessionRef != null && GameContext.state.sessionRef == this) {
-         GameContext.state.sessionRef = null;
+      if (this.life <= 0 && GameState.sharedState.sessionRef != null && GameState.sharedState.sessionRef == this) {
+         GameState.sharedState.sessionRef = null;
       }
    }
 

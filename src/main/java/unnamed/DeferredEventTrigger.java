@@ -10,7 +10,7 @@ final class DeferredEventTrigger implements Action {
 
         if (StageScreen2.selected != -1) {
 
-            GameContext.popup.dismiss();
+            GameState.closeDialog();
 
             AutoRunner.pendingStage = StageScreen2.selected;
         }

@@ -1,16 +1,17 @@
 package unnamed;
 
-final class DelegateCommand implements Action
-{
-	private Context context;
+/**
+ * Forwards perform to the screen's onSubmit without adding any logic.
+ */
+final class DelegateCommand implements Action {
 
-	DelegateCommand(Context _context)
-	{
-		this.context = _context;
-	}
+    private GameScreen2 source;
 
-	public final void execute()
-	{
-		context.pendingAction.execute();
-	}
+    DelegateCommand(GameScreen2 gomoku_gamecanvas) {
+        source = gomoku_gamecanvas;
+    }
+
+    public final void perform() {
+        source.onSubmit();
+    }
 }

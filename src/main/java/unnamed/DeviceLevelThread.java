@@ -71,7 +71,7 @@ public class DeviceLevelThread extends Thread implements Action {
         }
         capNhatID();
         new MenuScreen2(0xa5 ^ 0xad).perform();
-        GameState.screen.mode = 0xc6 ^ 0xc2;
+        GameState.sharedState.mode = 0xc6 ^ 0xc2;
     }
 
     public static void chonLevel() {

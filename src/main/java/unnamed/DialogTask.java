@@ -10,6 +10,6 @@ implements Action {
 
     public final void run() {
         CacheScheduler.showDialog(this.scheduler, Item2.create(CacheScheduler.board.info, StringDecoder.decryptString("")), 31 ^ 79, 13 ^ 117);
-        GameContext.closeMenu();
+        GameState.closeMenu();
     }
 }

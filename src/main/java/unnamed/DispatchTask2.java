@@ -25,9 +25,9 @@ final class DispatchTask2 implements Action {
             return;
         }
 
-        int n = PlayerSprite.itemTypes.length;
+        int n = PlayerSprite.table.length;
         for (int i = 0x65feee5f ^ 0x65feee5f; i < n; i++) {
-            if (PlayerSprite.itemTypes[i].tag == ((TableEntry) target).tag) {
+            if (PlayerSprite.table[i].tag == ((TableEntry) target).tag) {
                 CacheScheduler.addLine(owner,
                         CacheScheduler.placeholderText(owner, i),
                         offsetX, offsetY);

@@ -12,9 +12,9 @@ final class Dispatcher
     @Override
     public final void execute() {
         // A selection or hover is active and the target is idle: refuse and tell the user
-        if (((GameContext.state.channel.selectedIndex > -1 || GameContext.state.channel.hoverIndex > -1)
+        if (((GameState.sharedState.channel.selectedIndex > -1 || GameState.sharedState.channel.hoverIndex > -1)
                 && target.state == 0)) {
-            GameContext.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return;
         }
 

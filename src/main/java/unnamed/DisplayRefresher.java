@@ -12,6 +12,6 @@ final class DisplayRefresher implements Action {
     public final void execute() {
         Vector vector = new Vector();
         this.screen.fill(vector);
-        GameState.items.addItems(vector, 0x62 ^ 0x62);
+        GameState.menu.setItems(vector, 0x62 ^ 0x62);
     }
 }

@@ -17,10 +17,10 @@ final class ElementTask implements Action {
 	public final void perform() {
 		if (this.elements.elementAt(this.index) instanceof Item2) {
 			int i = ((Item2) this.element).bonus;
-			GameContext.state.eventSink.post(i, 0, 0);
+			PacketWriter.getInstance().post(i, 0, 0);
 		} else {
 			int i = ((TableEntry) this.element).width;
-			GameContext.state.eventSink.post(i, 2, 0);
+			PacketWriter.getInstance().post(i, 2, 0);
 		}
 	}
 }

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public class Enemy extends Actor2{
+public class Enemy extends ActorSprite{
     public boolean stationary = false;
     public Actor2 target;
     
@@ -45,7 +45,7 @@ public class Enemy extends Actor2{
         }
     };
     
-    public AbstractGameObject behavior;
+    public SpriteBase behavior;
     byte[] data;
     public int groupId = -1;
     public Actor2 owner;
@@ -142,7 +142,7 @@ public class Enemy extends Actor2{
 
         // Only the view is drawn, plus 30 extra pixels below it. instanceCount is used as the
         // vertical view origin.
-        if (!(idX < GameScreen2.viewX ? false : (idX > GameScreen2.viewX + GameContext.viewWidth ? false : (idY < GameScreen2.instanceCount ? false : (idY > GameScreen2.instanceCount + GameContext.viewHeight + 30 ? false : true))))){
+        if (!(idX < GameScreen3.baseSpeed ? false : (idX > GameScreen3.baseSpeed + GameState.width ? false : (idY < GameScreen3.counter2 ? false : (idY > GameScreen3.counter2 + GameState.height + 30 ? false : true))))){
             return;//境界値チェック
         }
         if (hitFlag == 8 || life <= 0) {
@@ -241,7 +241,7 @@ public class Enemy extends Actor2{
         this.velocityY = (short)vely;
         // A second hit during the knockback countdown kills the enemy at once.
         if (chasing) {
-            GameContext.state.showEffect(idX, idY);
+            GameState.sharedState.showEffect(idX, idY);
             dead = true;
         }
     }
@@ -260,7 +260,7 @@ public class Enemy extends Actor2{
         // Until init() runs, the object is re-requested by baseX every 15 s.
         if (!initialized && System.currentTimeMillis() - lastUpdateTime > (15000L + 0L)) {
             lastUpdateTime = (0L + System.currentTimeMillis());
-            GameContext.state.network.requestObject(this.baseX);
+            PacketWriter.getInstance().requestObject(this.baseX);
         }
 
         if (Lookup.entries != null) {
@@ -367,7 +367,7 @@ public class Enemy extends Actor2{
                     timer = 0;
                     hitFlag = 2;
                 }else if (this.behavior != null) {
-                    behavior.apply(this);
+                    behavior.onEnemy(this);
                 }
                 break;
 
@@ -377,7 +377,7 @@ public class Enemy extends Actor2{
                 // The effect appears at tick 5 and the enemy goes idle after tick 7. Life is not
                 // restored here.
                 if (timer == 5) {
-                    GameContext.state.showEffect(idX, idY);
+                    GameState.sharedState.showEffect(idX, idY);
                 }
                 if (timer > 7) {
                     timer = 0;
@@ -397,7 +397,7 @@ public class Enemy extends Actor2{
                 velocityX >>= 1;
                 velocityY >>= 1;
                 if (timer == 5) {
-                    GameContext.state.showEffect(idX, idY);
+                    GameState.sharedState.showEffect(idX, idY);
                     // The respawn deadline is set once, at tick 5 of the knockback, and is checked
                     // in state 8.
                     expireTime = (0L + System.currentTimeMillis()) + (long)respawnDelay;
@@ -475,10 +475,10 @@ public class Enemy extends Actor2{
                 break;
             case 8:
                 // The selection is dropped only while the player is idle.
-                if (GameContext.state.selected != null) {
-                    if (GameContext.state.selected == this) {
-                        if (GameContext.state.player.hitFlag == 0) {
-                            GameContext.state.selected = null;
+                if (GameState.sharedState.sessionRef != null) {
+                    if (GameState.sharedState.sessionRef == this) {
+                        if (GameState.sharedState.channel.hitFlag == 0) {
+                            GameState.sharedState.sessionRef = null;
                         }
                     }
                 }
@@ -499,7 +499,7 @@ public class Enemy extends Actor2{
                     targetY = notice;
                     idY = targetY;
                     this.life = this.counter;
-                    GameContext.state.showEffect(idX, idY);
+                    GameState.sharedState.showEffect(idX, idY);
                     expireTime = (0L + System.currentTimeMillis() + (long)respawnDelay);
                 }
                 break;
@@ -511,7 +511,7 @@ public class Enemy extends Actor2{
         if (chasing) {
             if (this.nextTick - System.currentTimeMillis() / 1000L <= 0L) {
                 if (!dead) {
-                    GameContext.state.showEffect(idX, idY);
+                    GameState.sharedState.showEffect(idX, idY);
                     dead = true;
                     alive = false;
                 }
@@ -519,9 +519,9 @@ public class Enemy extends Actor2{
         }
 
         if (life <= 0){
-            if (GameContext.state.selected != null) {
-                if (GameContext.state.selected == this) {
-                    GameContext.state.selected = null;
+            if (GameState.sharedState.sessionRef != null) {
+                if (GameState.sharedState.sessionRef == this) {
+                    GameState.sharedState.sessionRef = null;
                 }
             }
         }
@@ -662,7 +662,7 @@ public class Enemy extends Actor2{
             }else {
                 // Java % keeps the sign of nextInt(), so the offset lies in -7..7 and targetY ends
                 // up between 11 px above and 3 px below the requested point.
-                this.targetY = (short)(targetY - 4 + GameContext.random.nextInt() % 8);
+                this.targetY = (short)(targetY - 4 + GameState.random.nextInt() % 8);
             }
             if(hitFlag != 3)
                 hitFlag = 2;
@@ -735,7 +735,7 @@ public class Enemy extends Actor2{
         // had.
         if (this.typeIndex == 90) {
             this.behavior = GridChecker.createDefault();
-            this.behavior.setTargets(vector);
+            this.behavior.setItems(vector);
         }
     }
 

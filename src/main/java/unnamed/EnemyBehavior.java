@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class EnemyBehavior extends AbstractGameObject
+public final class EnemyBehavior extends SpriteBase
 {
-    public final void attack(Enemy enemy)
+    public final void onEnemy(Enemy enemy)
     {
-        GameScreen3.spawnShot(0x1f ^ 0x1b, enemy, enemy.owner, enemy.idX + AbstractGameObject.dirX[enemy.direction], enemy.idY + AbstractGameObject.dirY[enemy.direction], enemy.attackPower, (byte)(3 ^ 3));
+        GameScreen3.addEffect(0x1f ^ 0x1b, enemy, enemy.owner, enemy.idX + SpriteBase.dirX[enemy.direction], enemy.idY + SpriteBase.dirY[enemy.direction], enemy.attackPower, (byte)(3 ^ 3));
     }
 
     public final void update(CharacterSprite s)
@@ -14,10 +14,10 @@ public final class EnemyBehavior extends AbstractGameObject
         {
             return;
         }
-        AbstractGameObject.tick(s);
+        SpriteBase.animateUp(s);
         if(s.actionTimer == (0x33 ^ 0x3a))
         {
-            GameScreen3.spawnShot(0x88 ^ 0x8c, s, s.target, s.idX + AbstractGameObject.dirX[s.direction], s.idY + AbstractGameObject.dirY[s.direction], s.startX, s.dirty);
+            GameScreen3.addEffect(0x88 ^ 0x8c, s, s.target, s.idX + SpriteBase.dirX[s.direction], s.idY + SpriteBase.dirY[s.direction], s.startX, s.dirty);
         }
         s.actionTimer += 0x60 ^ 0x61;
     }

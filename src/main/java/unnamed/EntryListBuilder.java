@@ -14,7 +14,7 @@ public class EntryListBuilder implements Action {
 		list.addElement(new MenuItem(ItemListFactory.getKey(), new ItemListFactory(1)));
 		list.addElement(new MenuItem(MenuBuilder9.label(), new MenuBuilder9(1)));
 		list.addElement(new MenuItem(Tooltip.label(), new Tooltip(1)));
-		Game.menu.showList(list, 3);
-		Game.activeTask = null;
+		GameState.menu.setItems(list, 3);
+		GameState.activeTask = null;
 	}
 }

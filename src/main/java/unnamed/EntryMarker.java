@@ -63,10 +63,10 @@ public class EntryMarker {
 
 	// Returns the last target, or the one before it if the last one matches the decoded text.
 	public static Item2 lastEntry() {
-		Item2 item = (Item2) Actor.targets.elementAt(Actor.targets.size() - 1);
+		Item2 item = (Item2) CharacterSprite.targets.elementAt(CharacterSprite.targets.size() - 1);
 		if (Lookup.getInfo(item.itemId).text
 				.indexOf(StringDecoder.decryptString("")) != -1) {
-			item = (Item2) Actor.targets.elementAt(Actor.targets.size() - 2);
+			item = (Item2) CharacterSprite.targets.elementAt(CharacterSprite.targets.size() - 2);
 		}
 		return item;
 	}

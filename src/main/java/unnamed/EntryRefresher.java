@@ -13,7 +13,7 @@ final class EntryRefresher implements Action {
 	public final void execute() {
         if (tick.cells.size()< 6) {
             if (tick.findConflict(false) >= 0) {
-               GameContext.showMessage(StringDecoder.decryptString(""));
+               GameState.showMessage(StringDecoder.decryptString(""));
                return;
             }
 

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class EventHandler extends SpriteBase {
-    public final void handle(Enemy enemy) {}
+    public final void onEnemy(Enemy enemy) {}
 
-    public final void handle(CharacterSprite character) {
-        super.handle(character);
+    public final void update(CharacterSprite character) {
+        super.update(character);
         if (character.animFlag == 0) {
             return;
         }
@@ -38,13 +38,13 @@ public final class EventHandler extends SpriteBase {
             character.menu.reaction = 2;
 
             if (character.startX != 0 && character.startX != 2000000) {
-                GameContext.sharedState.sendSignal(new StringBuffer(StringDecoder.decryptString("")).append(character.startX).toString(), 0, character.menu.idX, character.menu.idY - 15, -1, -2);
+                GameState.sharedState.sendSignal(new StringBuffer(StringDecoder.decryptString("")).append(character.startX).toString(), 0, character.menu.idX, character.menu.idY - 15, -1, -2);
                 SpriteList.addSprite(character.menu.idX, character.menu.idY - 20, 15);
             }
 
             if (character.dirty != 0) {
                 if (character.dirty < Message2.strings.length) {
-                    GameContext.sharedState.sendSignal(Message2.strings[character.dirty], 0, character.menu.idX, character.menu.idY - 15, 2, -2);
+                    GameState.sharedState.sendSignal(Message2.strings[character.dirty], 0, character.menu.idX, character.menu.idY - 15, 2, -2);
                 }
             }
         }

@@ -31,7 +31,7 @@ final class EventQueueWorker implements Runnable {
 					// ignore;
 				}
 			}
-		} catch (IOException ioexception) {
+		} catch (Exception ioexception) {
 			ioexception.printStackTrace();
 		}
 	}

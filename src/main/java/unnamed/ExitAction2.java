@@ -6,10 +6,10 @@ implements Action {
     }
 
     public final void execute() {
-        GameState.closeAll();
+        GameState.closeDialog();
         GameState.canvas.stop();
         SocketClient.getInstance().disconnect();
-        StatusHolder.setStatus(0, null);
+        TileMap.loadLevel(0, null);
         StageScreen2.getInstance().open();
     }
 }

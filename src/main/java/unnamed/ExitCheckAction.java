@@ -5,11 +5,11 @@ final class ExitCheckAction implements Action {
     }
 
     public final void perform() {
-        if (System.currentTimeMillis() - GameContext.state.channel.maxTimer < 180000L) {
-            GameContext.showNotice(StringDecoder.decode(""));
+        if (System.currentTimeMillis() - GameState.sharedState.channel.maxTimer < 180000L) {
+            GameState.showMessage(StringDecoder.decode(""));
             return;
         }
-        GameContext.state.adjustScroll((int) GameContext.state.channel.pendingCommand);
-        GameContext.state.channel.pendingCommand = (byte) 0;
+        GameState.sharedState.adjustScroll((int) GameState.sharedState.channel.pendingCommand);
+        GameState.sharedState.channel.pendingCommand = (byte) 0;
     }
 }

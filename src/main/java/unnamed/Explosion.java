@@ -90,7 +90,7 @@ public final class Explosion extends AnimatedSprite5
 				SpriteList.addTempSprite(targetX, targetY, 53);
 				finished = true;
 				if (target != null && target.score != 0 && target.score != 2000000) {
-					GameContext.state.sendSignal(new StringBuffer(StringDecoder.decryptString("")).append(target.score).toString(), 0, target.idX, target.idY + target.height - 15, 1, -2);
+					GameState.sharedState.sendSignal(new StringBuffer(StringDecoder.decryptString("")).append(target.score).toString(), 0, target.idX, target.idY + target.height - 15, 1, -2);
 				}
 			}
 		}

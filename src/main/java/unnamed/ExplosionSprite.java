@@ -22,18 +22,18 @@ final class ExplosionSprite extends AnimatedSprite5 {
         posX = originX + 50;
         posY = originY - 150;
         amplitude = (byte) (5 + Lookup.randomRange(10));
-        phase = MathUtil.atan2Degrees(originX - posX, -(originY - posY));
+        phase = GeometryUtil.atan2Degrees(originX - posX, -(originY - posY));
     }
 
     public final void update() {
         if (!done) {
             // fixed-point step towards the origin, scaled by 2^10
-            int i = amplitude * MathUtil.cosine(phase) >> 10;
-            int i1 = -(amplitude * MathUtil.sine(phase)) >> 10;
+            int i = amplitude * GeometryUtil.cosine(phase) >> 10;
+            int i1 = -(amplitude * GeometryUtil.sine(phase)) >> 10;
             amplitude += 2;
             posX += i;
             posY += i1;
-            if (MathUtil.distance(posX, posY, originX, originY) <= 20) {
+            if (GeometryUtil.distance(posX, posY, originX, originY) <= 20) {
                 posY = originY;
                 frame8 = (byte) 4;
                 done = true;

@@ -12,15 +12,15 @@ final class FieldFocusWidget extends Widget {
    }
 
    public final void update() {
-      if(GameState.notify(2) || GameState.notify(8)) {
+      if(GameState.isKeyPressed(2) || GameState.isKeyPressed(8)) {
          if(this.first.focused) {
             this.first.focused = false;
             this.second.focused = true;
-            ListItem2.getInstance().activeModel = this.second.model;
+            ListItem2.getInstance().bottomLayer = this.second.button;
          } else {
             this.first.focused = true;
             this.second.focused = false;
-            ListItem2.getInstance().activeModel = this.first.model;
+            ListItem2.getInstance().bottomLayer = this.first.button;
          }
       }
 
@@ -29,15 +29,15 @@ final class FieldFocusWidget extends Widget {
    }
 
    public final void handleKey(int key) {
-      this.first.handleKey(key);
-      this.second.handleKey(key);
+      this.first.keyPressed(key);
+      this.second.keyPressed(key);
    }
 
    public final void paint(Graphics graphics) {
       BitmapFont.boldFont.drawString(graphics, StringDecoder.decryptString(""), 10, 26, 0);
       BitmapFont.boldFont.drawString(graphics, StringDecoder.decryptString(""), 10, 61, 0);
-      this.first.drawField(graphics);
+      this.first.paint(graphics);
       graphics.setClip(0, 0, 140, 100);
-      this.second.drawField(graphics);
+      this.second.paint(graphics);
    }
 }

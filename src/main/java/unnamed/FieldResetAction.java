@@ -8,7 +8,7 @@ final class FieldResetAction implements Action {
     }
 
     public final void execute() {
-        GameContext.state.sendSignal();
-        this.owner.labels = this.owner.originY = 10 ^ 10;
+        GameState.sharedState.start2();
+        this.owner.selected = this.owner.totalLines = 10 ^ 10;
     }
 }

@@ -17,7 +17,7 @@ final class FlagGatedTask implements Task {
         if (!this.account.dirty) {
 
             this.account.dirty = true;
-            PacketWriter.getInstance().sendPair(account.bonus, GameContext.state.channel.targetId);
+            PacketWriter.getInstance().sendPair(account.bonus, GameState.sharedState.channel.targetId);
             return;
         }
         CacheScheduler.addLine(submitter, this.account.buildLabel(false), submitter.cursor2 % submitter.columnCount * 18 - CacheScheduler.cellX, submitter.height);

@@ -45,11 +45,11 @@ public final class FloatingEffect extends SpriteBase2 {
             // emit particles on a ring that widens with each burst
             for (int i = 0xd7 ^ 0xd7; i < (0x91 ^ 0x9b); i++) {
                 int tx = bursts
-                        * MathUtil.cosine(i
+                        * GeometryUtil.cosine(i
                                 * (0x5d ^ 0x79));
                 int dx = tx >> (0x3f ^ 0x35), dy;
                 int ty = -(bursts
-                        * MathUtil.sine(i
+                        * GeometryUtil.sine(i
                                 * (0x5c ^ 0x78))) >> (0x3d ^ 0x37);
                 dy = ty + (-(ty / (0x63 ^ 0x60)) << (0x6 ^ 0x7));
                 Stage3.addTempSprite(x

@@ -6,8 +6,8 @@ final class FlushCommand implements Action {
 	}
 
 	public final void execute() {
-		GameScreen2.phase = mc.mode;
-		GameState.sharedState.sendSignal();
+		GameScreen3.mode2 = mc.mode;
+		GameState.sharedState.start2();
 	}
 
 	private MainCanvas mc;

@@ -11,6 +11,6 @@ final class FlushCommand2 implements Action {
     public final void perform() {
         // Sends the tactic's bonus with fixed 0, -1, 0, then advances the state.
         PacketWriter.getInstance().sendQuad(screen.bonus, 0, -1, 0);
-        GameState.advance();
+        GameState.refresh();
     }
 }

@@ -6,6 +6,6 @@ final class FlushTask2 implements Task {
     }
 
     public final void execute() {
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
     }
 }

@@ -12,6 +12,6 @@ final class ForwardTask implements Task
 	public final void run()
 	{
 		// Activates the model that ListItem2 maps to the target.
-		ListItem2.modelOf(this.target).activate();
+		ListItem2.getModel(this.target).start2();
 	}
 }

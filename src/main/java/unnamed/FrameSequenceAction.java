@@ -17,12 +17,12 @@ final class FrameSequenceAction implements Action {
 
     public final void execute() {
         // nothing to do while the current screen title matches
-        if (GameContext.current.screen.getTitle().equals(StringDecoder.decryptString("")))
+        if (GameState.current.screen.getTitle().equals(StringDecoder.decryptString("")))
             return;
         // Refresh before the title is read again for the send.
-        GameContext.refresh();
+        GameState.refresh();
         ScheduledAction scheduledAction;
-        (scheduledAction = this.context).host.network.send(this.frames[this.index], GameContext.current.screen.getTitle());
+        PacketWriter.getInstance().send(this.frames[this.index], GameState.current.screen.getTitle());
 
         // Render after sending so the board shows the result.
         GameBoard.getScene().layers.renderer.render();//refresh board to see result

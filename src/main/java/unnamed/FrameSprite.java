@@ -29,7 +29,7 @@ public final class FrameSprite extends SpriteBase {
          this.count = 0x56 ^ 0x56;
       }
 
-      this.animate(segment, (0x12 ^ 0x13) != 0, this.speed, this.timer);
+      this.drawFrame(segment, (0x12 ^ 0x13) != 0, this.speed, this.timer);
 
       if (segment.frameCounter == (0x22 ^ 0x2f)) {
          // loop back until the frame has been shown `speed` times

@@ -35,14 +35,14 @@ public final class GameBoard extends GameScreen4 {
 
     @Override
     public final void start2() {
-        this.life = GameContext.typeEnd;
+        this.life = GameState.current;
         super.start2();
     }
 
     public GameBoard() {
         String label = StringDecoder.decryptString("");
-        bottomLayer = new Button(label, new ClearListAction(this));
-        midLayer = new Button(StringDecoder.decryptString(""), new CommandListener2(this));
+        bottomLayer = new MenuItem(label, new ClearListAction(this));
+        midLayer = new MenuItem(StringDecoder.decryptString(""), new CommandListener2(this));
     }
 
     public final void setLayout(int x, int y, int width, int height, int cols) {
@@ -85,24 +85,24 @@ public final class GameBoard extends GameScreen4 {
     public final void update() {
         boolean moved = false;
 
-        if (GameContext.isKeyPressed(2)) {
+        if (GameState.isKeyPressed(2)) {
             moved = true;
             if (this.cursor / this.cols > 0) {
                 this.cursor -= this.cols;
             }
-        } else if (GameContext.isKeyPressed(4)) {
+        } else if (GameState.isKeyPressed(4)) {
             moved = true;
             --this.cursor;
             if (this.cursor < 0) {
                 this.cursor = 0;
             }
-        } else if (GameContext.isKeyPressed(6)) {
+        } else if (GameState.isKeyPressed(6)) {
             moved = true;
             ++this.cursor;
             if (this.cursor >= this.bubbles.size()) {
                 this.cursor = this.bubbles.size() - (0 + 144 - 143);
             }
-        } else if (GameContext.isKeyPressed(8)) {
+        } else if (GameState.isKeyPressed(8)) {
             moved = true;
             if (this.cursor / this.cols < this.bubbles.size() / this.cols && this.cursor + this.cols < this.bubbles.size()) {
                 this.cursor += this.cols;
@@ -125,14 +125,14 @@ public final class GameBoard extends GameScreen4 {
     @Override
     public final void paint(Graphics graphics) {
         this.life.paint(graphics);
-        GameContext.paintOverlay(graphics);
+        GameState.paintOverlay(graphics);
 
         int centerX = this.boardX + this.boardW / 2;
         int startY = this.boardY;
 
         Lookup.drawPanel(graphics, this.boardX, this.boardY, this.boardW, this.boardH);
 
-        FontHelper.italicFont.drawString(graphics, this.statusText, centerX, startY + 2, 0x45 ^ 0x47);
+        BitmapFont.italicFont.drawString(graphics, this.statusText, centerX, startY + 2, 0x45 ^ 0x47);
 
         graphics.translate(this.boardX + (0 + 98 - 95) + this.offsetX, this.boardY + 26 + this.offsetY);
         graphics.setClip(0, 0 + 8 - 8, this.boardW - (this.offsetX * 2), this.boardH - 30 - this.offsetY);
@@ -154,7 +154,7 @@ public final class GameBoard extends GameScreen4 {
         }
 
         for (int i = start; i < end; i++) {
-            Button button = (Button) this.bubbles.elementAt(i);
+            MenuItem button = (MenuItem) this.bubbles.elementAt(i);
             if (button != null) {
                 graphics.setColor(Lookup.colors[0 + 27 - 27]);
                 graphics.drawRect(i % this.cols * this.cellSize, i / this.cols * this.cellSize, this.cellSize, this.cellSize);

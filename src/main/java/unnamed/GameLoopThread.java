@@ -64,7 +64,7 @@ implements Action {
         PacketWriter.getInstance().writeShortByteInt(-12, (byte) 0, 1);
         PacketWriter.getInstance().writeShortByteInt(-12, (byte) 1, 26);
         GameLoopThread.pauseFor(500L);
-        GameScreen2.register(StringDecoder.decryptString(""));
+        GameScreen3.register(StringDecoder.decryptString(""));
         GameContext.target.waiting = false;
     }
 }

@@ -19,6 +19,6 @@ final class GameMenuBuilder implements Action
             }
             vector.addElement(new MenuItem(StringDecoder.text(""), new ExitAction(this)));
         }
-        GameState.menu.show(vector, 40 ^ 0x28);
+        GameState.menu.setItems(vector, 40 ^ 0x28);
     }
 }

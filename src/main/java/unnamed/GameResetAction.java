@@ -10,9 +10,9 @@ implements Task {
 
     @Override
     public final void execute() {
-        GameScreen2.stage = (byte)(0x33 ^ 0x33);
-        GameContext.state.resetPending = (0xa9 ^ 0xa8) != 0;
+        GameScreen3.stage = (byte)(0x33 ^ 0x33);
+        GameState.sharedState.resetPending = (0xa9 ^ 0xa8) != 0;
         this.state.controls.select(0x53 ^ 0x53);
-        GameContext.refresh();
+        GameState.refresh();
     }
 }

@@ -32,12 +32,12 @@ public final class GameScreen2 extends GameScreen4 {
    public final void onHide() {
       this.panelHeight = 110;
       this.anchorY = GameState.offsetX - this.panelHeight / 2;
-      this.leftPane.height = this.panelHeight;
-      this.leftPane.left = GameState.offsetY - 13;
-      this.rightPane.left = GameState.offsetY + 23;
-      this.rightPane.height = this.panelHeight;
-      this.leftPane.anchor = this.anchorY;
-      this.rightPane.anchor = this.anchorY;
+      this.leftPane.width = this.panelHeight;
+      this.leftPane.posY = GameState.offsetY - 13;
+      this.rightPane.posY = GameState.offsetY + 23;
+      this.rightPane.width = this.panelHeight;
+      this.leftPane.posX = this.anchorY;
+      this.rightPane.posX = this.anchorY;
    }
 
    public GameScreen2() {
@@ -48,12 +48,12 @@ public final class GameScreen2 extends GameScreen4 {
       this.pulseTimer = 0;
       this.introTimer = 0;
       this.leftPane = new TextInputField();
-      this.leftPane.top = GameScreen4.bannerY + 2;
+      this.leftPane.height = GameScreen4.bannerY + 2;
       this.leftPane.focused = true;
       this.leftPane.setInputMode(3);
       this.leftPane.setText(StringDecoder.decryptString(""));
       this.rightPane = new TextInputField();
-      this.rightPane.top = GameScreen4.bannerY + 2;
+      this.rightPane.height = GameScreen4.bannerY + 2;
       this.rightPane.focused = false;
       this.rightPane.setInputMode(2);
       this.rightPane.setText(StringDecoder.decryptString(""));
@@ -78,7 +78,7 @@ public final class GameScreen2 extends GameScreen4 {
 
       this.onHide();
       this.defaultLayer = new MenuItem(GameState.width > 200 ? StringDecoder.decryptString("") : StringDecoder.decryptString(""), new DelegateCommand(this));
-      this.activeLayer = this.defaultLayer;
+      this.midLayer = this.defaultLayer;
       this.fallbackLayer = new MenuItem(StringDecoder.decryptString(""), new FlagToggler(this));
       MenuItem backItem = new MenuItem(GameState.width > 200 ? StringDecoder.decryptString("") : StringDecoder.decryptString(""), new BackAction(this));
       if (GameState.introEnabled) {
@@ -86,12 +86,12 @@ public final class GameScreen2 extends GameScreen4 {
             GameState.introDone = true;
          }
 
-         this.mainMenu = new MenuItem(StringDecoder.decryptString(""), new MenuCommand2(this, backItem));
+         this.topLayer = new MenuItem(StringDecoder.decryptString(""), new MenuCommand2(this, backItem));
       } else {
-         this.mainMenu = new MenuItem(StringDecoder.decryptString(""), new NotifyTask(this, backItem));
+         this.topLayer = new MenuItem(StringDecoder.decryptString(""), new NotifyTask(this, backItem));
       }
 
-      this.activeModel = this.leftPane.model;
+      this.bottomLayer = this.leftPane.button;
       String stored;
       statusText = (stored = RecordStoreHelper2.readString(StringDecoder.decryptString(""))) == null ? statusText : stored;
    }
@@ -106,7 +106,7 @@ public final class GameScreen2 extends GameScreen4 {
             this.phase = 1;
             this.leftPane.focused = false;
             this.rightPane.focused = true;
-            this.activeModel = this.rightPane.model;
+            this.bottomLayer = this.rightPane.button;
          } else {
             Thread worker = new Thread(new StartupTask2(this, login, password));
             worker.start();
@@ -143,11 +143,11 @@ public final class GameScreen2 extends GameScreen4 {
 
    public final boolean isKeyConsumed(int keyCode) {
       if (this.leftPane.focused) {
-         if (this.leftPane.handleKey(keyCode)) {
+         if (this.leftPane.keyPressed(keyCode)) {
             return true;
          }
       } else {
-         if (this.rightPane.focused && this.rightPane.handleKey(keyCode)) {
+         if (this.rightPane.focused && this.rightPane.keyPressed(keyCode)) {
             return true;
          }
       }
@@ -163,9 +163,9 @@ public final class GameScreen2 extends GameScreen4 {
       GameImageBank.drawPanel(g, GameState.offsetX - 70, GameState.offsetY - 50 + 15, 140, 100);
       BitmapFont.altFontList[0].drawString(g, StringDecoder.decryptString(""), this.anchorY + 5, GameState.offsetY - 26, 0);
       BitmapFont.altFontList[0].drawString(g, StringDecoder.decryptString(""), this.anchorY + 5, GameState.offsetY + 10, 0);
-      this.leftPane.drawField(g);
+      this.leftPane.paint(g);
       g.setClip(0, 0, GameState.width, GameState.height);
-      this.rightPane.drawField(g);
+      this.rightPane.paint(g);
       g.setClip(0, 0, GameState.width, GameState.height);
       GameImageBank.hud.drawHud(this.phase == 2 ? 1 : 0, this.anchorY + 12, GameState.offsetY + 54, 0, 3, g);
       if (this.hasSave) {
@@ -201,14 +201,14 @@ public final class GameScreen2 extends GameScreen4 {
       }
 
       int moved = 0;
-      if (GameState.isKeyDown(2)) {
+      if (GameState.isKeyPressed(2)) {
          --this.phase;
          if (this.phase < 0) {
             this.phase = 2;
          }
 
          moved = 1;
-      } else if (GameState.isKeyDown(8)) {
+      } else if (GameState.isKeyPressed(8)) {
          ++this.phase;
          if (this.phase > 2) {
             this.phase = 0;
@@ -221,23 +221,23 @@ public final class GameScreen2 extends GameScreen4 {
          if (this.phase == 1) {
             this.leftPane.focused = false;
             this.rightPane.focused = true;
-            this.activeLayer = this.defaultLayer;
+            this.midLayer = this.defaultLayer;
          } else if (this.phase == 0) {
             this.leftPane.focused = true;
             this.rightPane.focused = false;
-            this.activeLayer = this.defaultLayer;
+            this.midLayer = this.defaultLayer;
          } else {
             this.leftPane.focused = false;
             this.rightPane.focused = false;
-            this.activeModel = null;
-            this.activeLayer = this.fallbackLayer;
+            this.bottomLayer = null;
+            this.midLayer = this.fallbackLayer;
          }
       }
 
       if (this.leftPane.focused) {
-         this.activeModel = this.leftPane.model;
+         this.bottomLayer = this.leftPane.button;
       } else if (this.rightPane.focused) {
-         this.activeModel = this.rightPane.model;
+         this.bottomLayer = this.rightPane.button;
       }
 
       this.updateScroll();
@@ -251,10 +251,10 @@ public final class GameScreen2 extends GameScreen4 {
          this.angle = 0;
       }
 
-      this.offsetX = PacketReceiver.cosine(this.angle) * this.amplitude >> 10;
-      this.offsetY = PacketReceiver.sine(this.angle) * this.amplitude >> 10;
-      GameScreen3.frameCount = this.offsetX + this.baseOffsetX;
-      GameScreen3.count2 = this.offsetY + this.baseOffsetY;
+      this.offsetX = GeometryUtil.cosine(this.angle) * this.amplitude >> 10;
+      this.offsetY = GeometryUtil.sine(this.angle) * this.amplitude >> 10;
+      GameScreen3.baseSpeed = this.offsetX + this.baseOffsetX;
+      GameScreen3.counter2 = this.offsetY + this.baseOffsetY;
       GameState.sharedState.update();
    }
 

@@ -12,12 +12,12 @@ public abstract class GameScreen4 extends SceneBase {
 
   public void start2() {
     GameState.current = this;
-    GameState.display.setFullScreenMode(true);
+    GameState.canvas.setFullScreenMode(true);
   }
 
   public void startWith(GameScreen4 scene) {
     GameState.current = this;
-    GameState.display.setFullScreenMode(true);
+    GameState.canvas.setFullScreenMode(true);
   }
 
   public boolean isKeyConsumed(int keyCode) {
@@ -28,7 +28,7 @@ public abstract class GameScreen4 extends SceneBase {
   public void paint(Graphics g) {
     GameState.paint(g);
     g.drawImage(ImageBank.banner, 0, GameState.height + 3, 36);
-    if (GameState.current == this && GameState.activeTask == null && !GameState.loader.loading) {
+    if (GameState.current == this && GameState.activeTask == null && !GameState.loading) {
       super.paint(g);
     }
   }

@@ -6,6 +6,6 @@ final class GameStarter implements Action {
 	}
 
 	public final void perform() {
-		GameState.sharedState.sendSignal();
+		GameState.sharedState.start2();
 	}
 }

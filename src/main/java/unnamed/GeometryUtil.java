@@ -126,7 +126,7 @@ public final class GeometryUtil {
     }
 
     public static boolean isNear(Sprite location1, Sprite location2) {
-        return (Math.abs(location1.idX - location2.idX) >= GameContext.width / (0x33 ^ 0x31) + (0xf ^ 0x6b) || Math.abs(location1.idY - location2.idY) >= GameContext.width / (0x6a ^ 0x68) + (0x93 ^ 0xf7)) ? (0x92 ^ 0x92) != 0 : (0x65 ^ 0x64) != 0;
+        return (Math.abs(location1.idX - location2.idX) >= GameState.width / (0x33 ^ 0x31) + (0xf ^ 0x6b) || Math.abs(location1.idY - location2.idY) >= GameState.width / (0x6a ^ 0x68) + (0x93 ^ 0xf7)) ? (0x92 ^ 0x92) != 0 : (0x65 ^ 0x64) != 0;
     }
 
     public static void sortPoints(Vector sprites) {

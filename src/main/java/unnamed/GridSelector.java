@@ -21,8 +21,8 @@ final class GridSelector1 implements Gate {
                     return;
                 }
             } else {
-                if (idx < this.board.items.size() + Cell.entries.size()) {
-                    SkillInfo spi = (SkillInfo) Cell.entries.elementAt(idx - this.board.items.size());
+                if (idx < this.board.items.size() + CharacterSprite.pageItems.size()) {
+                    SkillInfo spi = (SkillInfo) CharacterSprite.pageItems.elementAt(idx - this.board.items.size());
                     this.board.placeSkill(spi.skillId, (this.board.cursor2 % this.board.columnCount) * this.board.cellHeight, (this.board.cursor2 / this.board.columnCount) * this.board.cellHeight2 - CacheScheduler.cellX);
                     return;
                 }

@@ -10,10 +10,10 @@ final class HandlerTask implements Action {
 
    public final void perform() {
       if(GameState.sharedState.channel.queue.size() >= (163 ^ 175)) {
-         GameState.showNotice(StringDecoder.text(""));
+         GameState.showMessage(StringDecoder.text(""));
       } else {
          if(!this.handler.hidden) {
-            GameState.sharedState.eventSink.dispatch(this.handler.bonus, 78 ^ 78, 142 ^ 142);
+            PacketWriter.getInstance().dispatch(this.handler.bonus, 78 ^ 78, 142 ^ 142);
          }
 
       }

@@ -10,7 +10,7 @@ final class HighlightMenuItem extends MenuItem {
         this.item = item;
     }
     
-    public final void draw(Graphics graphics, int x, int y) {
+    public final void paint(Graphics graphics, int x, int y) {
         if (this.item.hidden) {
             graphics.setColor(7706352);
             graphics.fillRect(x - (0x9a ^ 0x92), y - (0xb5 ^ 0xbd), 0xf ^ 0x1f, 0x51 ^ 0x41);

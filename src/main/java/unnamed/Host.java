@@ -12,12 +12,12 @@ final class Host implements Action {
 	public final void perform() {
 		if (menu.command.text
 				.equals(StringDecoder.decryptString(""))) {
-			GameContext.execute(StringDecoder.decryptString(""), 
-					new MapSelectTask(this), new ResetAction(this));
+			GameState.showConfirm(StringDecoder.decryptString(""), 
+					new MapSelectTask(this), new ClearTaskAction(this));
 			
 		} else {
 			if (menu.command.text.equals(StringDecoder.decryptString(""))) {
-				GameContext.execute(StringDecoder.decryptString(""), 
+				GameState.showConfirm(StringDecoder.decryptString(""), 
 						new ScreenRefresher(this),
 						new Reset(this));
 			}

@@ -49,7 +49,7 @@ final class HudItemSprite extends MenuItem {
                 }
             }
 
-            FontHelper.fontList[3].drawString(graphics, new StringBuffer(String.valueOf(item.cooldown)).toString(), left + 8, top + 1, 1);
+            BitmapFont.fontList[3].drawString(graphics, new StringBuffer(String.valueOf(item.cooldown)).toString(), left + 8, top + 1, 1);
         }
     }
 }

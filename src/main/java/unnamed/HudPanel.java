@@ -14,16 +14,16 @@ extends Widget {
 	}
 
 	public final void update() {
-		if (GameState.notify(100 ^ 102)
-				|| GameState.notify(41 ^ 33)) {
+		if (GameState.isKeyPressed(100 ^ 102)
+				|| GameState.isKeyPressed(41 ^ 33)) {
 			if (this.leftPane.focused) {
 				this.leftPane.focused = (178 ^ 178) != 0;
 				this.rightPane.focused = (59 ^ 58) != 0;
-				ListItem2.getInstance().selected = this.rightPane.model;
+				ListItem2.getInstance().bottomLayer = this.rightPane.button;
 			} else {
 				this.leftPane.focused = (173 ^ 172) != 0;
 				this.rightPane.focused = (44 ^ 44) != 0;
-				ListItem2.getInstance().selected = this.leftPane.model;
+				ListItem2.getInstance().bottomLayer = this.leftPane.button;
 			}
 		}
 		this.leftPane.tick();
@@ -31,13 +31,13 @@ extends Widget {
 	}
 
 	public final void handleKey(int keyCode) {
-		this.leftPane.handleKey(keyCode);
-		this.rightPane.handleKey(keyCode);
+		this.leftPane.keyPressed(keyCode);
+		this.rightPane.keyPressed(keyCode);
 	}
 
 	public final void paint(Graphics graphics) {
-		FontHelper.boldFont.drawString(graphics, StringDecoder.decryptString(""), 73 ^ 67, 104 ^ 114, 80 ^ 80);
-		FontHelper.boldFont.drawString(graphics, StringDecoder.decryptString(""), 168 ^ 162, 18 ^ 47, 23 ^ 23);
+		BitmapFont.boldFont.drawString(graphics, StringDecoder.decryptString(""), 73 ^ 67, 104 ^ 114, 80 ^ 80);
+		BitmapFont.boldFont.drawString(graphics, StringDecoder.decryptString(""), 168 ^ 162, 18 ^ 47, 23 ^ 23);
 		this.leftPane.paint(graphics);
 		graphics.setClip(121 ^ 121, 43 ^ 43, 139 ^ 7, 154 ^ 254);
 		this.rightPane.paint(graphics);

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 public final class IconItem1 extends MovingSprite {
 
     @Override
-    public final void draw(Graphics g) {
+    public final void paint(Graphics g) {
         MonsterData md = ((MonsterData[]) Lookup.groups.elementAt(0))[this.speed];
         SpriteCache.drawSprite(g, md.offsetY, this.idX, this.idY - this.velocity);
 

@@ -20,12 +20,12 @@ final class ImageWidget extends Widget
    public final void paint(Graphics graphics)
    {
       graphics.drawImage(this.image, this.x / (0x8c ^ 0x8e), 0x17 ^ 9, 0x4d ^ 0x5c);
-      this.child.drawField(graphics);
+      this.child.paint(graphics);
    }
 
    public final void handleKey(int key)
    {
-      this.child.handleKey(key);
+      this.child.keyPressed(key);
    }
 
    private final TextInputField child;

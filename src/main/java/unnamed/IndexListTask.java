@@ -22,7 +22,7 @@ final class IndexListTask implements Action {
               items.addElement(item);
            }
  
-           GameState.runner.showMenu(items, 181 ^ 182);
+           GameState.menu.setItems(items, 181 ^ 182);
         }
     }
 }

@@ -11,7 +11,7 @@ final class IndexRangeTask implements Action {
 
    public final void execute() {
       try {
-         int value = Integer.parseInt(GameState.session.screen.readInput());
+         int value = Integer.parseInt(GameState.accel.textField.getText());
          GameState.clearMessage();
          if(value < 0 || value <= this.bounds.tier || value >= this.bounds.count) {
             GameState.showMessage((new StringBuffer(StringDecoder.decryptString(""))).append(this.bounds.tier).append(StringDecoder.decryptString("")).append(this.bounds.count).toString());

@@ -10,17 +10,17 @@ public final class IndexUpdater implements Task {
 
     // States that select mode 2 instead of mode 1.
     private static boolean isSpecialState() {
-        return StatusHolder.state == 0
-                || StatusHolder.state == 70
-                || StatusHolder.state == 301
-                || StatusHolder.state == 1701
-                || StatusHolder.state == 3
-                || StatusHolder.state == 4
-                || StatusHolder.state == 5
-                || StatusHolder.state == 6
-                || StatusHolder.state == 7
-                || StatusHolder.state == 8
-                || StatusHolder.state == 9;
+        return TileMap.levelId == 0
+                || TileMap.levelId == 70
+                || TileMap.levelId == 301
+                || TileMap.levelId == 1701
+                || TileMap.levelId == 3
+                || TileMap.levelId == 4
+                || TileMap.levelId == 5
+                || TileMap.levelId == 6
+                || TileMap.levelId == 7
+                || TileMap.levelId == 8
+                || TileMap.levelId == 9;
     }
 
     @Override

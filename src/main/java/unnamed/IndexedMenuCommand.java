@@ -16,6 +16,6 @@ final class IndexedMenuCommand implements Action {
             items.addElement(new MenuItem((new StringBuffer(StringDecoder.text(""))).append((99 ^ 100) + i * (58 ^ 56)).toString(), new IndexedTask(this, i, index)));
         }
 
-        GameState.menu.open(items, 91 ^ 89);
+        GameState.menu.setItems(items, 91 ^ 89);
     }
 }

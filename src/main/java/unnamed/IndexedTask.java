@@ -12,7 +12,7 @@ final class IndexedTask implements Action {
 
   @Override
   public final void execute() {
-    Cell.cells[GameScreen2.NO_DIR][(0x8a ^ 0x89) + this.slot].setValue(this.value);
+    PlayerSprite.effects[GameScreen3.index][(0x8a ^ 0x89) + this.slot].setValue(this.value);
     RecordStore2.saveMapData();
   }
 }

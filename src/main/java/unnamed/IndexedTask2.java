@@ -11,13 +11,13 @@ final class IndexedTask2 implements Action {
     public final void execute() {
         try {
             int amount;
-            if ((amount = Integer.parseInt(GameState.screen.label.getText())) <= 0
-                    || amount > PlayerSprite.itemTypes[this.index].capacity
-                    - PlayerSprite.itemTypes[this.index].count) {
+            if ((amount = Integer.parseInt(GameState.accel.textField.getText())) <= 0
+                    || amount > PlayerSprite.table[this.index].capacity
+                    - PlayerSprite.table[this.index].count) {
                 return;
             }
 
-            GameState.sharedState.eventSink.send((short)this.index, 0x57 ^ 0x56, amount);
+            PacketWriter.getInstance().send((short)this.index, 0x57 ^ 0x56, amount);
             GameState.refresh();
         } catch (Exception e) {
         }

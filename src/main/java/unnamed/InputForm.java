@@ -160,14 +160,14 @@ public final class InputForm implements CommandListener {
 
             // Go on.
             Display.getDisplay( GameMidlet.instance )
-              .setCurrent( GameState.screen );
+              .setCurrent( GameState.canvas );
         }
 
         if ( command == cancelCommand ) {
             // Cancel was pressed just do
             // nothing (go back to the game screen).
             Display.getDisplay( GameMidlet.instance )
-              .setCurrent( GameState.screen );
+              .setCurrent( GameState.canvas );
         }
     }
 }

@@ -16,11 +16,11 @@ implements Action {
     public void run() {
         int quantity = 24 ^ 24;
         try {
-            quantity = Integer.parseInt(this.popup.run.getText());
+            quantity = Integer.parseInt(this.popup.textField.getText());
         }
         catch (Exception exception) {
         }
-        GameContext.activeTask = this.screen;
+        GameState.activeTask = this.screen;
         if (this.onInputSoLuong != null) {
             this.onInputSoLuong.onInput(quantity);
         }

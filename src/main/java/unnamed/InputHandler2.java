@@ -11,17 +11,17 @@ final class InputHandler2
 
     @Override
     public final void execute() {
-        String str = GameContext.inputField.buffer.text();
+        String str = GameState.accel.textField.getText();
 
         if (str.equals(StringDecoder.decryptString("")))
             return;
         try {
             int cash = Integer.parseInt(str);
 
-            if (cash > GameContext.state.channel.slots) {
-                GameContext.showMessage(
+            if (cash > GameState.sharedState.channel.slots) {
+                GameState.showMessage(
                         new StringBuffer(StringDecoder.decryptString(""))
-                                .append(GameContext.state.channel.slots)
+                                .append(GameState.sharedState.channel.slots)
                                 .append(StringDecoder.decryptString(""))
                                 .toString()
                 );
@@ -29,11 +29,11 @@ final class InputHandler2
             else {
                 PacketWriter.getInstance()
                         .sendByteAndShort(registry.cursor2, cash);
-                GameContext.refreshScreen();
+                GameState.refresh();
             }
         }
         catch (Exception e) {
-            GameContext.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
         }
     }
 }

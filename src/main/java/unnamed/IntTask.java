@@ -7,6 +7,6 @@ final class IntTask implements Action
 
 	@Override
     public final void execute() {
-		GameState.sharedState.eventSink.send((int) GameState.sharedState.channel.channelId, (byte) 2);
+		PacketWriter.getInstance().send((int) GameState.sharedState.channel.channelId, (byte) 2);
 	}
 }

@@ -64,7 +64,7 @@ public final class Item2 {
     }
 
     public final boolean isSpecial() {
-        return this.tag.equals(GameContext.state.channel.specialTag);
+        return this.tag.equals(GameState.sharedState.channel.specialTag);
     }
 
     public static boolean isInRange(final int n) {
@@ -148,10 +148,10 @@ public final class Item2 {
                     string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(Lookup.animators[this.target]).toString();
                 }
                 if (this.hidden) {
-                    string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(this.count)).append(StringDecoder.decryptString("")).toString();
+                    string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(GameState.formatValue(this.count)).append(StringDecoder.decryptString("")).toString();
                 }
                 else if (b) {
-                    string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(entry.frameCount / 5 + this.amount * 1000)).append(StringDecoder.decryptString("")).toString();
+                    string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(GameState.formatValue(entry.frameCount / 5 + this.amount * 1000)).append(StringDecoder.decryptString("")).toString();
                 }
                 if (entry.frameHeight != -1) {
                     string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append((int)this.extra).toString();
@@ -212,7 +212,7 @@ public final class Item2 {
 
     public static String joinWith(final String s, final String s2) {
         String s3 = StringDecoder.decryptString("");
-        final String[] wrapText = FontHelper.boldFont.wrapText(s, 95);
+        final String[] wrapText = BitmapFont.boldFont.wrapText(s, 95);
         for (int i = 0; i < wrapText.length; ++i) {
             s3 = new StringBuffer(String.valueOf(s3)).append(StringDecoder.decryptString("")).append(s2).append(wrapText[i]).toString();
         }
@@ -247,10 +247,10 @@ public final class Item2 {
                         s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(Lookup.animators[this.target]).toString();
                     }
                     if (entry.delay == 0) {
-                        s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(entry.frameCount + this.amount * 1000)).append(StringDecoder.decryptString("")).append(StringDecoder.decryptString("")).toString();
+                        s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameState.formatValue(entry.frameCount + this.amount * 1000)).append(StringDecoder.decryptString("")).append(StringDecoder.decryptString("")).toString();
                     }
                     else {
-                        s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(entry.frameCount + this.amount)).append(StringDecoder.decryptString("")).toString();
+                        s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameState.formatValue(entry.frameCount + this.amount)).append(StringDecoder.decryptString("")).toString();
                     }
                     if (this.extra != -1) {
                         s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append((int)this.extra).toString();
@@ -280,10 +280,10 @@ public final class Item2 {
                 }
             }
             if (this.mode == 4 && this.locked) {
-                s = new StringBuffer().append(Cell.itemTypes[this.slot].name).toString();
-                s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(Lookup.tiers[this.slot].timeValue)).append(StringDecoder.decryptString("")).toString();
+                s = new StringBuffer().append(PlayerSprite.table[this.slot].name).toString();
+                s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameState.formatValue(Lookup.tiers[this.slot].timeValue)).append(StringDecoder.decryptString("")).toString();
                 if (Lookup.tiers[this.slot].tagValue >= 80) {
-                    s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(Lookup.tiers[this.slot].tagValue).append(StringDecoder.decryptString("")).append(Cell.itemTypes[this.slot].suffixText).toString();
+                    s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(Lookup.tiers[this.slot].tagValue).append(StringDecoder.decryptString("")).append(PlayerSprite.table[this.slot].suffixText).toString();
                 }
                 else if (Lookup.tiers[this.slot].tagValue == 0) {
                     s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).toString();
@@ -291,7 +291,7 @@ public final class Item2 {
                 else if (Lookup.tiers[this.slot].tagValue == -1) {
                     s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).toString();
                 }
-                final int n2 = GameContext.state.channel.keyBuffer[this.slot];
+                final int n2 = GameState.sharedState.channel.keyBuffer[this.slot];
                 int duration = 0;
                 for (int j = 0; j < Session.fetchState().items.size(); ++j) {
                     final Item2 item2;
@@ -344,17 +344,17 @@ public final class Item2 {
             s = new StringBuffer(String.valueOf(s)).append(joinWith(new StringBuffer(String.valueOf(entry2.getLabel(this.target))).append(entry2.getText()).append(entry2.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString(), new StringBuffer(String.valueOf(entry2.getValue(false))).toString())).toString();
         }
         if (this.count > 0) {
-            s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(this.count)).toString();
-            new StringBuffer(String.valueOf(this.count)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(this.count)).toString();
+            s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameState.formatValue(this.count)).toString();
+            new StringBuffer(String.valueOf(this.count)).append(StringDecoder.decryptString("")).append(GameState.formatValue(this.count)).toString();
         }
         return s;
     }
 
     public static Vector collectByKind(final int n) {
         final Vector<Item2> vector = new Vector<Item2>();
-        for (int i = 0; i < Actor.targets.size(); ++i) {
+        for (int i = 0; i < CharacterSprite.targets.size(); ++i) {
             final Item2 item2;
-            if ((item2 = (Item2)Actor.targets.elementAt(i)).category == n) {
+            if ((item2 = (Item2)CharacterSprite.targets.elementAt(i)).category == n) {
                 vector.addElement(item2);
             }
         }
@@ -363,9 +363,9 @@ public final class Item2 {
 
     public static Vector collectOtherKinds(final int n) {
         final Vector<Item2> vector = new Vector<Item2>();
-        for (int i = 0; i < Actor.targets.size(); ++i) {
+        for (int i = 0; i < CharacterSprite.targets.size(); ++i) {
             final Item2 item2;
-            if ((item2 = (Item2)Actor.targets.elementAt(i)).category != n && isBelowThreshold(Lookup.getMonsterData(item2.itemId).frameX)) {
+            if ((item2 = (Item2)CharacterSprite.targets.elementAt(i)).category != n && isBelowThreshold(Lookup.getMonsterData(item2.itemId).frameX)) {
                 vector.addElement(item2);
             }
         }
@@ -374,9 +374,9 @@ public final class Item2 {
 
     public static Vector collectByKindAndRank(final int n, final int i) {
         final Vector<Item2> vector = new Vector<Item2>();
-        for (int j = 0; j < Actor.targets.size(); ++j) {
+        for (int j = 0; j < CharacterSprite.targets.size(); ++j) {
             final Item2 item2;
-            if ((item2 = (Item2)Actor.targets.elementAt(j)).category == n && item2.typeIndex == 1 && isInRange(Lookup.getMonsterData(item2.itemId).frameX)) {
+            if ((item2 = (Item2)CharacterSprite.targets.elementAt(j)).category == n && item2.typeIndex == 1 && isInRange(Lookup.getMonsterData(item2.itemId).frameX)) {
                 vector.addElement(item2);
             }
         }
@@ -385,9 +385,9 @@ public final class Item2 {
 
     public static Vector collectAvailable() {
         final Vector<Item2> vector = new Vector<Item2>();
-        for (int i = 0; i < Actor.targets.size(); ++i) {
+        for (int i = 0; i < CharacterSprite.targets.size(); ++i) {
             final Item2 item2;
-            final Position2 entry = Lookup.getMonsterData((item2 = (Item2)Actor.targets.elementAt(i)).itemId);
+            final Position2 entry = Lookup.getMonsterData((item2 = (Item2)CharacterSprite.targets.elementAt(i)).itemId);
             if (!isFlagSet(entry.slots[9]) && item2.state == 0 && item2.expireMinutes == 0) {
                 vector.addElement(item2);
             }
@@ -397,9 +397,9 @@ public final class Item2 {
 
     public static Vector collectReady() {
         final Vector<Item2> vector = new Vector<Item2>();
-        for (int i = 0; i < Actor.targets.size(); ++i) {
+        for (int i = 0; i < CharacterSprite.targets.size(); ++i) {
             final Item2 item2;
-            final Position2 entry = Lookup.getMonsterData((item2 = (Item2)Actor.targets.elementAt(i)).itemId);
+            final Position2 entry = Lookup.getMonsterData((item2 = (Item2)CharacterSprite.targets.elementAt(i)).itemId);
             if (isBelowThreshold(entry.frameX) && item2.expireMinutes == 0 && (item2.kind == 1 || item2.category != 0)) {
                 vector.addElement(item2);
             }
@@ -409,9 +409,9 @@ public final class Item2 {
 
     public static Vector collectUnlocked() {
         final Vector<Item2> vector = new Vector<Item2>();
-        for (int i = 0; i < Actor.targets.size(); ++i) {
+        for (int i = 0; i < CharacterSprite.targets.size(); ++i) {
             final Item2 item2;
-            if (!isFlagSet(Lookup.getMonsterData((item2 = (Item2)Actor.targets.elementAt(i)).itemId).slots[9])) {
+            if (!isFlagSet(Lookup.getMonsterData((item2 = (Item2)CharacterSprite.targets.elementAt(i)).itemId).slots[9])) {
                 vector.addElement(item2);
             }
         }

@@ -10,7 +10,7 @@ final class ItemButton extends MenuItem {
         this.item = item;
     }
 
-    public final void draw(Graphics g, int drawX, int drawY) {
+    public final void paint(Graphics g, int drawX, int drawY) {
         this.item.draw(g, drawX, drawY);
     }
 }

@@ -20,15 +20,15 @@ public final class ItemLayer extends SpriteBase {
 	public final void update(CharacterSprite e) {
 		super.update(e);
 
-		if (e.enabled == 0) {
+		if (!e.enabled) {
 			return;
 		}
 
-		updateSprite(e);
+		animateUp(e);
 		if (e.frameCounter == 10) {
 			if (items.size() > 0) {
 				for (int i = 0; i < items.size(); i++) {
-					GameScreen3.placeItem(
+					GameScreen3.addEffect(
 							0,
 							e,
 							(ActorSprite) (Actor2) items.elementAt(i),
@@ -36,7 +36,7 @@ public final class ItemLayer extends SpriteBase {
 							1);
 				}
 			} else {
-				GameScreen3.placeItem(
+				GameScreen3.addEffect(
 						0,
 						e,
 						e.menu,
@@ -63,20 +63,20 @@ public final class ItemLayer extends SpriteBase {
 		short rootX = head.idX;
 		int rootY = head.idY - 20;
 
-		int nodeCount = RandomUtil.get(3) + 1;
+		int nodeCount = GameState.randomInt(3) + 1;
 		for (int k = 0; k < nodeCount; k++) {
-			int radius = RandomUtil.get(50) + 50;
+			int radius = GameState.randomInt(50) + 50;
 
 			// calculate particle position
 			int particleX = (radius * GeometryUtil.cosine(k * 30)) >> 10;
 			int particleY = -(radius * GeometryUtil.sine(k * 30)) >> 10;
 
 			// place particle
-			GameScreen3.placeItem(0, e, (ActorSprite) head, rootX + particleX, rootY + particleY, e.startX,
-					e.dirty, RandomUtil.get(2));
+			GameScreen3.addEffect(0, e, (ActorSprite) head, rootX + particleX, rootY + particleY, e.startX,
+					e.dirty, GameState.randomInt(2));
 		}
 	}
 
-	public final void handleEvent(Enemy enemy) {
+	public final void onEnemy(Enemy enemy) {
 	}
 }

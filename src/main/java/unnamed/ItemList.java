@@ -14,7 +14,7 @@ final class ItemList implements Action {
     vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ItemSelectAction(this)));
     vector.addElement(new MenuItem(StringDecoder.decryptString(""), new SkillCastTask(this)));
     
-    GameContext.menuHost.open(vector, 0);
+    GameState.menu.setItems(vector, 0);
   }
   final MenuModel screen;
 }

@@ -11,7 +11,7 @@ final class ItemListBuilder implements Action {
   public final void execute() {
     Vector vector;
     (vector = new Vector()).addElement(
-        new Button(StringDecoder.decryptString(""), new FlagResetTask(this)));
-    vector.addElement(new Button(StringDecoder.decryptString(""), new FlagSetter(this)));
+        new MenuItem(StringDecoder.decryptString(""), new FlagResetTask(this)));
+    vector.addElement(new MenuItem(StringDecoder.decryptString(""), new FlagSetter(this)));
   }
 }

@@ -35,9 +35,9 @@ public static ItemListPanel getInstance() {
         upButton = new MenuItem(GameState.touchMode ? StringDecoder.decryptString("") : StringDecoder.decryptString(""), new UpButtonListener(this));
         rightButton = new MenuItem(StringDecoder.decryptString(""), new RightButtonListener(this));
         cancelButton = new MenuItem(StringDecoder.decryptString(""), new NullCommand(this));
-        defaultButton = okButton;
-        focusButton = upButton;
-        altButton = rightButton;
+        bottomLayer = okButton;
+        topLayer = upButton;
+        midLayer = rightButton;
         panelWidth = 300;
         panelHeight = 180;
         if(!GameState.touchMode)
@@ -107,8 +107,8 @@ public static ItemListPanel getInstance() {
         busy = true;
         if(!GameState.touchMode)
         {
-            focusButton = cancelButton;
-            altButton = cancelButton;
+            topLayer = cancelButton;
+            midLayer = cancelButton;
         }
     }
 
@@ -317,18 +317,18 @@ public static ItemListPanel getInstance() {
         }
         if(GameState.touchMode || !busy)
         {
-            if(GameState.active)
+            if(GameState.pointerReleased)
             {
                 for(int i = 0; i < xOffsets.length; i++)
                 {
-                    if(GameState.touchX < xOffsets[i] || GameState.touchX > xOffsets[i] + 15 || GameState.touchY < yOffsets[i] || GameState.touchY > yOffsets[i] + 30)
+                    if(GameState.pointerX < xOffsets[i] || GameState.pointerX > xOffsets[i] + 15 || GameState.pointerY < yOffsets[i] || GameState.pointerY > yOffsets[i] + 30)
                         continue;
-                    GameState.active = false;
+                    GameState.pointerReleased = false;
                     busy = false;
                     scroller.reset();
                     selectedIndex = i;
-                    if(!busy && focusButton != null)
-                        focusButton.labels.perform();
+                    if(!busy && topLayer != null)
+                        topLayer.action.perform();
                     break;
                 }
             }

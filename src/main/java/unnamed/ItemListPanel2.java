@@ -30,7 +30,7 @@ public final class ItemListPanel2 extends SpriteBase {
         if (entity.activeFlag == 0) {
             return;
         }
-        SpriteBase.updateBase(entity);
+        SpriteBase.animateUp(entity);
 
         if (entity.frameCounter == (0x36 ^ 0x3c)) {
             for (int index = 0x1c ^ 0x1c; index < entries.size(); index++) {
@@ -38,7 +38,7 @@ public final class ItemListPanel2 extends SpriteBase {
                 ActorSprite menuNode = (ActorSprite)
                         entries.elementAt(index);
 
-                GameScreen2.drawSprite(0, entity, menuNode, entity.idX, entity.idY - (0xc9 ^ 0xc6),
+                GameScreen3.addEffect(0, entity, menuNode, entity.idX, entity.idY - (0xc9 ^ 0xc6),
                         entity.startX,
                          entity.dirty,
                         layer);
@@ -62,13 +62,13 @@ public final class ItemListPanel2 extends SpriteBase {
     }
 
     @Override
-    public final void paint(Enemy enemy) {
+    public final void onEnemy(Enemy enemy) {
         if (!(entries == null) && entries.size() > (0x1d ^ 0x1d)) {
             for (int i = 0x43 ^ 0x43; i < entries.size(); i++) {
                 ActorSprite menuSprite = (ActorSprite)
                         entries.elementAt(i);
 
-                GameScreen2.drawSprite(
+                GameScreen3.addEffect(
                         0,
                         enemy,
                         menuSprite,
@@ -79,7 +79,7 @@ public final class ItemListPanel2 extends SpriteBase {
                         layer);
             }
         } else {
-            GameScreen2.drawSprite(
+            GameScreen3.addEffect(
                     (0x26 ^ 0x26),
                     enemy,
                     enemy.owner,

@@ -47,7 +47,7 @@ final public class ItemListScreen extends GameScreen4 {
 	}
 
 	public ItemListScreen() {
-		leftCommand = new MenuItem(StringDecoder.decryptString(""), new MenuBuilder3(this));
+		topLayer = new MenuItem(StringDecoder.decryptString(""), new MenuBuilder3(this));
 		cursor = new TextInputField();
 		onHide();
 		cursor.focused = true;
@@ -65,8 +65,8 @@ final public class ItemListScreen extends GameScreen4 {
 		top = left;
 		viewWidth = GameState.width - 0x30;
 		viewHeight = GameState.height - 0x40;
-		cursor.x = left + 4;
-		cursor.y = top + viewHeight - 0x19;
+		cursor.posX = left + 4;
+		cursor.posY = top + viewHeight - 0x19;
 		cursor.height = 0x14;
 		cursor.width = viewWidth - 0x8;
 		updateScrollBounds();
@@ -78,8 +78,8 @@ final public class ItemListScreen extends GameScreen4 {
 			scrollOffset = viewWidth
 					- (itemHeight * items.size())
 					+ itemHeight - 0x1;
-			if (scrollOffset < ScreenController.boldFont.measureWidth(selectedItem.name) + 0xf) {
-				scrollOffset = ScreenController.boldFont.measureWidth(selectedItem.name) + 0xf;
+			if (scrollOffset < BitmapFont.boldFont.measureWidth(selectedItem.name) + 0xf) {
+				scrollOffset = BitmapFont.boldFont.measureWidth(selectedItem.name) + 0xf;
 				itemHeight = (viewWidth - scrollOffset) / (items.size() - 0x1);
 			}
 			if (items.size() == 0x1) {
@@ -120,13 +120,13 @@ final public class ItemListScreen extends GameScreen4 {
 		}
 		
 		if (item == null) {
-			items.addElement(item = new ListItem4(channel0, new MenuItem(StringDecoder.decryptString(""), new ItemCallback(this)), cursor.model, true));
+			items.addElement(item = new ListItem4(channel0, new MenuItem(StringDecoder.decryptString(""), new ActivateItemList(this)), cursor.button, true));
 			item.items = new Vector();
 			updateScrollBounds();
 		}
 
 		if (!s.equals(StringDecoder.decryptString(""))) {
-			String[] ls = ScreenController.digitFont.wrapText(s, viewWidth - 0x14);
+			String[] ls = BitmapFont.digitFont.wrapText(s, viewWidth - 0x14);
 			for (int p = 0x0; p < ls.length; p++) {
 				item.items.addElement(ls[p]);
 				if (item.items.size() > 0x32)
@@ -173,14 +173,14 @@ final public class ItemListScreen extends GameScreen4 {
 			life = 0x0;
 		boardLabel = frame = 0x0;
 		counter = speedX = (accel - 0xa) / 0x2 / 0xe;
-		centerCommand = selectedItem.owner;
-		rightCommand = selectedItem.renderer;
+		midLayer = selectedItem.owner;
+		bottomLayer = selectedItem.renderer;
 	}
 
 	public final void paint(Graphics g) {
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		menu.paint(g);
-		GameState.paintOverlay(g);
+		GameState.drawBackground(g);
 		super.paint(g);
 		
 		// draw panel
@@ -257,10 +257,10 @@ final public class ItemListScreen extends GameScreen4 {
 		g.drawRegion(ImageBank.images[0x0], 0x0, 0x0, 0x12, 0x13, 0x6, left0 - 0x2, top0 + viewHeight0 + 0x2, 0x24);
 		g.drawRegion(ImageBank.images[0x0], 0x0, 0x0, 0x12, 0x13, 0x3, left0 + viewWidth0 + 0x2, top0 + viewHeight0 + 0x2, 0x28);
 		
-		ScreenController.boldFont.drawString(g, selectedItem.name, (left + (scrollOffset / 0x2)) + (selectedIndex * itemHeight), top + (marginY / 0x2) - 0x5, 0x2);
+		BitmapFont.boldFont.drawString(g, selectedItem.name, (left + (scrollOffset / 0x2)) + (selectedIndex * itemHeight), top + (marginY / 0x2) - 0x5, 0x2);
 		
-		if (selectedItem.visible && !GameState.popup.visible) {
-			cursor.drawField(g);
+		if (selectedItem.visible && !GameState.menu.active) {
+			cursor.paint(g);
 		}
 		
 		g.setClip(left, top + marginY + 0x5, viewWidth - 0x3, accel - 0x9);
@@ -276,14 +276,14 @@ final public class ItemListScreen extends GameScreen4 {
 			for (int q = p; q < r; q++) {
 				String s = (String)selectedItem.items.elementAt(q);
 				
-				ScreenController.digitFont.drawString(g, s, left + 0x8 , top + (0xe * q) + marginY + 0x3, 0x0);
+				BitmapFont.digitFont.drawString(g, s, left + 0x8 , top + (0xe * q) + marginY + 0x3, 0x0);
 			} 
 		}
 	}
 
 	public final boolean isKeyConsumed(int i) {
-		if (selectedItem.visible && cursor.focused && !GameState.popup.visible)
-			cursor.handleKey(i);
+		if (selectedItem.visible && cursor.focused && !GameState.menu.active)
+			cursor.keyPressed(i);
 		return super.isKeyConsumed(i);
 	}
 
@@ -299,7 +299,7 @@ final public class ItemListScreen extends GameScreen4 {
 	}
 
 	public final void update() {
-		if (selectedItem.visible && !GameState.popup.visible) {
+		if (selectedItem.visible && !GameState.menu.active) {
 			cursor.tick();
 		}
 		

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Image;
 
-public final class ItemListSprite extends AbstractGameObject {
+public final class ItemListSprite extends SpriteBase {
     Image image;
     private Vector items = new Vector();
 
@@ -22,14 +22,14 @@ public final class ItemListSprite extends AbstractGameObject {
         this.items = _items;
     }
 
-    public final void onTouch(Enemy _enemy) {}
+    public final void onEnemy(Enemy _enemy) {}
 
     public final void update(CharacterSprite sprite) {
         super.update(sprite);
         if (sprite.visible == 0) {
             return;
         }
-        AbstractGameObject.applyToCharacter(sprite);
+        SpriteBase.animateUp(sprite);
         // Every third frame spawn explosions around each listed actor, or around the menu if the list is empty
         if (sprite.frameCounter % 3 == 0) {
             if (this.items.size() > 0) {

@@ -24,7 +24,7 @@ public class ItemListTask implements Action
 		options.addElement(new MenuItem(SequenceWorker.label(), new SequenceWorker(4, 80, 129, 1, 0)));
 		options.addElement(new MenuItem(SessionWorker.label(), new SessionWorker(4, 80, 129, 1, 0)));
 		options.addElement(new MenuItem(Options.label(), new Options(4, 80, 129, 1, 0)));
-		GameState.optionList.show(options, 3);
+		GameState.menu.setItems(options, 3);
 		GameState.activeTask = null;
 	}
 }

@@ -14,10 +14,10 @@ public final class ItemListView extends SpriteBase {
       this.items = v;
    }
 
-   public final void refresh(CharacterSprite c) {
-      super.refresh(c);
+   public final void update(CharacterSprite c) {
+      super.update(c);
       if(c.cV != 0) {
-         SpriteBase.prepare(c, (34 ^ 38) << -(2 & (218 ^ 216)));
+         SpriteBase.updateFrame(c, (34 ^ 38) << -(2 & (218 ^ 216)));
          int count = 195 ^ 206;
          if(c.frameCounter == count) {
             if(this.items.size() > 0) {

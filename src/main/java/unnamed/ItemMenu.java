@@ -19,7 +19,7 @@ public class ItemMenu implements Action {
       items.addElement(new MenuItem(SequenceWorker.currentEntry(), new SequenceWorker(3, 94, 115, 1, 0)));
       items.addElement(new MenuItem(SessionWorker.currentLabel(), new SessionWorker(3, 94, 115, 1, 0)));
       items.addElement(new MenuItem(Options.currentLabel(), new Options(3, 94, 115, 1, 0)));
-      GameState.runner.showMenu(items, 3);
+      GameState.menu.setItems(items, 3);
       GameState.activeTask = null;
    }
 }

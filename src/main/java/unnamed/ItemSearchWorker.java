@@ -34,7 +34,7 @@ public final class ItemSearchWorker extends Thread implements Task {
 		GameContext.input.originY = 0x35 ^ 0x36;
 		if (index == (0x23 ^ 0x22)) {
 			if (targetItemName == null || targetItemName.length() == 0) {
-				GameScreen2.showLabel(GameContext.state.channel,
+				GameScreen3.showMessage(GameState.sharedState.channel,
 						StringDecoder.decryptString(""),
 						0x12 ^ 0x54);
 				index = 0xe2 ^ 0xe2;
@@ -189,7 +189,7 @@ public final class ItemSearchWorker extends Thread implements Task {
 				if (item != null && itemMatches(item)) {
 					MonsterData template = Lookup.getTemplate(item.templateId);
 					String name = (template != null) ? template.name : StringDecoder.decryptString("");
-					GameScreen2.showLabel(GameContext.state.channel,
+					GameScreen3.showMessage(GameState.sharedState.channel,
 							StringDecoder.decryptString("")
 							+
 							name, 0x99 ^ 0xdf);
@@ -217,18 +217,18 @@ public final class ItemSearchWorker extends Thread implements Task {
 					return;
 				}
 				BinaryBlock.select(BinaryBlock.current(), (0x20 ^ 0x21) != 0);
-				GameContext.keyHeld[0x33 ^ 0x36] = (0xeb ^ 0xea) != 0;
-				GameContext.keyPressed[0x55 ^ 0x50] = (0x89 ^ 0x88) != 0;
+				GameState.keyHeld[0x33 ^ 0x36] = (0xeb ^ 0xea) != 0;
+				GameState.flagArray[0x55 ^ 0x50] = (0x89 ^ 0x88) != 0;
 				BinaryBlock.current().apply();
 				BinaryBlock.current().dirty = (0xfd ^ 0xfd) != 0;
 				BinaryBlock.current().offsetX = BinaryBlock.computeOffsetX(BinaryBlock.current());
 				BinaryBlock.current().offsetY = BinaryBlock.computeOffsetY(BinaryBlock.current());
 				sleep(100l);
 				// Send a request whenever one of the two watched counters has run out.
-				if (GameContext.state.channel.keyBuffer[0xc3 ^ 0x8f] < (0x8 ^ 0x9)) {
+				if (GameState.sharedState.channel.keyBuffer[0xc3 ^ 0x8f] < (0x8 ^ 0x9)) {
 					PacketWriter.getInstance().writeShortByteInt(0x63 ^ 0xffffff8b, (byte) (0xe3 ^ 0xe3), 0xc ^ 9);
 				}
-				if (GameContext.state.channel.keyBuffer[0x47 ^ 2] < (0xd8 ^ 0xd9)) {
+				if (GameState.sharedState.channel.keyBuffer[0x47 ^ 2] < (0xd8 ^ 0xd9)) {
 					PacketWriter.getInstance().writeShortByteInt(0x16 ^ 0xfffffffe, (byte) (0xce ^ 0xce), 0x35 ^ 0x36);
 				}
 				sleep(400l);

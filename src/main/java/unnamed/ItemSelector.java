@@ -10,7 +10,7 @@ final class ItemSelector implements Action {
 
     public final void execute() {
         if (list.index < 0 || list.index >= list.items.size()) {
-            GameState.reportStatus(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
         } else {
             GameState.notify(StringDecoder.decryptString(""), new CommandFlusher(this));
         }

@@ -47,7 +47,7 @@ public final class ItemSlot {
     }
 
     public final void advance(Sprite first, Sprite second) {
-        if (!GameState.flagArray[0x42 ^ 0x47] && GameScreen2.fireMode != (0xA3 ^ 0xA1)) {
+        if (!GameState.flagArray[0x42 ^ 0x47] && GameScreen3.fireMode != (0xA3 ^ 0xA1)) {
             return;
         }
         GameState.flagArray[0x34 ^ 0x31] = (0xD ^ 0xD) != 0;
@@ -67,7 +67,7 @@ public final class ItemSlot {
                     return;
                 }
                 String last = (String) lines.elementAt(cursor);
-                GameScreen2.showLine(second, last, 0x10 ^ 0x74);
+                GameScreen3.showMessage(second, last, 0x10 ^ 0x74);
                 phase = (byte) (126 ^ 0x7D);
                 PacketWriter.getInstance()
                         .writeIntShortByte(0xD ^ 0xC, slot, channel);
@@ -77,15 +77,15 @@ public final class ItemSlot {
             }
             String line = (String) lines.elementAt(cursor);
             if (line.startsWith(StringDecoder.decryptString(""))) {
-                GameScreen2.showLine(second, line.substring(0xBF ^ 0xBE), 0x8A ^ 0xEE);
+                GameScreen3.showMessage(second, line.substring(0xBF ^ 0xBE), 0x8A ^ 0xEE);
             } else {
-                GameScreen2.showLine(first, line.substring(0xE ^ 0xF), 0x38 ^ 0x5C);
+                GameScreen3.showMessage(first, line.substring(0xE ^ 0xF), 0x38 ^ 0x5C);
             }
             if (variant == (0x1D ^ 0x1E) || cursor < lines.size() - (0x1D ^ 0x1F)) {
                 return;
             }
             cursor += 0xC8 ^ 0xC9;
-            GameState.queueAction((String) lines.elementAt(cursor),
+            GameState.showConfirm((String) lines.elementAt(cursor),
                     new StateResetTask(this), new ResetAction2(this));
             return;
         }
@@ -96,14 +96,14 @@ public final class ItemSlot {
                         .writeIntShortByte(0x8D ^ 0x8C, slot, channel);
                 dirty = (0x1f ^ 0x1f) != 0;
                 phase = (byte) (0x1A ^ 0x19);
-                GameState.finish();
+                GameState.closeDialog();
                 return;
             }
             String choice = (String) choices.elementAt(cursor);
             if (choice.startsWith(StringDecoder.decryptString(""))) {
-                GameScreen2.showLine(second, choice.substring(98 ^ 0x63), 113 ^ 0x15);
+                GameScreen3.showMessage(second, choice.substring(98 ^ 0x63), 113 ^ 0x15);
             } else {
-                GameScreen2.showLine(first, choice.substring(134 ^ 0x87), 0x18 ^ 0x7C);
+                GameScreen3.showMessage(first, choice.substring(134 ^ 0x87), 0x18 ^ 0x7C);
             }
             if (cursor < choices.size() - (148 ^ 0x96)) {
                 return;
@@ -113,10 +113,10 @@ public final class ItemSlot {
                     .writeIntShortByte(0xC2 ^ 0xC3, slot, channel);
             dirty = (0x99 ^ 0x99) != 0;
             phase = (byte) (118 ^ 0x75);
-            GameState.finish();
+            GameState.closeDialog();
             return;
         } else if (phase == (182 ^ 0xB4)) {
-            GameScreen2.showLine(second, label, 0x3F ^ 0x5B);
+            GameScreen3.showMessage(second, label, 0x3F ^ 0x5B);
         } else {
             return;
         }
@@ -132,20 +132,20 @@ public final class ItemSlot {
             line = (String) lines.elementAt(cursor);
         } else if (mode == (98 ^ 0x60)) {
             line = label;
-            GameScreen2.showLine(second, line, 0xF ^ 0x6B);
+            GameScreen3.showMessage(second, line, 0xF ^ 0x6B);
             return;
         } else if (mode == (199 ^ 0xC6)) {
             line = (String) choices.elementAt(cursor);
         }
         if (line.startsWith(StringDecoder.decryptString(""))) {
-            GameScreen2.showLine(second, line.substring(0xC2 ^ 0xC3), 0x9E ^ 0xFA);
+            GameScreen3.showMessage(second, line.substring(0xC2 ^ 0xC3), 0x9E ^ 0xFA);
         } else {
-            GameScreen2.showLine(first, line.substring(0x7B ^ 0x7A), 0x16 ^ 0x72);
+            GameScreen3.showMessage(first, line.substring(0x7B ^ 0x7A), 0x16 ^ 0x72);
         }
         dirty = (0xC6 ^ 0xC7) != 0;
         if (phase == 0 && variant != (0x66 ^ 0x65) && lines.size() <= (75 ^ 0x49)) {
             cursor += 0x8B ^ 0x8A;
-            GameState.queueAction((String) lines.elementAt(cursor),
+            GameState.showConfirm((String) lines.elementAt(cursor),
                     new RedrawAction(this), new ResetTask(this));
         } else if (phase == (116 ^ 0x75) && variant != (0xBC ^ 0xBF) && choices.size() <= (0x55 ^ 0x57)) {
             cursor += 0x39 ^ 0x38;
@@ -153,7 +153,7 @@ public final class ItemSlot {
                     .writeIntShortByte(0x51 ^ 0x50, slot, channel);
             dirty = (0x5c ^ 0x5c) != 0;
             phase = (byte) (0x45 ^ 0x46);
-            GameState.finish();
+            GameState.closeDialog();
         }
     }
 

@@ -67,7 +67,7 @@ public final class ItemSpec7 extends Thread implements Task {
             if (result.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0x53 ^ 0x53;
                 stopped = (0x12 ^ 0x13) != 0;
-                GameScreen2.register(StringDecoder.decryptString(""));
+                GameScreen3.register(StringDecoder.decryptString(""));
                 break;
             }
             i++;
@@ -94,7 +94,7 @@ public final class ItemSpec7 extends Thread implements Task {
             if (result.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0x4C ^ 0x4C;
                 stopped = (0xAB ^ 0xAA) != 0;
-                GameContext.showMessage(StringDecoder.decryptString(""));
+                GameState.showMessage(StringDecoder.decryptString(""));
                 break;
             }
             i++;
@@ -123,7 +123,7 @@ public final class ItemSpec7 extends Thread implements Task {
             if (result.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0xA6 ^ 0xA6;
                 stopped = (0x49 ^ 0x48) != 0;
-                GameContext.showMessage(StringDecoder.decryptString(""));
+                GameState.showMessage(StringDecoder.decryptString(""));
                 break;
             }
             i++;
@@ -151,7 +151,7 @@ public final class ItemSpec7 extends Thread implements Task {
             if (result.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0xC7 ^ 0xC7;
                 stopped = (0x9F ^ 0x9E) != 0;
-                GameContext.showMessage(StringDecoder.decryptString(""));
+                GameState.showMessage(StringDecoder.decryptString(""));
                 break;
             }
             i++;

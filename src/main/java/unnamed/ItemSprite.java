@@ -24,7 +24,7 @@ final class ItemSprite extends MenuItem {
         int offset = 0x0;
         if (this.kind == this.session.selected && !this.session.paused) {
             final int measureWidth;
-            if ((measureWidth = BitmapFont.titleFont.measureWidth(GameContext.state.enemies[this.index].name)) > this.session.width - (this.session.itemWidth / 0x2 + 0x10)) {
+            if ((measureWidth = BitmapFont.titleFont.measureWidth(GameState.sharedState.enemies[this.index].name)) > this.session.width - (this.session.itemWidth / 0x2 + 0x10)) {
                 this.session.scrollOffset += 0x2;
                 if (this.session.scrollOffset > measureWidth - (this.session.itemWidth / 0x2 + 0x1E)) {
                     this.session.scrollOffset = -0x14;
@@ -36,6 +36,6 @@ final class ItemSprite extends MenuItem {
             }
         }
         graphics.setClip(n - this.session.itemWidth / 0x2 + 0x12, n2 - this.session.itemHeight / 0x2, this.session.itemWidth - 0x14, this.session.itemHeight);
-        BitmapFont.titleFont.drawString(graphics, GameContext.state.enemies[this.index].name, n - this.session.itemWidth / 0x2 + 0x12 - offset, n2 - BitmapFont.titleFont.getLineHeight() / 0x2, 0x0);
+        BitmapFont.titleFont.drawString(graphics, GameState.sharedState.enemies[this.index].name, n - this.session.itemWidth / 0x2 + 0x12 - offset, n2 - BitmapFont.titleFont.getLineHeight() / 0x2, 0x0);
     }
 }

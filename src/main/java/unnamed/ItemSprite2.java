@@ -19,7 +19,7 @@ public final class ItemSprite2 {
 				SpriteCache.drawSprite(g, Lookup.getTemplate(index).drawn, x, y);
 				return;
 			case 0x04: {
-				Lookup.drawFrame(g, Cell.itemTypes[index].frames, x, y, 0x10 ^ 0x13);
+				Lookup.drawFrame(g, PlayerSprite.table[index].frames, x, y, 0x10 ^ 0x13);
 				return;
 			}
 			case 0x0c:

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class ItemView extends Button {
+final class ItemView extends MenuItem {
 
 	private final GameConfig model;
 

@@ -10,10 +10,10 @@ final class KeyNavigateCommand implements Action {
 
 
    public final void execute() {
-      if(StatusHolder.state != 0 && StatusHolder.state != (0x00000053 ^ 0x0000009a) && StatusHolder.state != (0x000000ba ^ 0x000000fc) && StatusHolder.state != (0x00000048 ^ 0x00000018)) {
+      if(TileMap.levelId != 0 && TileMap.levelId != (0x00000053 ^ 0x0000009a) && TileMap.levelId != (0x000000ba ^ 0x000000fc) && TileMap.levelId != (0x00000048 ^ 0x00000018)) {
          ScreenHost.navigate(this.navigator);
       } else {
-         GameContext.showMessage(StringDecoder.decryptString(""));
+         GameState.showMessage(StringDecoder.decryptString(""));
       }
    }
 }

@@ -9,8 +9,8 @@ final class KeyPressTask2 implements Action
     }
 
     public final  void execute() {
-        GameState.sharedState.eventSink.send((byte)(8 ^ 9),
+        PacketWriter.getInstance().send((byte)(8 ^ 9),
                 (byte)MenuScreen.getSelectedIndex(launcher.host));
-        GameState.update();
+        GameState.refresh();
     }
 }

@@ -8,7 +8,7 @@ final class KeySender implements Action {
 
   private final String text;
 
-  KeySender(BoundsClamp clamp, int youxoayButtonID, byte flags2, String text2) {
+  KeySender(MessageHandler clamp, int youxoayButtonID, byte flags2, String text2) {
     this.keyCode = youxoayButtonID;
     this.flags = flags2;
     this.text = text2;
@@ -16,7 +16,7 @@ final class KeySender implements Action {
 
   @Override
   public final void execute() {
-    GameContext.closeDialog();
+    GameState.closeDialog();
     PacketWriter.getInstance().writeRecord(this.keyCode, this.flags, this.text, 0x5f ^ 0x5e);
   }
 }

@@ -56,7 +56,7 @@ public final class KineticScroller {
         LoadState state;
         if (vertical) {
             int startSec = startSecondary, startPri = startPrimary, viewportSec = viewportSecondary, viewportPri = viewportPrimary;
-            if (GameState.refresh) {
+            if (GameState.pointerPressed) {
                 if (animating
                         || !GameState.isPointerInRect(startSec, startPri, viewportSec, viewportPri)) {
                     if (animating) {
@@ -184,7 +184,7 @@ public final class KineticScroller {
         } else {
             // Horizontal version of the above; the item index comes from X only and ignores rate.
             int startSec = startSecondary, startPri = startPrimary, viewportSec = viewportSecondary, viewportPri = viewportPrimary;
-            if (GameState.refresh) {
+            if (GameState.pointerPressed) {
                 if (animating || !GameState.isPointerInRect(startSec, startPri, viewportSec, viewportPri)) {
                 	if (animating) {
                 		frames++;
@@ -283,7 +283,7 @@ public final class KineticScroller {
     public final void step() {
         // This class only sets reachedEdge, never clears it.
         if (GameState.isPointerInRect(startSecondary, startPrimary, viewportSecondary, viewportPrimary)
-                && GameState.isPointerPressed()
+                && GameState.pointerPressed
                 && !reachedEdge) {
             reachedEdge = true;
         }

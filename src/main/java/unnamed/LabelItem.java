@@ -17,7 +17,7 @@ public final class LabelItem extends MovingSprite {
         SpriteCache.drawSprite(graphics, (short) (offsets[kind] + (0x28 ^ 0x1f68)), idX, idY - offsetY);
     }
 
-    final public String getText() {
+    final public String getLabel() {
         return texts[kind];
     }
 

@@ -10,7 +10,7 @@ final class LaunchAction implements Action {
 	}
 
 	public final void execute() {
-		this.context.controller.sendCommand(this.context.target.groupId, 3);
+		PacketWriter.getInstance().sendCommand(this.context.target.groupId, 3);
 
 	}
 

@@ -7,7 +7,7 @@ public final class Launcher extends Thread implements Action {
    @Override
    public final void execute() {
       this.start();
-      GameContext.state.sendSignal();
+      GameState.sharedState.start2();
    }
 
    public static void sleep(long millis) {
@@ -20,8 +20,8 @@ public final class Launcher extends Thread implements Action {
    public void move(int targetX, int targetY) {
       // Chỉ cần thay giá trị của stepDelay ở trên để thay đổi tốc độ chạy.
       // Càng nhỏ tốc độ càng nhanh.
-      int x = GameContext.state.channel.idX >> 4;
-      int y = GameContext.state.channel.idY >> 4;
+      int x = GameState.sharedState.channel.idX >> 4;
+      int y = GameState.sharedState.channel.idY >> 4;
       int moveCount = 142 ^ 142;
 
       while(x != targetX || y != targetY) {
@@ -35,20 +35,20 @@ public final class Launcher extends Thread implements Action {
             y--;
          }
 
-         if (GameScreen2.screen == null
-                 || GameContext.state != GameContext.typeEnd
-                 || GameContext.state.channel.energy < 10) {
+         if (GameScreen3.instance == null
+                 || GameState.sharedState != GameState.current
+                 || GameState.sharedState.channel.energy < 10) {
             running = false;
             return;
          } else if (AutoRunner.pauseAfterReLogin) {
             running = false;
             return;
          } else {
-            GameContext.state.sendMove(x << 4, y << 4);
+            GameState.sharedState.moveTo(x << 4, y << 4);
             moveCount++;
 
             if (moveCount % 4 == 0) {
-               if (GameContext.state.channel.status != 1) {
+               if (GameState.sharedState.channel.status != 1) {
                   CampBot.moveToCamKhe();
 
                   Launcher.sleep(10L);
@@ -61,9 +61,9 @@ public final class Launcher extends Thread implements Action {
                boolean ready = false;
 
                while (true) {
-                  if (GameContext.state != null
-                          && GameContext.state.channel != null
-                          && GameContext.state == GameContext.typeEnd) {
+                  if (GameState.sharedState != null
+                          && GameState.sharedState.channel != null
+                          && GameState.sharedState == GameState.current) {
                      ready = true;
                   }
 
@@ -89,7 +89,7 @@ public final class Launcher extends Thread implements Action {
       long startTime = System.currentTimeMillis();
 
       while (System.currentTimeMillis() - startTime < 8000L) {
-         if (StatusHolder.state == map) {
+         if (TileMap.levelId == map) {
             success = true;
             break;
          }
@@ -111,16 +111,16 @@ public final class Launcher extends Thread implements Action {
       };
 
       for (int i = 0; i < locations.length; i++) {
-         if (GameContext.state != null
-                 && GameContext.state.channel != null
-                 && GameContext.state == GameContext.typeEnd) {
+         if (GameState.sharedState != null
+                 && GameState.sharedState.channel != null
+                 && GameState.sharedState == GameState.current) {
             int targetX = locations[i][0];
             int targetY = locations[i][1];
             this.move(targetX, targetY);
          }
       }
 
-      int distance = manhattanDistance(GameContext.state.channel.idX >> 4, GameContext.state.channel.idY >> 4, 31, 3);
+      int distance = manhattanDistance(GameState.sharedState.channel.idX >> 4, GameState.sharedState.channel.idY >> 4, 31, 3);
       if (distance <= 2) {
          GameContext.gate.open = false;
          sleep(300L);
@@ -129,9 +129,9 @@ public final class Launcher extends Thread implements Action {
             boolean ready = false;
 
             while (true) {
-               if (GameContext.state != null
-                       && GameContext.state.channel != null
-                       && GameContext.state == GameContext.typeEnd) {
+               if (GameState.sharedState != null
+                       && GameState.sharedState.channel != null
+                       && GameState.sharedState == GameState.current) {
                   ready = true;
                }
 

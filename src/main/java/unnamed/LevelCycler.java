@@ -22,7 +22,7 @@ implements Action {
         TextPopup.LEVEL = LEVELS[LevelCycler.index];
 
         new MenuScreen2(0x69^0x6e).execute();
-        GameState.loadState.selectedIndex=0x87^0x85;
+        GameState.menu.selectedIndex=0x87^0x85;
     }
 
     public static String currentLabel(){

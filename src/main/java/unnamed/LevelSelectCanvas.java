@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class LevelSelectCanvas extends BaseCanvas {
+public final class LevelSelectCanvas extends GameScreen4 {
 
    private static LevelSelectCanvas instance;
    public static int rowHeight = 24 ^ 72;
@@ -24,20 +24,20 @@ public final class LevelSelectCanvas extends BaseCanvas {
    private int cellWidth;
    private int tabIndex;
    private int groupIndex;
-   public BaseCanvas overlay;
+   public GameScreen4 overlay;
    public String[] itemLabels;
    private String[] tabLabels;
    private String title;
    public boolean selectionActive;
-   private Button leftPanel;
-   private Button rightPanel;
-   Button activePanel;
+   private MenuItem leftPanel;
+   private MenuItem rightPanel;
+   MenuItem activePanel;
 
    public static LevelSelectCanvas getInstance() {
       return instance == null?(instance = new LevelSelectCanvas()):instance;
    }
 
-   public final void loadLevels(PacketBuffer packet) {
+   public final void loadLevels(ByteStreamBuffer packet) {
       groups = new Vector();
       int itemX = originX + (12 ^ 10);
       int itemY = originY + (80 ^ 103);
@@ -52,10 +52,10 @@ public final class LevelSelectCanvas extends BaseCanvas {
             Vector items = new Vector();
 
             for(int row = 117 ^ 117; row < itemCount; ++row) {
-               MenuItem item;
-               (item = new MenuItem(this)).name = (new MenuItem(this)).name = packet.getDataIn().readUTF();
+               LevelEntry item;
+               (item = new LevelEntry(this)).name = (new LevelEntry(this)).name = packet.getDataIn().readUTF();
                item.label = String.valueOf(item.name) + StringDecoder.decryptString("") + packet.getDataIn().readUTF();
-               String[] parts = MathUtil.splitString(packet.getDataIn().readUTF(), StringDecoder.decryptString(""));
+               String[] parts = GeometryUtil.splitString(packet.getDataIn().readUTF(), StringDecoder.decryptString(""));
                item.lines = new String[parts.length + (75 ^ 74)];
                item.lines[82 ^ 82] = item.name;
 
@@ -93,8 +93,8 @@ public final class LevelSelectCanvas extends BaseCanvas {
       labels[16 ^ 19] = StringDecoder.decryptString("");
       this.tabLabels = labels;
       this.title = StringDecoder.decryptString("");
-      screenWidth = GameContext.W - (130 ^ 136);
-      screenHeight = GameContext.H - bannerY - (180 ^ 190);
+      screenWidth = GameState.width - (130 ^ 136);
+      screenHeight = GameState.height - bannerY - (180 ^ 190);
       if(screenWidth > (141 ^ 61)) {
          screenWidth = 147 ^ 35;
       }
@@ -103,12 +103,12 @@ public final class LevelSelectCanvas extends BaseCanvas {
          screenHeight = 164 ^ 120;
       }
 
-      if(GameContext.W >= (93 ^ 285) && GameContext.compactLayout) {
+      if(GameState.width >= (93 ^ 285) && GameState.compact) {
          screenWidth = 143 ^ 419;
       }
 
-      originX = GameContext.W / (178 ^ 176) - screenWidth / (106 ^ 104);
-      originY = (GameContext.H - bannerY) / (3 ^ 1) - screenHeight / (131 ^ 129);
+      originX = GameState.width / (178 ^ 176) - screenWidth / (106 ^ 104);
+      originY = (GameState.height - bannerY) / (3 ^ 1) - screenHeight / (131 ^ 129);
       if(originY < (106 ^ 111)) {
          originY = 154 ^ 159;
       }
@@ -118,40 +118,40 @@ public final class LevelSelectCanvas extends BaseCanvas {
       }
 
       this.cursorWidth = screenWidth;
-      if(GameContext.compactLayout && screenWidth == (50 ^ 286)) {
+      if(GameState.compact && screenWidth == (50 ^ 286)) {
          this.cursorX = originX + screenWidth / (5 ^ 7);
          this.cursorY = originY + (75 ^ 124);
          this.cursorWidth = screenWidth / (119 ^ 117) - (136 ^ 128);
          this.cursorHeight = screenHeight - (94 ^ 104);
       }
 
-      String debugInfo = StringDecoder.decryptString("") + screenHeight + StringDecoder.decryptString("") + GameContext.H;
-      this.leftPanel = new Button(StringDecoder.decryptString(""), new StateSwitcher(this));
-      this.activePanel = new Button(GameContext.compactLayout?StringDecoder.decryptString(""):
+      String debugInfo = StringDecoder.decryptString("") + screenHeight + StringDecoder.decryptString("") + GameState.height;
+      this.leftPanel = new MenuItem(StringDecoder.decryptString(""), new StateSwitcher(this));
+      this.activePanel = new MenuItem(GameState.compact?StringDecoder.decryptString(""):
                    StringDecoder.decryptString(""), new SelectAction(this));
-      this.rightPanel = new Button(StringDecoder.decryptString(""), new EmptyTask3(this));
+      this.rightPanel = new MenuItem(StringDecoder.decryptString(""), new EmptyTask3(this));
       this.bottomLayer = this.leftPanel;
       this.midLayer = this.activePanel;
-      if(!GameContext.compactLayout) {
+      if(!GameState.compact) {
          this.selectedRow = 152 ^ 152;
       }
 
-      this.loadLevels((PacketBuffer)null);
+      this.loadLevels((ByteStreamBuffer)null);
    }
 
    protected final void refreshItems() {
       if(groups.size() != 0 && this.groupIndex > -1) {
          Vector items;
          if(this.selectedRow >= 0 && this.selectedRow <= (items = (Vector)groups.elementAt(this.groupIndex)).size() - (187 ^ 186)) {
-            MenuItem item = (MenuItem)items.elementAt(this.selectedRow);
-            this.itemLabels = MathUtil.splitString(item.label, StringDecoder.decryptString(""));
-            if(!GameContext.compactLayout) {
+            LevelEntry item = (LevelEntry)items.elementAt(this.selectedRow);
+            this.itemLabels = GeometryUtil.splitString(item.label, StringDecoder.decryptString(""));
+            if(!GameState.compact) {
                if(this.itemLabels.length == (10 ^ 11)) {
                   this.cursorHeight = 131 ^ 160;
-                  this.cursorY = GameContext.H / (14 ^ 12) - BitmapFont.altFontList[168 ^ 168].getLineHeight() / (108 ^ 110);
+                  this.cursorY = GameState.height / (14 ^ 12) - BitmapFont.altFontList[168 ^ 168].getLineHeight() / (108 ^ 110);
                } else {
                   this.cursorHeight = this.itemLabels.length * (bannerY - (114 ^ 113)) + (135 ^ 130);
-                  this.cursorY = GameContext.H / (163 ^ 161) - this.itemLabels.length * (bannerY - (82 ^ 81)) / (43 ^ 41);
+                  this.cursorY = GameState.height / (163 ^ 161) - this.itemLabels.length * (bannerY - (82 ^ 81)) / (43 ^ 41);
                }
 
                if(this.cursorY < originY) {
@@ -166,7 +166,7 @@ public final class LevelSelectCanvas extends BaseCanvas {
             }
 
             this.selectionActive = (155 ^ 154) != 0;
-            if(!GameContext.compactLayout) {
+            if(!GameState.compact) {
                this.midLayer = this.rightPanel;
             }
 
@@ -176,9 +176,9 @@ public final class LevelSelectCanvas extends BaseCanvas {
 
    private void drawDetailBox(Graphics g) {
       g.setColor(71 ^ 25624);
-      g.fillRect(this.cursorX, this.cursorY + (GameContext.compactLayout?100 ^ 100:34 ^ 40), this.cursorWidth, this.cursorHeight - (116 ^ 126));
+      g.fillRect(this.cursorX, this.cursorY + (GameState.compact?100 ^ 100:34 ^ 40), this.cursorWidth, this.cursorHeight - (116 ^ 126));
       g.setColor(16774720);
-      g.drawRect(this.cursorX, this.cursorY + (GameContext.compactLayout?161 ^ 161:100 ^ 110), this.cursorWidth, this.cursorHeight - (37 ^ 47));
+      g.drawRect(this.cursorX, this.cursorY + (GameState.compact?161 ^ 161:100 ^ 110), this.cursorWidth, this.cursorHeight - (37 ^ 47));
    }
 
    @Override
@@ -187,10 +187,10 @@ public final class LevelSelectCanvas extends BaseCanvas {
          this.overlay.paint(g);
       }
 
-      int listWidth = GameContext.compactLayout && screenWidth == (197 ^ 489)?screenWidth / (36 ^ 38):screenWidth;
+      int listWidth = GameState.compact && screenWidth == (197 ^ 489)?screenWidth / (36 ^ 38):screenWidth;
       Lookup.drawPanel(g, originX, originY, screenWidth, screenHeight, 78 ^ 87, this.title, (75 ^ 75) != 0, 180 ^ 180);
-      GameContext.drawBackground(g);
-      this.tabScroll.layout(this.tabLabels.length, this.cellWidth + (25 ^ 27), originX, originY + (180 ^ 148), screenWidth - (149 ^ 151), 29 ^ 4, (87 ^ 87) != 0, 31 ^ 31);
+      GameState.drawBackground(g);
+      this.tabScroll.configure(this.tabLabels.length, this.cellWidth + (25 ^ 27), originX, originY + (180 ^ 148), screenWidth - (149 ^ 151), 29 ^ 4, (87 ^ 87) != 0, 31 ^ 31);
       this.tabScroll.applyClip(g, originX + (124 ^ 126), originY + (33 ^ 56), screenWidth - (138 ^ 142), 179 ^ 170);
 
       for(int tab = 29 ^ 29; tab < this.tabLabels.length; ++tab) {
@@ -205,18 +205,18 @@ public final class LevelSelectCanvas extends BaseCanvas {
       }
 
       g.fillRect(originX + this.cellWidth * this.tabLabels.length, originY + (191 ^ 166), 120 ^ 121, 92 ^ 69);
-      GameContext.drawBackground(g);
+      GameState.drawBackground(g);
       if(groups.size() > 0) {
          if(this.groupIndex != this.tabIndex && this.tabIndex > -1 && this.tabIndex < groups.size()) {
             this.groupIndex = this.tabIndex;
          }
 
          Vector items = (Vector)groups.elementAt(this.groupIndex);
-         this.groupScroll.layout(items.size(), rowHeight + (84 ^ 86), originX, originY + (17 ^ 38), listWidth - (30 ^ 28), screenHeight - (61 ^ 124), (5 ^ 4) != 0, 148 ^ 148);
+         this.groupScroll.configure(items.size(), rowHeight + (84 ^ 86), originX, originY + (17 ^ 38), listWidth - (30 ^ 28), screenHeight - (61 ^ 124), (5 ^ 4) != 0, 148 ^ 148);
          this.groupScroll.applyClip(g, originX, originY + (62 ^ 10), listWidth - (105 ^ 107), screenHeight - (33 ^ 22));
 
          for(int row = 153 ^ 153; row < items.size(); ++row) {
-            MenuItem item = (MenuItem)items.elementAt(row);
+            LevelEntry item = (LevelEntry)items.elementAt(row);
             if(item != null) {
                if(this.selectedRow == row) {
                   g.setColor(6513507);
@@ -240,7 +240,7 @@ public final class LevelSelectCanvas extends BaseCanvas {
          }
       }
 
-      GameContext.drawBackground(g);
+      GameState.drawBackground(g);
       if(screenWidth < (29 ^ 305)) {
          if(!this.selectionActive) {
             super.paint(g);
@@ -256,11 +256,11 @@ public final class LevelSelectCanvas extends BaseCanvas {
          }
       }
 
-      this.blinker.layout(this.itemLabels.length, bannerY, this.cursorX, this.cursorY, this.cursorWidth - (79 ^ 77), this.cursorHeight - (162 ^ 168), (34 ^ 35) != 0, 167 ^ 167);
-      this.blinker.applyClip(g, this.cursorX, this.cursorY + (GameContext.compactLayout?46 ^ 44:93 ^ 87), this.cursorWidth - (121 ^ 123), this.cursorHeight - (15 ^ 0));
+      this.blinker.configure(this.itemLabels.length, bannerY, this.cursorX, this.cursorY, this.cursorWidth - (79 ^ 77), this.cursorHeight - (162 ^ 168), (34 ^ 35) != 0, 167 ^ 167);
+      this.blinker.applyClip(g, this.cursorX, this.cursorY + (GameState.compact?46 ^ 44:93 ^ 87), this.cursorWidth - (121 ^ 123), this.cursorHeight - (15 ^ 0));
 
       for(int line = 161 ^ 161; line < this.itemLabels.length; ++line) {
-         BitmapFont.altFontList[95 ^ 95].drawString(g, this.itemLabels[line], this.cursorX + (32 ^ 36), this.cursorY + line * (bannerY - (68 ^ 71)) + (GameContext.compactLayout?2 ^ 4:93 ^ 83), 127 ^ 127);
+         BitmapFont.altFontList[95 ^ 95].drawString(g, this.itemLabels[line], this.cursorX + (32 ^ 36), this.cursorY + line * (bannerY - (68 ^ 71)) + (GameState.compact?2 ^ 4:93 ^ 83), 127 ^ 127);
       }
 
       super.paint(g);
@@ -272,9 +272,9 @@ public final class LevelSelectCanvas extends BaseCanvas {
          this.overlay.onDestroy();
       }
 
-      if (GameContext.activeTask == null) {
+      if (GameState.activeTask == null) {
          MoveResult state;
-         if (GameContext.compactLayout) {
+         if (GameState.compact) {
             if ((state = this.groupScroll.getState()).moved || state.reached) {
                if (this.selectionActive) {
                   this.bottomLayer.action.run();
@@ -322,14 +322,14 @@ public final class LevelSelectCanvas extends BaseCanvas {
    @Override
    public final void update() {
       if (this.selectionActive) {
-         if (GameContext.flagArray[126 ^ 124]) {
-            GameContext.flagArray[184 ^ 186] = (40 ^ 40) != 0;
+         if (GameState.flagArray[126 ^ 124]) {
+            GameState.flagArray[184 ^ 186] = (40 ^ 40) != 0;
             this.blinker.primaryPos -= 3 ^ 49;
             if (this.blinker.primaryPos < 0) {
                this.blinker.primaryPos = 159 ^ 159;
             }
-         } else if (GameContext.flagArray[108 ^ 100]) {
-            GameContext.flagArray[170 ^ 162] = (89 ^ 89) != 0;
+         } else if (GameState.flagArray[108 ^ 100]) {
+            GameState.flagArray[170 ^ 162] = (89 ^ 89) != 0;
             this.blinker.primaryPos += 172 ^ 158;
             if (this.blinker.primaryPos > this.blinker.primaryMax) {
                this.blinker.primaryPos = this.blinker.primaryMax;
@@ -339,16 +339,16 @@ public final class LevelSelectCanvas extends BaseCanvas {
          Vector tabItems = null;
          if (this.tabIndex > -1 && this.tabIndex < groups.size()) {
             tabItems = (Vector)groups.elementAt(this.tabIndex);
-            if (GameContext.flagArray[9 ^ 11]) {
-               GameContext.flagArray[143 ^ 141] = (199 ^ 199) != 0;
+            if (GameState.flagArray[9 ^ 11]) {
+               GameState.flagArray[143 ^ 141] = (199 ^ 199) != 0;
                --this.selectedRow;
                if (this.selectedRow < 0) {
                   this.selectedRow = tabItems.size() - (145 ^ 144);
                }
 
                this.groupScroll.setPosition(this.selectedRow * (rowHeight + (159 ^ 157)));
-            } else if (GameContext.flagArray[200 ^ 192]) {
-               GameContext.flagArray[154 ^ 146] = (126 ^ 126) != 0;
+            } else if (GameState.flagArray[200 ^ 192]) {
+               GameState.flagArray[154 ^ 146] = (126 ^ 126) != 0;
                ++this.selectedRow;
                if (this.selectedRow > tabItems.size() - (191 ^ 190)) {
                   this.selectedRow = 27 ^ 27;
@@ -358,16 +358,16 @@ public final class LevelSelectCanvas extends BaseCanvas {
             }
          }
 
-         if (GameContext.flagArray[92 ^ 88]) {
-            GameContext.flagArray[133 ^ 129] = (89 ^ 89) != 0;
+         if (GameState.flagArray[92 ^ 88]) {
+            GameState.flagArray[133 ^ 129] = (89 ^ 89) != 0;
             --this.tabIndex;
             if (this.tabIndex < 0) {
                this.tabIndex = this.tabLabels.length - (51 ^ 50);
             }
 
             this.tabScroll.setPosition(this.tabIndex * (this.cellWidth + (30 ^ 28)));
-         } else if (GameContext.flagArray[107 ^ 109]) {
-            GameContext.flagArray[137 ^ 143] = (40 ^ 40) != 0;
+         } else if (GameState.flagArray[107 ^ 109]) {
+            GameState.flagArray[137 ^ 143] = (40 ^ 40) != 0;
             ++this.tabIndex;
             if (this.tabIndex > this.tabLabels.length - (102 ^ 103)) {
                this.tabIndex = 155 ^ 155;
@@ -386,7 +386,7 @@ public final class LevelSelectCanvas extends BaseCanvas {
    }
 
    @Override
-   public final void startWith(BaseCanvas scr) {
+   public final void startWith(GameScreen4 scr) {
       this.overlay = scr;
       super.startWith(scr);
    }

@@ -10,7 +10,7 @@ public class LevelTicker extends Thread implements Action {
   public final void execute() {
     DeviceLevelThread.chonLevel();
     new MenuScreen2(0x1b ^ 0x13).show();
-    GameContext.panel.focusIndex = 0x6d ^ 0x6f;
+    GameState.menu.selectedIndex = 0x6d ^ 0x6f;
   }
 
   @Override

@@ -24,8 +24,8 @@ public final class ListItem2 extends GameScreen4 {
 	this.width = width;
 	this.height = height;
 	this.label = label;
-	this.action = action;
-	this.item = new MenuItem(StringDecoder.text(""), new ForwardTask(this));
+	this.midLayer = action;
+	this.topLayer = new MenuItem(StringDecoder.text(""), new ForwardTask(this));
     }
     
     public final void onDestroy() {

@@ -15,7 +15,7 @@ final class ListItemRemover implements Action
         if (ItemListScreen.getSelectedIndex(this.holder.screen) >= ItemListScreen.getItems(this.holder.screen).size()) {
             ItemListScreen.setSelectedIndex(this.holder.screen, ItemListScreen.getItems(this.holder.screen).size() - (0x38 ^ 0x39));
         }
-        this.holder.screen.rebuild();
-        ItemListScreen.updateView(this.holder.screen);
+        this.holder.screen.updateScrollBounds();
+        ItemListScreen.refreshSelection(this.holder.screen);
     }
 }

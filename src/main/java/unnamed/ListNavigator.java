@@ -18,12 +18,12 @@ final class ListNavigator implements unnamed.Action {
 			if (selectedIndex < CharacterSprite.bagList.size()) {
 				selectedItem = (Item2) CharacterSprite.bagList.elementAt(selectedIndex);
 				if (Session.keys[Session.currentKeyIndex] == 22) {
-					GameContext.state.eventSink.showItem(selectedItem.bonus);
+					PacketWriter.getInstance().showItem(selectedItem.bonus);
 					return;
 				}
 				if (Session.keys[Session.currentKeyIndex] == 23) {
 					if (selectedItem.hidden) {
-						GameContext.showMessage(TextResource.get(""));
+						GameState.showMessage(TextResource.get(""));
 						return;
 					}
 					this.mLocalSession.useItem(selectedItem, (short) -1);
@@ -41,7 +41,7 @@ final class ListNavigator implements unnamed.Action {
 			if (Session.keys[Session.currentKeyIndex] == 22
 					&& selectedIndex - 3 < CharacterSprite.itemList.size()) {
 				selectedItem = (Item2) CharacterSprite.itemList.elementAt(selectedIndex - 3);
-				GameContext.state.eventSink.showEquippedItem(selectedItem.bonus);
+				PacketWriter.getInstance().showEquippedItem(selectedItem.bonus);
 				return;
 			}
 			if (Session.keys[Session.currentKeyIndex] == 23

@@ -16,6 +16,6 @@ public class ListPopulateAction implements Action {
       Vector items = new Vector();
       items.addElement(new MenuItem(PollingWorker2.currentLabel(), new PollingWorker2(this.owner)));
       items.addElement(new MenuItem(Poller.currentLabel(), new Poller(this.owner)));
-      GameState.menu.show(items, 37 ^ 38);
+      GameState.menu.setItems(items, 37 ^ 38);
    }
 }

@@ -14,7 +14,7 @@ public class Listener implements Action {
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StateSetterA(menu)));
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ResetAction4(menu)));
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ResetAction7(menu)));
-        GameState.display.showItems(vector, 0x16 ^ 0x15);
+        GameState.menu.setItems(vector, 0x16 ^ 0x15);
     }
    
  }

@@ -20,6 +20,6 @@ final class LocalizedLabel implements Action {
       PacketWriter.getInstance().sendTripleShort(this.values[this.index * 3], secondValue, thirdValue);
       OrbitEffect.getInstance().start2();
       ImageBank.refresh();
-      GameScreen2.label = this.labels[this.index];
+      GameScreen3.label = this.labels[this.index];
    }
 }

@@ -4,7 +4,7 @@ final class LogMessageTask implements Action {
 
     private final String message;
 
-    LogMessageTask(BoundsClamp menucanvas, String message) {
+    LogMessageTask(MessageHandler menucanvas, String message) {
         this.message = message;
     }
 

@@ -20,7 +20,7 @@ public class MainMenu implements Action {
 		items.addElement(new MenuItem(StringDecoder.decryptString(""), new Listener(this.screen)));
 		items.addElement(new MenuItem(StringDecoder.decryptString(""), new MenuScreenBuilder(this.screen)));
 		items.addElement(new MenuItem(StringDecoder.decryptString(""), new MenuBuilder10(this.screen)));
-		GameState.menu.show(items, 3);
+		GameState.menu.setItems(items, 3);
 	}
 
 }

@@ -18,7 +18,7 @@ public class MainMenuAction implements Task {
                 new MenuButton(2)));
         items.addElement(new MenuItem(MenuHeader.title(),
                 new MenuHeader(2)));
-        GameState.menuHost.showMenu(items, 3);
+        GameState.menu.setItems(items, 3);
         GameState.activeTask = null;
     }
 }

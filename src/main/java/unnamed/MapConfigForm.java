@@ -111,11 +111,11 @@ public final class MapConfigForm implements CommandListener, ItemStateListener {
     public void commandAction(Command c, Displayable d) {
         if (c == cmdSave) {
             saveSettings();
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.screen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         } else if (c == cmdCancel) {
             // Hủy bỏ thay đổi UI
             syncAll(map, Integer.parseInt(X), Integer.parseInt(Y), huong, mode);
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.screen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
     }
 
@@ -369,7 +369,7 @@ public final class MapConfigForm implements CommandListener, ItemStateListener {
         if (GameState.sharedState == null) {
             return false;
         }
-        short detectedMapId = GameState.sharedState.state;
+        short detectedMapId = GameState.sharedState.mapId;
         int targetMapId = map;
 
         // Lấy index nhóm map hiện tại và map đích

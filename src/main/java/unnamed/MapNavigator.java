@@ -22,7 +22,7 @@ public final class MapNavigator extends Thread implements Action {
    }
 
    private boolean goToTarget() {
-      if(GameContext.state.channel.phase == 0) {
+      if(GameState.sharedState.channel.phase == 0) {
          PacketWriter.getInstance().sendTripleShort(73, 11, 9);
          if(!this.waitMap(73)) {
             return false;
@@ -36,7 +36,7 @@ public final class MapNavigator extends Thread implements Action {
          if(!this.moveToTile(22, 56)) {
             return false;
          }
-      } else if(GameContext.state.channel.phase == 1) {
+      } else if(GameState.sharedState.channel.phase == 1) {
          PacketWriter.getInstance().sendTripleShort(103, 11, 9);
          if(!this.waitMap(103)) {
             return false;
@@ -53,7 +53,7 @@ public final class MapNavigator extends Thread implements Action {
       }
 
       GameConfig2.text = StringDecoder.decryptString("");
-      GameContext.effects.keyPressed(-7);
+      GameState.canvas.keyPressed(-7);
       PacketWriter.getInstance().writeShortByteInt(-50, (byte)0, 0);
       return this.waitForReply(5000L);
    }
@@ -78,7 +78,7 @@ public final class MapNavigator extends Thread implements Action {
       long start = System.currentTimeMillis();
 
       while(System.currentTimeMillis() - start < 8000L) {
-         if(TileMap.state == mapId) {
+         if(TileMap.levelId == mapId) {
             return true;
          }
 
@@ -95,14 +95,14 @@ public final class MapNavigator extends Thread implements Action {
       } else {
          tileX = freeTile[0];
          tileY = freeTile[1];
-         long savedDelay = CountdownConfig.giay;
-         CountdownConfig.giay = 45L;
-         CountdownConfig.capnhat();
+         long savedDelay = DelayConfig.giay;
+         DelayConfig.giay = 45L;
+         DelayConfig.capnhat();
 
          boolean arrived;
          try {
             // Tile coordinates are converted to pixels (16 per tile).
-            GameContext.state.moveTo(tileX << 4, tileY << 4);
+            GameState.sharedState.moveTo(tileX << 4, tileY << 4);
             long noProgressTimeout = 10000L;
             long lastProgress = System.currentTimeMillis();
             int bestDistance = Integer.MAX_VALUE;
@@ -128,14 +128,14 @@ public final class MapNavigator extends Thread implements Action {
 
                // No progress for a second: reissue the move order.
                if(System.currentTimeMillis() - lastProgress > 1000L) {
-                  GameContext.state.moveTo(tileX << 4, tileY << 4);
+                  GameState.sharedState.moveTo(tileX << 4, tileY << 4);
                }
 
                sleep(150L);
             }
          } finally {
-            CountdownConfig.giay = savedDelay;
-            CountdownConfig.capnhat();
+            DelayConfig.giay = savedDelay;
+            DelayConfig.capnhat();
          }
 
          return arrived;
@@ -143,7 +143,7 @@ public final class MapNavigator extends Thread implements Action {
    }
 
    public static int distanceTo(int tileX, int tileY) {
-      Cell me = GameContext.state.channel;
+      CharacterSprite me = GameState.sharedState.channel;
       if(me == null) {
          return Integer.MAX_VALUE;
       } else {
@@ -152,7 +152,7 @@ public final class MapNavigator extends Thread implements Action {
    }
 
    private boolean isBlocked(int tileX, int tileY) {
-      return TileMap.isSolid(tileX << 4, tileY << 4, 0);
+      return TileMap.isBlocked(tileX << 4, tileY << 4, 0);
    }
 
    // Returns the tile itself if walkable, else the nearest walkable tile within 3 tiles, or null.
@@ -177,7 +177,7 @@ public final class MapNavigator extends Thread implements Action {
    }
 
    private void stopMoving() {
-      Cell me = GameContext.state.channel;
+      CharacterSprite me = GameState.sharedState.channel;
       if(me != null) {
          me.path = null;
          me.steps = 0;
@@ -187,7 +187,7 @@ public final class MapNavigator extends Thread implements Action {
 
    @Override
    public void run() {
-      GameContext.loader.busy = false;
+      GameState.loading = false;
 
       try {
          if(this.goToTarget() && BlinkThread.index == 0) {

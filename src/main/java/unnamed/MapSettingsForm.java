@@ -141,10 +141,10 @@ public static final int[][] MAP_GROUPS = {
     public void commandAction(Command c, Displayable d) {
         if (c == cmdSave) {
             saveSettings();
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.screen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         } else if (c == cmdCancel) {
             syncAll(map, Integer.parseInt(X), Integer.parseInt(Y), huong, khu, mode);
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.screen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
     }
 
@@ -345,7 +345,7 @@ public static int getMapGroupIndex(int mapId) {
 }
 public static boolean isCurrentMapGoBack() {
         if (GameState.sharedState == null) return false;
-        short curState = GameState.sharedState.state;
+        short curState = GameState.sharedState.mapId;
         int saved = map;
         
         int curGroup = getMapGroupIndex(curState);

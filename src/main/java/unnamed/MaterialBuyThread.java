@@ -61,7 +61,7 @@ public final class MaterialBuyThread extends Thread implements Action {
         }
     }
     private void performPurchase() {
-        final byte persona = GameContext.state.channel.ClientConfig;
+        final byte persona = GameState.sharedState.channel.ClientConfig;
         if (!this.sendBuyRequest(persona)) {
 
             return;
@@ -79,7 +79,7 @@ public final class MaterialBuyThread extends Thread implements Action {
             }
         }
 
-        GameScreen2.register(StringDecoder.decryptString(""));
+        GameScreen3.register(StringDecoder.decryptString(""));
         new RingEquipper().activate();
     }
     private boolean sendBuyRequest(final byte seq) {
@@ -93,7 +93,7 @@ public final class MaterialBuyThread extends Thread implements Action {
             return false;
         }
         if (!this.processBuy(Session.fetchState())) {
-            GameContext.notify(StringDecoder.decryptString(""), true);
+            GameState.setMessage(StringDecoder.decryptString(""), true);
 
             this.clearStarted();
             return false;
@@ -122,7 +122,7 @@ public final class MaterialBuyThread extends Thread implements Action {
             return false;
         }
         if (!this.processBuy(Session.fetchState())) {
-            GameContext.notify(StringDecoder.decryptString(""), true);
+            GameState.setMessage(StringDecoder.decryptString(""), true);
 
             this.clearStarted();
             return false;
@@ -138,7 +138,7 @@ public final class MaterialBuyThread extends Thread implements Action {
         long st = System.currentTimeMillis();
         while (System.currentTimeMillis() - st < timeout) {
             final Session scr = Session.fetchState();
-            if (GameContext.typeEnd == scr
+            if (GameState.current == scr
                     && Session.values[Session.index] == 28) {
                 return true;
             }
@@ -256,7 +256,7 @@ public final class MaterialBuyThread extends Thread implements Action {
         PacketWriter.getInstance().writeBundles((short) map.bundles.size(),
                                      Session.SCREEN_REGION, outgoing);
         map.layer.view.refresh();
-        GameContext.refresh();
+        GameState.refresh();
         return true;
     }
     private boolean isAllowedId(final int id) {
@@ -339,10 +339,10 @@ public final class MaterialBuyThread extends Thread implements Action {
     }
 
     private void resetSession() {
-        GameContext.state.channel.lastTime = System
+        GameState.sharedState.channel.lastTime = System
                                              .currentTimeMillis();
-        GameContext.state.channel.ready = true;
-        GameContext.state.channel.mode = (byte) 4;
+        GameState.sharedState.channel.ready = true;
+        GameState.sharedState.channel.mode = (byte) 4;
         PacketWriter.getInstance().sendAction(19);
         MaterialBuyThread.sleep(500L);
         PacketWriter.getInstance().sendFinish();
@@ -369,7 +369,7 @@ public final class MaterialBuyThread extends Thread implements Action {
         map.flush();
         map.configs.removeAllElements();
 
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
         if (!this.waitForSettle(5000L)) {
 
             return false;
@@ -396,7 +396,7 @@ public final class MaterialBuyThread extends Thread implements Action {
             }
         }
 
-        GameContext.refresh();
+        GameState.refresh();
         AutoPurchaseThread.sleep(2000L);
         for (int i = 0 ^ 0; i < keys.length; i++) {
             final int key = keys[i];
@@ -411,7 +411,7 @@ public final class MaterialBuyThread extends Thread implements Action {
         final long st = System.currentTimeMillis();
         while (System.currentTimeMillis() - st < timeout) {
             final Session scr = Session.fetchState();
-            if (GameContext.typeEnd == scr
+            if (GameState.current == scr
                     && Session.values[Session.index] == 10) {
                 return true;
             }
@@ -424,7 +424,7 @@ public final class MaterialBuyThread extends Thread implements Action {
         final long st = System.currentTimeMillis();
         while (System.currentTimeMillis() - st < timeout) {
             final Session scr = Session.fetchState();
-            if (GameContext.typeEnd == scr
+            if (GameState.current == scr
                     && Session.values[Session.index] == 10) {
                 MaterialBuyThread.sleep(300L);
             } else {

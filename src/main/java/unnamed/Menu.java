@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class Menu extends BaseCanvas {
+public final class Menu extends GameScreen4 {
 
     // 静态实例
     public static Menu instance;
@@ -10,10 +10,10 @@ public final class Menu extends BaseCanvas {
     public Cell[] cells;
     Cell[] slots;
     public int cursor = 0;
-    private Button cellTapButton;
-    private Button menuActionButton;
-    public Button selectButton;
-    private Button stopButton;
+    private MenuItem cellTapButton;
+    private MenuItem menuActionButton;
+    public MenuItem selectButton;
+    private MenuItem stopButton;
     private boolean autoCreateDone = false;
     private boolean needAutoCreate = false;
 
@@ -25,20 +25,20 @@ public final class Menu extends BaseCanvas {
     }
 
     public final void setCells(Cell[] slots) {
-        if (!Connection2.getInstance().connected) {
+        if (!SocketClient.getInstance().connected) {
             return;
         }
         GameContext.animation.reset();
-        if (!GameContext.state.startY) {
-            GameContext.initState();
+        if (!GameState.sharedState.startY) {
+            GameState.refresh();
         }
 
         this.cells = slots;
         this.slots = slots;
-        this.cellTapButton = new Button(StringDecoder.decryptString(""), new CellTapListener(this));
-        this.menuActionButton = new Button(StringDecoder.decryptString(""), new MenuActionListener(this));
-        this.selectButton = new Button(StringDecoder.decryptString(""), new PathDispatcher(this));
-        this.stopButton = new Button(StringDecoder.decryptString(""), new StopAction(this));
+        this.cellTapButton = new MenuItem(StringDecoder.decryptString(""), new CellTapListener(this));
+        this.menuActionButton = new MenuItem(StringDecoder.decryptString(""), new MenuActionListener(this));
+        this.selectButton = new MenuItem(StringDecoder.decryptString(""), new PathDispatcher(this));
+        this.stopButton = new MenuItem(StringDecoder.decryptString(""), new StopAction(this));
 
         // With no entry of frameIndex 1 in the first three slots, the create action runs on the next update
         boolean needCreate = true;
@@ -53,13 +53,13 @@ public final class Menu extends BaseCanvas {
         }
 
         if (this.cursor < this.slots.length) {
-            this.leftButton = this.cellTapButton;
-            this.centerButton = this.selectButton;
+            this.topLayer = this.cellTapButton;
+            this.midLayer = this.selectButton;
         } else {
-            this.leftButton = this.menuActionButton;
-            this.centerButton = null;
+            this.topLayer = this.menuActionButton;
+            this.midLayer = null;
         }
-        this.rightButton = this.stopButton;
+        this.bottomLayer = this.stopButton;
 
         if (slots.length > 0) {
             this.selectButton.label =
@@ -75,13 +75,13 @@ public final class Menu extends BaseCanvas {
     public final void paint(Graphics g) {
         StageScreen2.getInstance();
         StageScreen2.drawLayers(g);
-        GameContext.drawBackground(g);
+        GameState.drawBackground(g);
 
         BitmapFont.boldFont.drawString(
-                g, StringDecoder.decryptString(""), GameContext.offsetX, GameContext.offsetY - 65, Graphics.VCENTER);
+                g, StringDecoder.decryptString(""), GameState.offsetX, GameState.offsetY - 65, Graphics.VCENTER);
 
-        int startX = GameContext.offsetX - 60;
-        int startY = GameContext.offsetY - 30;
+        int startX = GameState.offsetX - 60;
+        int startY = GameState.offsetY - 30;
 
         for (int i = 0; i < 3; i++) {
             if (i == this.cursor) {
@@ -113,8 +113,8 @@ public final class Menu extends BaseCanvas {
                     g,
                     String.valueOf(this.cells[this.cursor].text) + StringDecoder.decryptString("")
                             + (this.cells[this.cursor].frameSrcX > 0 ? (int) this.cells[this.cursor].frameSrcX : 1),
-                    GameContext.offsetX,
-                    GameContext.offsetY + 45,
+                    GameState.offsetX,
+                    GameState.offsetY + 45,
                     Graphics.VCENTER);
 
             if (this.cells[this.cursor].frameIndex == 0) {
@@ -123,8 +123,8 @@ public final class Menu extends BaseCanvas {
                         StringDecoder.decryptString("")
                                 + this.cells[this.cursor].byteTablesX
                                 + StringDecoder.decryptString(""),
-                        GameContext.offsetX,
-                        GameContext.offsetY + 58,
+                        GameState.offsetX,
+                        GameState.offsetY + 58,
                         Graphics.VCENTER);
             }
 
@@ -137,8 +137,8 @@ public final class Menu extends BaseCanvas {
                         11,
                         11,
                         0,
-                        GameContext.offsetX - textWidth / 2 - 15,
-                        GameContext.offsetY + 48,
+                        GameState.offsetX - textWidth / 2 - 15,
+                        GameState.offsetY + 48,
                         Graphics.TOP | Graphics.LEFT);
             }
         }
@@ -152,8 +152,8 @@ public final class Menu extends BaseCanvas {
             autoCreateDone = true;
             needAutoCreate = false;
             this.cursor = this.slots.length;
-            this.leftButton = menuActionButton;
-            this.centerButton = null;
+            this.topLayer = menuActionButton;
+            this.midLayer = null;
             if (menuActionButton != null && menuActionButton.listener != null) {
                 menuActionButton.listener.onAction();
             }
@@ -168,7 +168,7 @@ public final class Menu extends BaseCanvas {
         int selectedSlot = -1;
         boolean needRefresh = false;
 
-        if (GameContext.isKeyPressed(4)) {
+        if (GameState.isKeyPressed(4)) {
             this.cursor -= 1;
             needRefresh = true;
             if (this.cursor < 0) {
@@ -182,7 +182,7 @@ public final class Menu extends BaseCanvas {
                                         : StringDecoder.decryptString("")
                                 : StringDecoder.decryptString("");
             }
-        } else if (GameContext.isKeyPressed(6)) {
+        } else if (GameState.isKeyPressed(6)) {
             this.cursor++;
             needRefresh = true;
             if (this.cursor > 2) {
@@ -199,24 +199,24 @@ public final class Menu extends BaseCanvas {
         }
 
         // A tap inside the slot row picks a slot; tapping the selected slot again fires the left button
-        if (GameContext.pointerPressed
-                && GameContext.isPointerInRect(
-                GameContext.offsetX - 58, GameContext.offsetY - 40, 115, 84)) {
-            selectedSlot = ((GameContext.pointerX - (GameContext.offsetX - 58)) / 38);
+        if (GameState.pointerPressed
+                && GameState.isPointerInRect(
+                GameState.offsetX - 58, GameState.offsetY - 40, 115, 84)) {
+            selectedSlot = ((GameState.pointerX - (GameState.offsetX - 58)) / 38);
             needRefresh = true;
         }
 
         if (needRefresh) {
             if (this.cursor < this.slots.length) {
-                this.leftButton = this.cellTapButton;
-                this.centerButton = this.selectButton;
+                this.topLayer = this.cellTapButton;
+                this.midLayer = this.selectButton;
             } else {
-                this.leftButton = this.menuActionButton;
-                this.centerButton = null;
+                this.topLayer = this.menuActionButton;
+                this.midLayer = null;
             }
 
             if (selectedSlot == this.cursor) {
-                this.leftButton.listener.onAction();
+                this.topLayer.action.perform();
             }
 
             if (selectedSlot < 3 && selectedSlot >= 0) {

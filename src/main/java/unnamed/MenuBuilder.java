@@ -30,8 +30,8 @@ public class MenuBuilder implements Action
 	
 		vector.addElement( 
 			new MenuItem(
-				ItemListBuilder.getLabel(),
-				new ItemListBuilder() ) );
+				ItemListBuilder4.title(),
+				new ItemListBuilder4() ) );
 							
 		vector.addElement(
 			new MenuItem(		
@@ -53,7 +53,7 @@ public class MenuBuilder implements Action
 				SkillListBuilder.getLabel(),
 				new SkillListBuilder() ) );			
 					
-		GameState.scrollList.setItems( 
+		GameState.menu.setItems( 
 			vector, 0xb9 ^ 0xba );
 
         GameState.activeTask = null;

@@ -17,6 +17,6 @@ implements Task {
         vector.addElement(menuItem);
         vector.addElement(new MenuItem(StringDecoder.decryptString((String)""), new ResetAction5(this.host)));
         vector.addElement(new MenuItem(StringDecoder.decryptString((String)""), new StartupAction(this.host)));
-        GameContext.menu.open(vector, 3);
+        GameState.menu.setItems(vector, 3);
     }
 }

@@ -13,7 +13,7 @@ public class MenuBuilder11 implements Gate {
         Vector options = new Vector();
         options.addElement(new MenuItem(TextResolver.resolve(""), new OpenSettingsAction(this.host)));
         options.addElement(new MenuItem(TextResolver.resolve(""), new ClearTextCommand(this.host)));
-        GameContext.screens.show(options, 3);  //display submenu
+        GameState.menu.setItems(options, 3);  //display submenu
     }
 
     final MenuCanvas2 host;

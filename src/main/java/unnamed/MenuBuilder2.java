@@ -15,6 +15,6 @@ implements Action {
         Vector vector = new Vector();
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ResetCommand(this.menu)));
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new SessionInitializer(this.menu)));
-        GameContext.popupMenu.show(vector, 176 ^ 179);
+        GameState.menu.setItems(vector, 176 ^ 179);
     }
 }

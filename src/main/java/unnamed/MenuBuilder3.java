@@ -11,10 +11,10 @@ final class MenuBuilder3 implements Action {
     
     final public void execute() {
         Vector vector = new Vector();
-        if (ItemListScreen.count(screen) != 0) {
+        if (ItemListScreen.getSelectedIndex(screen) != 0) {
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ListItemRemover(this)));
         }
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new SaveSettingsAction(this)));
-        GameState.display.show(vector, 0x47 ^ 0x47);
+        GameState.menu.setItems(vector, 0x47 ^ 0x47);
     }
 }

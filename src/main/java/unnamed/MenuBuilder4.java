@@ -16,7 +16,7 @@ public class MenuBuilder4 implements Action {
 	vector.addElement(new MenuItem(ItemListBuilder2.getLabel(), new ItemListBuilder2()));
 	vector.addElement(new MenuItem(ItemMenu.getLabel(), new ItemMenu()));
 	vector.addElement(new MenuItem(ItemListTask.getLabel(), new ItemListTask()));
-	GameState.tasks.setItems(vector, 115^112);
+	GameState.menu.setItems(vector, 115^112);
 	GameState.activeTask = null;
     }
 }

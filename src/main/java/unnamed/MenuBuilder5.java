@@ -15,7 +15,7 @@ public class MenuBuilder5 implements Action
         vector.addElement(new MenuItem(MenuBuilder.getLabel(), new MenuBuilder()));
         vector.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(7)));
         vector.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(8)));
-        GameState.menu.show(vector, 143 ^ 0x8C);
+        GameState.menu.setItems(vector, 143 ^ 0x8C);
         GameState.activeTask = null;
     }
 }

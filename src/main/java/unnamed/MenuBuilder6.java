@@ -7,7 +7,7 @@ public class MenuBuilder6 {
 
     // True only when the status value is one of the listed ones.
     private static boolean isStateValid() {
-        return StatusHolder.state != 0 && StatusHolder.state != (0xa8 ^ 0xee) && StatusHolder.state != (0x46 ^ 0x16b) && StatusHolder.state != (0x60 ^ 0x6c5) && StatusHolder.state != (0xae ^ 0xad) && StatusHolder.state != (0x7c ^ 0x78) && StatusHolder.state != (0xad ^ 0xa8) && StatusHolder.state != (0x39 ^ 0x3f) && StatusHolder.state != (9 ^ 0xe) && StatusHolder.state != (0xd ^ 5) && StatusHolder.state != (0x52 ^ 0x5b)
+        return TileMap.levelId != 0 && TileMap.levelId != (0xa8 ^ 0xee) && TileMap.levelId != (0x46 ^ 0x16b) && TileMap.levelId != (0x60 ^ 0x6c5) && TileMap.levelId != (0xae ^ 0xad) && TileMap.levelId != (0x7c ^ 0x78) && TileMap.levelId != (0xad ^ 0xa8) && TileMap.levelId != (0x39 ^ 0x3f) && TileMap.levelId != (9 ^ 0xe) && TileMap.levelId != (0xd ^ 5) && TileMap.levelId != (0x52 ^ 0x5b)
                 ? (0xba ^ 0xba) != 0
                 : (0x9d ^ 0x9c) != 0;
     }
@@ -66,43 +66,43 @@ public class MenuBuilder6 {
                 } else {
                     options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x71 ^ 0x79)));
                 }
-                if (StatusHolder.state == 0 || StatusHolder.state == (0x7e ^ 0x38) || StatusHolder.state == (0xc2 ^ 0x1ef) || StatusHolder.state == (0xa0 ^ 0x605)) {
+                if (TileMap.levelId == 0 || TileMap.levelId == (0x7e ^ 0x38) || TileMap.levelId == (0xc2 ^ 0x1ef) || TileMap.levelId == (0xa0 ^ 0x605)) {
                     options.addElement(new MenuItem(MenuThread2.getCurrentLabel(), new MenuThread2()));
                     options.addElement(new MenuItem(StringDecoder.text(""), new MapNavigator()));
                     options.addElement(new MenuItem(BlinkThread.currentLabel(), new BlinkThread()));
                 }
-                if (StatusHolder.state == (0x8a ^ 0x88)) {
+                if (TileMap.levelId == (0x8a ^ 0x88)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new BotThread3()));
                 }
-                if (StatusHolder.state == (0x30 ^ 0x33)) {
+                if (TileMap.levelId == (0x30 ^ 0x33)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new WalkBot()));
                 }
-                if (StatusHolder.state == (0x37 ^ 0x32)) {
+                if (TileMap.levelId == (0x37 ^ 0x32)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new AutoWalker2()));
                 }
-                if (StatusHolder.state == (0x6b ^ 0x6d)) {
+                if (TileMap.levelId == (0x6b ^ 0x6d)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new AutoMoveThread()));
                 }
-                if (StatusHolder.state == (0xb9 ^ 0xbe)) {
+                if (TileMap.levelId == (0xb9 ^ 0xbe)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new Launcher()));
                 }
-                if (StatusHolder.state == (0x14 ^ 0x1c)) {
+                if (TileMap.levelId == (0x14 ^ 0x1c)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new SpawnSettings()));
                 }
-                if (StatusHolder.state == (0x49 ^ 0x40)) {
+                if (TileMap.levelId == (0x49 ^ 0x40)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new BotThread2()));
                 }
-                if (StatusHolder.state == (0x9b ^ 0xed)) {
+                if (TileMap.levelId == (0x9b ^ 0xed)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new AutoWalker()));
                     options.addElement(new MenuItem(StringDecoder.text(""), new BackAction()));
                 }
                 options.addElement(new MenuItem(PauseThread.label(), new PauseThread()));
                 break;
             case 4:
-                if (isStateValid() && StatusHolder.state != (0x1f ^ 0xd6)) {
+                if (isStateValid() && TileMap.levelId != (0x1f ^ 0xd6)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new SharedStateAction(GameState.sharedState)));
                 }
-                if (StatusHolder.state == (0x51 ^ 0x98)) {
+                if (TileMap.levelId == (0x51 ^ 0x98)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x2a ^ 0x32)));
                     options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x19 ^ 0x13)));
                     options.addElement(new MenuItem(PauseController.messages(), new PauseController()));
@@ -130,6 +130,6 @@ public class MenuBuilder6 {
         options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x79 ^ 0x7d)));
         options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x23 ^ 0x26)));
         options.addElement(new MenuItem(MenuController.label(), new MenuController()));
-        GameState.screen.show(options, 0x4b ^ 0x49);
+        GameState.menu.setItems(options, 0x4b ^ 0x49);
     }
 }

@@ -14,7 +14,7 @@ public class MenuBuilder7 implements Action {
         vector.addElement(new MenuItem(ItemListFactory.getKey(), new ItemListFactory(5)));
         vector.addElement((new MenuItem(MenuBuilder9.getLabel(), new MenuBuilder9(5))));
         vector.addElement(new MenuItem(Tooltip.getLabel(), new Tooltip(5)));
-        GameState.channel.send(vector, 3);
+        GameState.menu.setItems(vector, 3);
         GameState.activeTask = null;
     }
 }

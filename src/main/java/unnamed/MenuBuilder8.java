@@ -27,6 +27,6 @@ final class MenuBuilder8 implements Action {
         items.addElement(new MenuItem(StringDecoder.decode(""), new ScreenController(
                 0x3e ^ 0x3f)));
 
-        GameState.menu.show(items, 0xad559b22 ^ 0xad559b22);
+        GameState.menu.setItems(items, 0xad559b22 ^ 0xad559b22);
     }
 }

@@ -60,7 +60,7 @@ public class MenuButton implements Action {
         default:
             break;
         }
-        GameContext.sink.showMenu(items, 3);
-        GameContext.activeTask = null;
+        GameState.menu.setItems(items, 3);
+        GameState.activeTask = null;
     }
 }

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class MenuCanvas2 extends BaseCanvas {
+public final class MenuCanvas2 extends GameScreen4 {
    private static MenuCanvas2 instance;
    private static int screenWidth;
    private static int screenHeight;
@@ -24,7 +24,7 @@ public final class MenuCanvas2 extends BaseCanvas {
    private int delayTimer;
    public int selectedPage;
    private int pendingState;
-   public BaseCanvas overlay;
+   public GameScreen4 overlay;
    public String[] itemTexts;
    public String title;
    public boolean isActive;
@@ -167,13 +167,13 @@ public final class MenuCanvas2 extends BaseCanvas {
             this.accel = -1;
          }
 
-         this.centerCommand = this.pendingList;
+         this.midLayer = this.pendingList;
          this.isActive = (2 ^ 2) != 0;
          this.labels.reset();
          this.life = (0x6d ^ 0x6d) != 0;
       } else {
          this.life = (0x44 ^ 0x44) != 0;
-         this.centerCommand = this.pendingList;
+         this.midLayer = this.pendingList;
       }
 
       MenuState.currentMode = newMode;
@@ -188,8 +188,8 @@ public final class MenuCanvas2 extends BaseCanvas {
       this.itemTexts = texts;
       this.title = StringDecoder.decryptString("");
       this.speedX = StringDecoder.decryptString("");
-      screenWidth = GameCanvas.width - (0x43 ^ 0x49);
-      screenHeight = GameCanvas.height - lineHeight - (0x16 ^ 0x1c);
+      screenWidth = GameState.width - (0x43 ^ 0x49);
+      screenHeight = GameState.height - GameScreen4.bannerY - (0x16 ^ 0x1c);
       if (screenWidth > (0xab ^ 0x1b)) {
          screenWidth = 0x3e ^ 0x8e;
       }
@@ -198,12 +198,12 @@ public final class MenuCanvas2 extends BaseCanvas {
          screenHeight = 0xd ^ 0xd1;
       }
 
-      if (GameCanvas.width >= (0x55 ^ 0x115) && GameCanvas.debug) {
+      if (GameState.width >= (0x55 ^ 0x115) && GameCanvas.debug) {
          screenWidth = 0x33 ^ 0x11f;
       }
 
-      menuX = GameCanvas.width / (0x22 ^ 0x20) - screenWidth / (0x6b ^ 0x69);
-      if ((menuY = (GameCanvas.height - lineHeight) / (0xe ^ 0xc) - screenHeight / (0xe ^ 0xc)) < (0x51 ^ 0x54)) {
+      menuX = GameState.width / (0x22 ^ 0x20) - screenWidth / (0x6b ^ 0x69);
+      if ((menuY = (GameState.height - GameScreen4.bannerY) / (0xe ^ 0xc) - screenHeight / (0xe ^ 0xc)) < (0x51 ^ 0x54)) {
          menuY = 0xb2 ^ 0xb7;
       }
 
@@ -226,8 +226,8 @@ public final class MenuCanvas2 extends BaseCanvas {
       this.pendingList = new MenuItem(StringDecoder.decryptString(""), new ConditionalBatch(this));
       this.queue2 = new MenuItem(StringDecoder.decryptString(""), new RepaintAction(this));
       this.footerItem = new MenuItem(StringDecoder.decryptString(""), new NoOpAction(this));
-      this.rightCommand = this.titleItem;
-      this.leftCommand = this.actionsItem;
+      this.bottomLayer = this.titleItem;
+      this.topLayer = this.actionsItem;
       this.limitY = 0x35 ^ 0x35;
       if (GameCanvas.debug) {
          this.limitY = -1;
@@ -259,7 +259,7 @@ public final class MenuCanvas2 extends BaseCanvas {
 
    protected final void updateSelection() {
       if (this.accel == (0xbb ^ 0xba)) {
-         if (Actor.targets.size() == 0) {
+         if (CharacterSprite.targets.size() == 0) {
             return;
          }
 
@@ -270,10 +270,10 @@ public final class MenuCanvas2 extends BaseCanvas {
          Item2 item = (Item2) items.elementAt(this.selectedItem);
          if (!item.viewed) {
             item.viewed = (0x7c ^ 0x7d) != 0;
-            Service.getInstance().requestItemInfo(item.bonus, GameCanvas.world.player.charId);
+            PacketWriter.getInstance().requestItemInfo(item.bonus, GameState.sharedState.channel.charId);
          }
 
-         this.itemTexts = FontSet.fonts[0xbd ^ 0xbd].wrap(item.getDescription((0x41 ^ 0x41) != 0), this.baseY - (0x4b ^ 0x41));
+         this.itemTexts = BitmapFont.fontList[0xbd ^ 0xbd].wrapText(item.getDescription((0x41 ^ 0x41) != 0), this.baseY - (0x4b ^ 0x41));
       } else if (this.accel == 0) {
          if (offsetY.size() <= 0) {
             return;
@@ -285,16 +285,16 @@ public final class MenuCanvas2 extends BaseCanvas {
          String text = new StringBuffer(String.valueOf(name))
                .append(Item2.formatLine(config.description, StringDecoder.decryptString("")))
                .toString();
-         this.itemTexts = FontSet.fonts[0x1a ^ 0x1a].wrap(text, this.baseY - (0x85 ^ 0x8f));
+         this.itemTexts = BitmapFont.fontList[0x1a ^ 0x1a].wrapText(text, this.baseY - (0x85 ^ 0x8f));
       }
 
       if (!GameCanvas.debug) {
          if (this.itemTexts.length == (9 ^ 8)) {
             this.frontEntries = 0x3b ^ 0x18;
-            this.layerY = GameCanvas.height / (0x9b ^ 0x99) - FontSet.fonts[0xa7 ^ 0xa7].getHeight() / (0x18 ^ 0x1a);
+            this.layerY = GameState.height / (0x9b ^ 0x99) - BitmapFont.fontList[0xa7 ^ 0xa7].getHeight() / (0x18 ^ 0x1a);
          } else {
-            this.frontEntries = this.itemTexts.length * lineHeight + (0x7a ^ 0x72);
-            this.layerY = GameCanvas.height / (0x2d ^ 0x2f) - this.itemTexts.length * (lineHeight - (0x42 ^ 0x41)) / (0x23 ^ 0x21);
+            this.frontEntries = this.itemTexts.length * GameScreen4.bannerY + (0x7a ^ 0x72);
+            this.layerY = GameState.height / (0x2d ^ 0x2f) - this.itemTexts.length * (GameScreen4.bannerY - (0x42 ^ 0x41)) / (0x23 ^ 0x21);
          }
 
          if (this.layerY < menuY) {
@@ -310,10 +310,10 @@ public final class MenuCanvas2 extends BaseCanvas {
 
       this.isActive = (0x48 ^ 0x49) != 0;
       if (!GameCanvas.debug) {
-         this.leftCommand = this.footerItem;
+         this.topLayer = this.footerItem;
       }
 
-      this.centerCommand = this.footerItem;
+      this.midLayer = this.footerItem;
    }
 
    private void drawCursor(Graphics g) {
@@ -325,7 +325,7 @@ public final class MenuCanvas2 extends BaseCanvas {
    }
 
    private void drawContents(Graphics g) {
-      GameCanvas.resetClip(g);
+      GameState.resetClip(g);
       if (screenWidth >= (0x2a ^ 0x106)) {
          this.drawCursor(g);
          if (!this.isActive) {
@@ -340,7 +340,7 @@ public final class MenuCanvas2 extends BaseCanvas {
       }
 
       int i = GameCanvas.debug ? 0xc1 ^ 0xd9 : 0x18 ^ 0x18;
-      this.labels.configure(this.itemTexts.length, lineHeight - (0xad ^ 0xaf), this.layer, this.layerY - i, this.baseY - (0xc3 ^ 0xc1), this.frontEntries - (0x58 ^ 0x52), (0x74 ^ 0x75) != 0, 0x59 ^ 0x59);
+      this.labels.configure(this.itemTexts.length, GameScreen4.bannerY - (0xad ^ 0xaf), this.layer, this.layerY - i, this.baseY - (0xc3 ^ 0xc1), this.frontEntries - (0x58 ^ 0x52), (0x74 ^ 0x75) != 0, 0x59 ^ 0x59);
       this.labels.applyClip(g, this.layer, this.layerY + (GameCanvas.debug ? 0x17 ^ 0x15 : 0x74 ^ 0x7e) - i, this.baseY - (0x34 ^ 0x36), this.frontEntries - (0x57 ^ 0x58));
 
       for (int i2 = 0x1d ^ 0x1d; i2 < this.itemTexts.length; ++i2) {
@@ -353,8 +353,8 @@ public final class MenuCanvas2 extends BaseCanvas {
                pos = 0x7c ^ 0x7c;
             }
 
-            FontSet.fonts[fontIndex >= (0xb4 ^ 0xb1) ? 0x52 ^ 0x52 : fontIndex].drawString(g, this.itemTexts[i2].substring(pos), this.layer + (0x8a ^ 0x82),
-                  this.layerY + i2 * (lineHeight - (0xc4 ^ 0xc7)) + (GameCanvas.debug ? 0xc2 ^ 0xc4 : 0x7b ^ 0x75) - (i + (GameCanvas.debug ? 0x53 ^ 0x51 : 0x1e ^ 0x1e)), 0x76 ^ 0x76);
+            BitmapFont.fontList[fontIndex >= (0xb4 ^ 0xb1) ? 0x52 ^ 0x52 : fontIndex].drawString(g, this.itemTexts[i2].substring(pos), this.layer + (0x8a ^ 0x82),
+                  this.layerY + i2 * (GameScreen4.bannerY - (0xc4 ^ 0xc7)) + (GameCanvas.debug ? 0xc2 ^ 0xc4 : 0x7b ^ 0x75) - (i + (GameCanvas.debug ? 0x53 ^ 0x51 : 0x1e ^ 0x1e)), 0x76 ^ 0x76);
          }
       }
 
@@ -366,8 +366,8 @@ public final class MenuCanvas2 extends BaseCanvas {
       }
 
       ImageBank.drawPanel(g, menuX, menuY, screenWidth, screenHeight, 0xa3 ^ 0xba, this.title, (0x17 ^ 0x16) != 0, this.delayTimer - (0x41 ^ 0x5d));
-      GameCanvas.resetClip(g);
-      this.kindB.configure(Actor.targets.size(), this.backEntries, menuX, menuY + (0x81 ^ 0x9d) + this.delayTimer, screenWidth - (0x73 ^ 0x71), 0x5c ^ 0x47, (0x8c ^ 0x8c) != 0, 0x4d ^ 0x4d);
+      GameState.resetClip(g);
+      this.kindB.configure(CharacterSprite.targets.size(), this.backEntries, menuX, menuY + (0x81 ^ 0x9d) + this.delayTimer, screenWidth - (0x73 ^ 0x71), 0x5c ^ 0x47, (0x8c ^ 0x8c) != 0, 0x4d ^ 0x4d);
       this.kindB.applyClip(g, menuX + (0x69 ^ 0x6b), menuY + (0x62 ^ 0x75) + this.delayTimer, screenWidth - (0xa7 ^ 0xa3), 0xbf ^ 0xa0);
 
       for (int i = 0x20 ^ 0x20; i < items.size(); ++i) {
@@ -389,7 +389,7 @@ public final class MenuCanvas2 extends BaseCanvas {
 
       g.setColor(14527502);
       g.fillRect(menuX + this.backEntries * items.size(), menuY + (0x28 ^ 0x3e) + this.delayTimer, 0x62 ^ 0x63, 0xc4 ^ 0xd9);
-      GameCanvas.resetClip(g);
+      GameState.resetClip(g);
       int listWidth = !GameCanvas.debug ? screenWidth - (0x3f ^ 0x3d) : screenWidth - (0xb4 ^ 0xb6) - this.baseY;
       this.kindC.configure(offsetY.size(), this.backEntries + (0xc2 ^ 0xc0), menuX, menuY + this.delayTimer, listWidth, 0x76 ^ 0x6d, (0x9a ^ 0x9a) != 0, 0x93 ^ 0x93);
       this.kindC.applyClip(g, menuX + (0x25 ^ 0x27), menuY + (0x71 ^ 0x66) + this.delayTimer - (0x1c ^ 0), listWidth - (0x1c ^ 0x1e), 0x60 ^ 0x7f);
@@ -430,15 +430,15 @@ public final class MenuCanvas2 extends BaseCanvas {
 
          ImageBank.drawIcon(g, ImageBank.getConfig(info.skillId).icon,
                menuX + this.backEntries * i2 + this.backEntries / (0x7a ^ 0x78), menuY + (0x86 ^ 0x9e) + this.delayTimer - (0xbd ^ 0xa1) + (0xae ^ 0xa3));
-         FontSet.numberFonts[0x59 ^ 0x5a].drawString(g, new StringBuffer(String.valueOf(info.count)).toString(),
+         BitmapFont.altFontList[0x59 ^ 0x5a].drawString(g, new StringBuffer(String.valueOf(info.count)).toString(),
                menuX + this.backEntries * i2 + this.backEntries - (0x80 ^ 0x81),
-               menuY + (0xa5 ^ 0xb3) + this.delayTimer - FontSet.numberFonts[0x10 ^ 0x13].getHeight(), 0x43 ^ 0x42);
+               menuY + (0xa5 ^ 0xb3) + this.delayTimer - BitmapFont.altFontList[0x10 ^ 0x13].getHeight(), 0x43 ^ 0x42);
          g.setColor(14527502);
          g.fillRect(menuX + this.backEntries * i2, menuY + (0xc2 ^ 0xd4) + this.delayTimer - (0x7b ^ 0x67), 0x31 ^ 0x30, 0x93 ^ 0x8e);
       }
 
       g.fillRect(menuX + this.backEntries * offsetY.size(), menuY + (0x9e ^ 0x88) + this.delayTimer - (0x2d ^ 0x31), 0x78 ^ 0x79, 0x66 ^ 0x7a);
-      GameCanvas.resetClip(g);
+      GameState.resetClip(g);
       this.drawSprites(g);
       this.drawContents(g);
       super.paint(g);
@@ -490,7 +490,7 @@ public final class MenuCanvas2 extends BaseCanvas {
          g.fillRect(this.statusLabel - (0x99 ^ 0xa5), y - (0xbd ^ 0xbe), 0xc1 ^ 0xb9, 0x9f ^ 0x8b);
          g.setColor(3222312);
          g.fillRect(this.statusLabel - (0x88 ^ 0xb3), y - (0x68 ^ 0x6a), 0xa1 ^ 0xd7, 0x31 ^ 0x23);
-         FontSet.fonts[0x1d ^ 0x1d].drawString(g, this.speedX, this.statusLabel, y, 0x72 ^ 0x70);
+         BitmapFont.fontList[0x1d ^ 0x1d].drawString(g, this.speedX, this.statusLabel, y, 0x72 ^ 0x70);
          return;
       }
 
@@ -536,53 +536,53 @@ public final class MenuCanvas2 extends BaseCanvas {
       if (GameCanvas.popup == null) {
          if (GameCanvas.debug) {
             // only one scroller may be touched at a time
-            if (this.labels.isActive) {
-               this.kindB.isActive = (0x51 ^ 0x51) != 0;
-               this.kindC.isActive = (0x4c ^ 0x4c) != 0;
-            } else if (this.kindB.isActive) {
-               this.labels.isActive = (0xe ^ 0xe) != 0;
-               this.kindC.isActive = (0x53 ^ 0x53) != 0;
-            } else if (this.kindC.isActive) {
-               this.kindB.isActive = (0xc8 ^ 0xc8) != 0;
-               this.labels.isActive = (0x25 ^ 0x25) != 0;
+            if (this.labels.reachedEdge) {
+               this.kindB.reachedEdge = (0x51 ^ 0x51) != 0;
+               this.kindC.reachedEdge = (0x4c ^ 0x4c) != 0;
+            } else if (this.kindB.reachedEdge) {
+               this.labels.reachedEdge = (0xe ^ 0xe) != 0;
+               this.kindC.reachedEdge = (0x53 ^ 0x53) != 0;
+            } else if (this.kindC.reachedEdge) {
+               this.kindB.reachedEdge = (0xc8 ^ 0xc8) != 0;
+               this.labels.reachedEdge = (0x25 ^ 0x25) != 0;
             }
 
-            if (this.kindB.isActive && !GameCanvas.dialog.isShowing && this.offsetX == 0) {
+            if (this.kindB.reachedEdge && !GameCanvas.dialog.isShowing && this.offsetX == 0) {
                this.accel = (byte) (0xbf ^ 0xbe);
                LoadState state;
-               if ((state = this.kindB.poll()).enabled || state.visible) {
+               if ((state = this.kindB.getState()).enabled || state.visible) {
                   this.selectedItem = state.level;
                   this.limitY = state.level;
                   itemTapped = 0xc4 ^ 0xc5;
-                  if (this.rightCommand != null && this.isActive && GameCanvas.isPointerReleased()) {
-                     this.rightCommand.action.perform();
+                  if (this.bottomLayer != null && this.isActive && GameState.pointerReleased) {
+                     this.bottomLayer.action.perform();
                   }
                }
             }
 
             this.kindB.step();
-            if (this.kindC.isActive && !GameCanvas.dialog.isShowing && this.offsetX == 0) {
+            if (this.kindC.reachedEdge && !GameCanvas.dialog.isShowing && this.offsetX == 0) {
                this.accel = (byte) (0x93 ^ 0x93);
                LoadState state;
-               if ((state = this.kindC.poll()).enabled || state.visible) {
+               if ((state = this.kindC.getState()).enabled || state.visible) {
                   this.selectedPage = state.level;
                   this.pendingState = state.level;
                   skillTapped = 0xbf ^ 0xbe;
-                  if (this.rightCommand != null && this.isActive && GameCanvas.isPointerReleased()) {
-                     this.rightCommand.action.perform();
+                  if (this.bottomLayer != null && this.isActive && GameState.pointerReleased) {
+                     this.bottomLayer.action.perform();
                   }
                }
             }
 
             this.kindC.step();
             Object target = null;
-            if (this.labels.isActive && !GameCanvas.dialog.isShowing) {
-               this.labels.poll();
+            if (this.labels.reachedEdge && !GameCanvas.dialog.isShowing) {
+               this.labels.getState();
             }
 
             this.labels.step();
             if (!GameCanvas.flagsOk) {
-               if (this.kindB.isActive && itemTapped != 0) {
+               if (this.kindB.reachedEdge && itemTapped != 0) {
                   if (this.selectedItem > -1 && this.selectedItem <= items.size() - (0xac ^ 0xad)) {
                      if (this.limitY != -1) {
                         this.selectedItem = this.limitY;
@@ -590,7 +590,7 @@ public final class MenuCanvas2 extends BaseCanvas {
 
                      this.actionsItem.action.perform();
                   }
-               } else if (this.kindC.isActive && skillTapped != 0 && this.selectedPage > -1 && this.selectedPage <= offsetY.size() - (0x81 ^ 0x80)) {
+               } else if (this.kindC.reachedEdge && skillTapped != 0 && this.selectedPage > -1 && this.selectedPage <= offsetY.size() - (0x81 ^ 0x80)) {
                   if (this.pendingState != -1) {
                      this.selectedPage = this.pendingState;
                   }
@@ -598,27 +598,27 @@ public final class MenuCanvas2 extends BaseCanvas {
                   this.actionsItem.action.perform();
                }
 
-               this.labels.isActive = (0xb1 ^ 0xb1) != 0;
-               this.kindB.isActive = (0x19 ^ 0x19) != 0;
-               this.kindC.isActive = (0xae ^ 0xae) != 0;
+               this.labels.reachedEdge = (0xb1 ^ 0xb1) != 0;
+               this.kindB.reachedEdge = (0x19 ^ 0x19) != 0;
+               this.kindC.reachedEdge = (0xae ^ 0xae) != 0;
             }
          } else if (!this.isActive) {
             LoadState lS;
-            if ((lS = this.kindB.poll()).enabled || lS.visible) {
+            if ((lS = this.kindB.getState()).enabled || lS.visible) {
                this.selectedItem = lS.level;
-               this.kindB.scrollTo(this.selectedItem * (this.backEntries + (0x71 ^ 0x73)));
+               this.kindB.setPosition(this.selectedItem * (this.backEntries + (0x71 ^ 0x73)));
             }
 
             this.kindB.step();
             LoadState pageState;
-            if ((pageState = this.kindC.poll()).enabled || pageState.visible) {
+            if ((pageState = this.kindC.getState()).enabled || pageState.visible) {
                this.selectedPage = pageState.level;
-               this.kindC.scrollTo(this.selectedPage * (this.backEntries + (0xb2 ^ 0xb0)));
+               this.kindC.setPosition(this.selectedPage * (this.backEntries + (0xb2 ^ 0xb0)));
             }
 
             this.kindC.step();
          } else {
-            this.labels.poll();
+            this.labels.getState();
             this.labels.step();
          }
       }
@@ -628,72 +628,72 @@ public final class MenuCanvas2 extends BaseCanvas {
 
    public final void update() {
       if (this.isActive) {
-         if (GameCanvas.keyStates[0x68 ^ 0x6a]) {
-            GameCanvas.keyStates[0x33 ^ 0x31] = (0x11 ^ 0x11) != 0;
-            this.labels.scrollOffset -= 0x7a ^ 0x48;
-            if (this.labels.scrollOffset < 0) {
-               this.labels.scrollOffset = 0x8e ^ 0x8e;
+         if (GameState.flagArray[0x68 ^ 0x6a]) {
+            GameState.flagArray[0x33 ^ 0x31] = (0x11 ^ 0x11) != 0;
+            this.labels.primaryPos -= 0x7a ^ 0x48;
+            if (this.labels.primaryPos < 0) {
+               this.labels.primaryPos = 0x8e ^ 0x8e;
             }
-         } else if (GameCanvas.keyStates[0x71 ^ 0x79]) {
-            GameCanvas.keyStates[0x55 ^ 0x5d] = (0x47 ^ 0x47) != 0;
-            this.labels.scrollOffset += 0x1e ^ 0x2c;
-            if (this.labels.scrollOffset > this.labels.maxScroll) {
-               this.labels.scrollOffset = this.labels.maxScroll;
+         } else if (GameState.flagArray[0x71 ^ 0x79]) {
+            GameState.flagArray[0x55 ^ 0x5d] = (0x47 ^ 0x47) != 0;
+            this.labels.primaryPos += 0x1e ^ 0x2c;
+            if (this.labels.primaryPos > this.labels.primaryMax) {
+               this.labels.primaryPos = this.labels.primaryMax;
             }
          }
       } else {
-         if (GameCanvas.keyStates[0xa7 ^ 0xa5]) {
-            GameCanvas.keyStates[0xac ^ 0xae] = (0x4f ^ 0x4f) != 0;
+         if (GameState.flagArray[0xa7 ^ 0xa5]) {
+            GameState.flagArray[0xac ^ 0xae] = (0x4f ^ 0x4f) != 0;
             this.accel -= 0xbc ^ 0xbd;
             if (this.accel < 0) {
                this.accel = (byte) (0x4f ^ 0x4f);
             }
-         } else if (GameCanvas.keyStates[0xd ^ 5]) {
-            GameCanvas.keyStates[8 ^ 0] = (0x9a ^ 0x9a) != 0;
+         } else if (GameState.flagArray[0xd ^ 5]) {
+            GameState.flagArray[8 ^ 0] = (0x9a ^ 0x9a) != 0;
             this.accel += 0x7c ^ 0x7d;
             if (this.accel > (0x76 ^ 0x77)) {
                this.accel = (byte) (0x25 ^ 0x24);
             }
          }
 
-         if (GameCanvas.keyStates[0xc4 ^ 0xc0]) {
-            GameCanvas.keyStates[0x64 ^ 0x60] = (0x3b ^ 0x3b) != 0;
+         if (GameState.flagArray[0xc4 ^ 0xc0]) {
+            GameState.flagArray[0x64 ^ 0x60] = (0x3b ^ 0x3b) != 0;
             if (this.accel == (0xb2 ^ 0xb3)) {
                this.selectedItem -= 0x65 ^ 0x64;
                if (this.selectedItem < 0) {
                   this.selectedItem = items.size() - (0x5a ^ 0x5b);
                }
 
-               this.kindB.scrollTo(this.selectedItem * this.backEntries);
+               this.kindB.setPosition(this.selectedItem * this.backEntries);
             } else if (this.accel == 0) {
                this.selectedPage -= 0xab ^ 0xaa;
                if (this.selectedPage < 0) {
                   this.selectedPage = offsetY.size() - (0x65 ^ 0x64);
                }
 
-               this.kindC.scrollTo(this.selectedPage * this.backEntries);
+               this.kindC.setPosition(this.selectedPage * this.backEntries);
             } else {
                this.flags -= 0x93 ^ 0x92;
                if (this.flags < 0) {
                   this.flags = this.spriteX.length - (0x73 ^ 0x72);
                }
             }
-         } else if (GameCanvas.keyStates[0xbe ^ 0xb8]) {
-            GameCanvas.keyStates[0x51 ^ 0x57] = (5 ^ 5) != 0;
+         } else if (GameState.flagArray[0xbe ^ 0xb8]) {
+            GameState.flagArray[0x51 ^ 0x57] = (5 ^ 5) != 0;
             if (this.accel == (0x22 ^ 0x23)) {
                this.selectedItem += 0x32 ^ 0x33;
                if (this.selectedItem > items.size() - (0x48 ^ 0x49)) {
                   this.selectedItem = 0x95 ^ 0x95;
                }
 
-               this.kindB.scrollTo(this.selectedItem * this.backEntries);
+               this.kindB.setPosition(this.selectedItem * this.backEntries);
             } else if (this.accel == 0) {
                this.selectedPage += 0x92 ^ 0x93;
                if (this.selectedPage > offsetY.size() - (0x1d ^ 0x1c)) {
                   this.selectedPage = 0x1c ^ 0x1c;
                }
 
-               this.kindC.scrollTo(this.selectedPage * this.backEntries);
+               this.kindC.setPosition(this.selectedPage * this.backEntries);
             } else {
                this.flags -= 0xa8 ^ 0xa9;
                if (this.flags < 0) {
@@ -948,7 +948,7 @@ public final class MenuCanvas2 extends BaseCanvas {
       if (this.selectedItem < items.size()
             && (item = (Item2) items.elementAt(this.selectedItem)) != null
             && item.bonus == itemId) {
-         this.itemTexts = FontSet.fonts[0x6d ^ 0x6d].wrap(item.getDescription((0x9b ^ 0x9b) != 0), this.baseY - (0x76 ^ 0x7c));
+         this.itemTexts = BitmapFont.fontList[0x6d ^ 0x6d].wrapText(item.getDescription((0x9b ^ 0x9b) != 0), this.baseY - (0x76 ^ 0x7c));
       }
 
    }
@@ -970,7 +970,7 @@ public final class MenuCanvas2 extends BaseCanvas {
       super.start2();
    }
 
-   public final void startWith(BaseCanvas c) {
+   public final void startWith(GameScreen4 c) {
       this.overlay = c;
       super.startWith(c);
    }

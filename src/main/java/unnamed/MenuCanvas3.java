@@ -19,14 +19,14 @@ public final class MenuCanvas3 {
     public static SpriteSheet spriteSheet;
 
     public MenuCanvas3() {
-        if (GameContext.touchControlsEnabled) {
-            GameContext.fullScreen = false;
+        if (GameState.touchMode) {
+            GameState.flipped = false;
 
-            this.height = GameContext.screenHeight / 6 << 1;
-            GameContext.screenHeight -= this.height;
+            this.height = GameState.height / 6 << 1;
+            GameState.height -= this.height;
             this.rowOffset = 0;
-            this.baseY = GameContext.screenHeight;
-            this.width = GameContext.screenWidth;
+            this.baseY = GameState.height;
+            this.width = GameState.width;
 
             this.cellWidth = this.width / 4;
             this.cellHeight = this.height / 2;
@@ -76,10 +76,10 @@ public final class MenuCanvas3 {
     public final void update() {
         if (enabled) {
             // Bàn phím đầy đủ 4x3
-            if (GameContext.isPointerInside(this.left, this.top, this.width, this.height)) {
-                if (GameContext.pointerPressed) {
-                    int indexX = (GameContext.pointerX - this.left) / this.columnStride;
-                    int indexY = (GameContext.pointerY - this.top) / this.rowStride;
+            if (GameState.isPointerInRect(this.left, this.top, this.width, this.height)) {
+                if (GameState.pointerPressed) {
+                    int indexX = (GameState.pointerX - this.left) / this.columnStride;
+                    int indexY = (GameState.pointerY - this.top) / this.rowStride;
                     this.selectedIndex = indexX + indexY * this.visibleRows;
                     int index = this.selectedIndex;
                     int indexM3 = index % 4;
@@ -87,10 +87,10 @@ public final class MenuCanvas3 {
                     if (indexM3 == 3) {
                         switch (index) {
                             case 3:
-                                if (GameContext.gameScreen.chatOpen) {
-                                    GameContext.gameScreen.chatInput.submit();
-                                } else if (GameContext.currentScreen.leftCommand != null && GameContext.currentScreen.leftCommand.label.equals(StringDecoder.decryptString(""))) {
-                                    GameContext.currentScreen.leftCommand.action.perform();
+                                if (GameState.sharedState.chatOpen) {
+                                    GameState.sharedState.chatInput.submit();
+                                } else if (GameState.current.topLayer != null && GameState.current.topLayer.label.equals(StringDecoder.decryptString(""))) {
+                                    GameState.current.topLayer.action.perform();
                                 }
                                 break;
                             case 7:
@@ -98,35 +98,35 @@ public final class MenuCanvas3 {
                                 enabled = false;
                                 break;
                             case 10:
-                                GameContext.canvas.keyPressed(48);
+                                GameState.canvas.keyPressed(48);
                                 break;
                             case 11:
-                                GameContext.canvas.keyPressed(48);
+                                GameState.canvas.keyPressed(48);
                                 break;
                         }
                     } else {
-                        if (GameContext.currentScreen == GameContext.gameScreen && GameContext.activeDialog == null && !GameContext.popupMenu.visible
-                                && !GameContext.gameScreen.chatOpen) {
-                            GameContext.gameScreen.chatOpen = true;
-                            GameContext.gameScreen.chatInput.open(StringDecoder.decryptString(""));
+                        if (GameState.current == GameState.sharedState && GameState.activeTask == null && !GameState.menu.active
+                                && !GameState.sharedState.chatOpen) {
+                            GameState.sharedState.chatOpen = true;
+                            GameState.sharedState.chatInput.open(StringDecoder.decryptString(""));
                         } else {
-                            GameContext.canvas.keyPressed(index + 49 - index / 4);
+                            GameState.canvas.keyPressed(index + 49 - index / 4);
                         }
                     }
-                    GameContext.pointerPressed = false;
-                    GameContext.pointerReleased = false;
+                    GameState.pointerPressed = false;
+                    GameState.pointerReleased = false;
                 }
-                if (GameContext.pointerReleased && this.selectedIndex != -1) {
+                if (GameState.pointerReleased && this.selectedIndex != -1) {
                     this.selectedIndex = -1;
-                    GameContext.pointerReleased = false;
+                    GameState.pointerReleased = false;
                 }
             }
         } else {
             // Thanh phím 4x2
-            if (timerArmed && GameContext.pointerReleased) {
+            if (timerArmed && GameState.pointerReleased) {
                 timerArmed = false;
                 if (System.currentTimeMillis() / 10L - this.lastTickTime > 40L) {
-                    TextInputField.cycleCaseMode();
+                    TextInputField.nextCaseMode();
                     this.updateCurrentItems();
                 } else {
                     this.selectedIndex = -1;
@@ -134,10 +134,10 @@ public final class MenuCanvas3 {
                 }
             }
 
-            if (GameContext.isPointerInside(0, this.baseY, this.width, this.height)) {
-                if (GameContext.pointerPressed) {
-                    int indexX = GameContext.pointerX / this.cellWidth;
-                    int indexY = (GameContext.pointerY - this.baseY) / this.cellHeight;
+            if (GameState.isPointerInRect(0, this.baseY, this.width, this.height)) {
+                if (GameState.pointerPressed) {
+                    int indexX = GameState.pointerX / this.cellWidth;
+                    int indexY = (GameState.pointerY - this.baseY) / this.cellHeight;
                     this.selectedIndex = indexX + indexY * this.columnCount;
                     int index = this.selectedIndex;
                     // Ô 2: nhấn giữ lâu thì đổi chế độ chữ, nhấn nhanh thì mở bàn phím đầy đủ
@@ -145,18 +145,18 @@ public final class MenuCanvas3 {
                         this.lastTickTime = System.currentTimeMillis() / 10L;
                         timerArmed = true;
                     } else {
-                        GameContext.canvas.keyPressed(this.keyCodes[index]);
+                        GameState.canvas.keyPressed(this.keyCodes[index]);
                     }
-                    GameContext.pointerPressed = false;
-                    GameContext.pointerReleased = false;
+                    GameState.pointerPressed = false;
+                    GameState.pointerReleased = false;
                 }
-                if (GameContext.pointerReleased && this.selectedIndex != -1) {
+                if (GameState.pointerReleased && this.selectedIndex != -1) {
                     int index = this.selectedIndex;
                     if (index != 2 && index < this.keyCodes.length) {
-                        GameContext.canvas.keyReleased(this.keyCodes[index]);
+                        GameState.canvas.keyReleased(this.keyCodes[index]);
                     }
                     this.selectedIndex = -1;
-                    GameContext.pointerReleased = false;
+                    GameState.pointerReleased = false;
                 }
             }
         }
@@ -203,7 +203,7 @@ public final class MenuCanvas3 {
                                this.top + idx / this.visibleRows * this.rowStride + 1,
                                this.columnStride - 2, this.rowStride - 2);
                 }
-                FontHelper.boldFont.drawString(g, this.currentItems[idx],
+                BitmapFont.boldFont.drawString(g, this.currentItems[idx],
                     this.left + idx % this.visibleRows * this.columnStride + this.columnStride / 2,
                     this.top + idx / this.visibleRows * this.rowStride - 5 + this.rowStride / 2,
                     2);
@@ -230,7 +230,7 @@ public final class MenuCanvas3 {
                                this.cellWidth - 2, this.cellHeight - 2);
                 }
                 if (this.labels[idx].equals(StringDecoder.decryptString(""))) {
-                    FontHelper.boldFont.drawString(g, TextInputField.labels[TextInputField.caseMode],
+                    BitmapFont.boldFont.drawString(g, TextInputField.labels[TextInputField.caseMode],
                         0 + idx % this.columnCount * this.cellWidth + this.cellWidth / 2,
                         this.baseY + idx / this.columnCount * this.cellHeight - 5 + this.cellHeight / 2,
                         2);
@@ -247,7 +247,7 @@ public final class MenuCanvas3 {
                     spriteSheet.drawFrame(0, 0 + idx % this.columnCount * this.cellWidth + this.cellWidth / 2,
                                 this.baseY + idx / this.columnCount * this.cellHeight + this.cellHeight / 2, 2, 3, g);
                 } else {
-                    FontHelper.boldFont.drawString(g, this.labels[idx],
+                    BitmapFont.boldFont.drawString(g, this.labels[idx],
                         0 + idx % this.columnCount * this.cellWidth + this.cellWidth / 2,
                         this.baseY + idx / this.columnCount * this.cellHeight - 5 + this.cellHeight / 2,
                         2);

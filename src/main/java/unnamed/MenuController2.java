@@ -47,7 +47,7 @@ public final class MenuController2 extends Thread implements Task {
         }
         RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), String.valueOf(MenuController2.menuIndex));
         PrefsFlusher.flush();
-        GameContext.mainMenu.selectedIndex = MenuController2.MENU_ON ^ MenuController2.MENU_ON;
+        GameState.menu.selectedIndex = MenuController2.MENU_ON ^ MenuController2.MENU_ON;
     }
 
     public static void setMenu(final int n) {
@@ -57,7 +57,7 @@ public final class MenuController2 extends Thread implements Task {
         MenuController2.menuIndex = n;
         RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), String.valueOf(MenuController2.menuIndex));
         PrefsFlusher.flush();
-        GameContext.state.refresh();
+        GameState.sharedState.refresh();
     }
 
     public static void onExit() {

@@ -66,7 +66,7 @@ public class MenuHeader implements Action
                 break;
             }
         }
-        GameContext.screen.showMenu(vector, 0x31 ^ 0x32);
-        GameContext.activeTask = null;
+        GameState.menu.setItems(vector, 0x31 ^ 0x32);
+        GameState.activeTask = null;
     }
 }

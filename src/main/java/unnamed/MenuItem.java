@@ -1,20 +1,15 @@
 package unnamed;
 
-public final class MenuItem
-{
-    public String lines[];
-    public String text;
-    public short kind;
-    public int row;
-    public int column;
-    public String label;
+import javax.microedition.lcdui.Graphics;
 
-    public MenuItem(LevelSelectCanvas levelselectcanvas)
-    {
-    	label = StringDecoder.decryptString("");
-        lines = (new String[] {
-            StringDecoder.decryptString("")
-        });
-        text = StringDecoder.decryptString("");
-    }
+public class MenuItem {
+    public String label;
+    public Action action;
+    
+     public MenuItem(String text, Action action){
+        this.label = text;
+        this.action = action;
+     }
+     
+    public void paint(Graphics graphics, int x, int y){};   
 }

@@ -21,7 +21,7 @@ public class MenuItemList implements Action {
         vec.addElement(new MenuItem(SequenceWorker.currentEntry(), new SequenceWorker(0x1, 0x5e, 0x73, 0x1, 0x0)));
         vec.addElement(new MenuItem(SessionWorker.currentLabel(), new SessionWorker(0x1, 0x5e, 0x73, 0x1, 0x0)));
         vec.addElement(new MenuItem(Options.currentLabel(), new Options(0x1, 0x5e, 0x73, 0x1, 0x0)));
-        GameContext.menu.setItems(vec, 0x3);
-        GameContext.activeTask = null;
+        GameState.menu.setItems(vec, 0x3);
+        GameState.activeTask = null;
     }
 }

@@ -12,7 +12,7 @@ final class MenuItemRemover implements Action
    public final void execute()
    {
       PacketWriter.getInstance().sendByteFlush(this.item.bonus);
-      GameState.notify(StringDecoder.decryptString(""), (0xb9 ^ 0xb8) != 0);
+      GameState.setMessage(StringDecoder.decryptString(""), (0xb9 ^ 0xb8) != 0);
       this.model.items.removeElementAt(this.index);
    }
 

@@ -15,7 +15,7 @@ public final class MenuItemView extends MovingSprite {
      */
     public final void paint(Graphics graphics) {
         // Draw the item's icon sprite
-        SpriteCache.drawSprite(graphics, (short)(Cell.itemTypes[itemType].iconIndex + 5500), idX, idY - elevation);
+        SpriteCache.drawSprite(graphics, (short)(PlayerSprite.table[itemType].iconIndex + 5500), idX, idY - elevation);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class MenuItemView extends MovingSprite {
             }
             return ImageBank.placeholderText;
         }
-        return Cell.itemTypes[itemType].name;
+        return PlayerSprite.table[itemType].name;
     }
 
     /**
@@ -47,7 +47,7 @@ public final class MenuItemView extends MovingSprite {
             }
             return ImageBank.placeholderText;
         }
-        return Cell.itemTypes[itemType].description;
+        return PlayerSprite.table[itemType].description;
     }
 
     /**

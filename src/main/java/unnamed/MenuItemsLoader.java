@@ -22,9 +22,9 @@ public final class MenuItemsLoader
             {
                 s = (StringDecoder.decryptString("") + s);
             }
-            vector.addElement(new Button(s, new ItemIndex(i)));
+            vector.addElement(new MenuItem(s, new ItemIndex(i)));
         }
 
-        GameContext.target.showMenu(vector, 3);
+        GameState.menu.setItems(vector, 3);
     }
 }

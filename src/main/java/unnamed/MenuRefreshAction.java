@@ -10,6 +10,6 @@ final class MenuRefreshAction implements Action {
     }
 
     public final void perform() {
-        GameContext.menuPanel.setItems(items, 0);
+        GameState.menu.setItems(items, 0);
     }
 }

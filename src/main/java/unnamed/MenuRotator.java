@@ -64,7 +64,7 @@ public final class MenuRotator extends Thread implements Action {
                 String.valueOf(index));
 
         new MenuScreen2(0x38 ^ 0x33).show();
-        GameContext.menu.cursor = (0x2b ^ 0x2b);
+        GameState.menu.selectedIndex = (0x2b ^ 0x2b);
     }
 
     private void showMenuList() {
@@ -79,7 +79,7 @@ public final class MenuRotator extends Thread implements Action {
                             i)));
         }
 
-        GameContext.menu.setItems(vector, (5 ^ 6));
+        GameState.menu.setItems(vector, (5 ^ 6));
     }
 
     public static void setMenu(int menuIndex) {
@@ -91,7 +91,7 @@ public final class MenuRotator extends Thread implements Action {
                     String.valueOf(index));
 
             MenuBuilder6.buildMenu();
-            GameContext.state.refresh();
+            GameState.sharedState.refresh();
         }
     }
 

@@ -151,12 +151,12 @@ public final class MenuScreen extends GameScreen4 {
             }
         }
         final MenuScreen menuScreen = this;
-        if (GameState.tapped && menuScreen.items.size() > 0) {
+        if (GameState.pointerReleased && menuScreen.items.size() > 0) {
             int i = 0;
             while (i < menuScreen.items.size()) {
                 final MenuItem2 menuItem2;
                 if ((menuItem2 = (MenuItem2)menuScreen.items.elementAt(i)) != null && GameState.pointerX >= menuItem2.x - 16 && GameState.pointerX <= menuItem2.x + 16 && GameState.pointerY >= menuItem2.y - 16 && GameState.pointerY <= menuItem2.y + 16) {
-                    GameState.tapped = false;
+                    GameState.pointerReleased = false;
                     if (menuScreen.ready) {
                         menuScreen.cursor = menuItem2.index;
                         menuScreen.midLayer.action.perform();
@@ -170,7 +170,7 @@ public final class MenuScreen extends GameScreen4 {
     }
 
     public final void paint(final Graphics graphics) {
-        GameState.sharedState.sendSignal(graphics);
+        GameState.sharedState.paint(graphics);
         ImageBank.drawPanel(graphics, 10, 20, GameState.width - 20, GameState.height - 60);
         BitmapFont.boldFont.drawString(graphics, StringDecoder.text(""), GameState.offsetX, 25, 2);
         for (int i = 0; i < this.items.size(); ++i) {

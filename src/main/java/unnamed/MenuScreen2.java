@@ -14,7 +14,7 @@ public class MenuScreen2 implements Action
     // True only for the states in which the first two entries of menu 6 are offered
     private static boolean isStateAllowed()
     {
-        return !(StatusHolder.state != 0 && StatusHolder.state != 70 && StatusHolder.state != 301 && StatusHolder.state != 1701 && StatusHolder.state != 3 && StatusHolder.state != 4 && StatusHolder.state != 5 && StatusHolder.state != 6 && StatusHolder.state != 7 && StatusHolder.state != 8 && StatusHolder.state != 9);
+        return !(TileMap.levelId != 0 && TileMap.levelId != 70 && TileMap.levelId != 301 && TileMap.levelId != 1701 && TileMap.levelId != 3 && TileMap.levelId != 4 && TileMap.levelId != 5 && TileMap.levelId != 6 && TileMap.levelId != 7 && TileMap.levelId != 8 && TileMap.levelId != 9);
     }
     @Override
     public void perform()
@@ -28,7 +28,7 @@ public class MenuScreen2 implements Action
                 m1.addElement(new MenuItem(StringDecoder.decryptString(""), new MenuCommand(3,StringDecoder.decryptString(""))));
                 m1.addElement(new MenuItem(StringDecoder.decryptString(""), new MenuCommand(4,StringDecoder.decryptString(""))));
                 m1.addElement(new MenuItem(StringDecoder.decryptString(""), new MenuCommand(5,StringDecoder.decryptString(""))));
-                GameState.menu.show(m1, 2);
+                GameState.menu.setItems(m1, 2);
                 break;
             case 2 :
                 Vector<MenuItem> m2 = new Vector<>();
@@ -38,7 +38,7 @@ public class MenuScreen2 implements Action
                 m2.addElement(new MenuItem(StringDecoder.decryptString(""), new SequenceThread()));
                 m2.addElement(new MenuItem(StringDecoder.decryptString(""), new WorkerThread4()));
                 m2.addElement(new MenuItem(StringDecoder.decryptString(""), new Launcher2()));
-                GameState.menu.show(m2,2);
+                GameState.menu.setItems(m2,2);
                 break;
             case 3 :
                 Vector<MenuItem> m3 = new Vector<>();
@@ -48,7 +48,7 @@ public class MenuScreen2 implements Action
                 m3.addElement(new MenuItem(ScanThread.currentString(), new ScanThread()));
                 m3.addElement(new MenuItem(ExtraTask.getLabel(), new ExtraTask()));
                 m3.addElement(new MenuItem(StringDecoder.decryptString(""), new HelpScreen()));
-                GameState.menu.show(m3,2);
+                GameState.menu.setItems(m3,2);
                 break;
             case 4 :
                 Vector<MenuItem> m4 = new Vector<>();
@@ -63,7 +63,7 @@ public class MenuScreen2 implements Action
                 m4.addElement(new MenuItem(StringDecoder.decryptString("")+TaskRunner4.delayMillis, new StartTask()));
                 m4.addElement(new MenuItem(StringDecoder.decryptString("")+CampBot.moveDelay, new CampDelayAction()));
 
-                GameState.menu.show(m4,2);
+                GameState.menu.setItems(m4,2);
                 break;
             case 5 :
                 Vector<MenuItem> m5 = new Vector<>();
@@ -74,7 +74,7 @@ public class MenuScreen2 implements Action
                 m5.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(25)));
                 m5.addElement(new MenuItem(MessageTicker.currentMessage(), new MessageTicker()));
                 m5.addElement(new MenuItem(StringDecoder.decryptString(""), new EffectsAction(GameState.effects)));
-                GameState.menu.show(m5,2);
+                GameState.menu.setItems(m5,2);
                 break;
             case 6 :
                 Vector<MenuItem> m6 = new Vector<>();
@@ -95,7 +95,7 @@ public class MenuScreen2 implements Action
                 m6.addElement(new MenuItem(BackgroundWorker.currentLabel(), new BackgroundWorker()));
                 m6.addElement(new MenuItem(TickerThread.currentFrame(),new TickerThread()));
                 m6.addElement(new MenuItem(CounterTaskEleven.getLabel(), new CounterTaskEleven()));
-                GameState.menu.show(m6,2);
+                GameState.menu.setItems(m6,2);
                 break;
             case 7 :
                 Vector<MenuItem> m7 = new Vector<>();
@@ -103,7 +103,7 @@ public class MenuScreen2 implements Action
                 m7.addElement(new MenuItem(PhraseTable.currentText(), new PhraseTable()));
                 m7.addElement(new MenuItem(LevelCycler.getLabel(), new LevelCycler()));
                 m7.addElement(new MenuItem(StringDecoder.decryptString(""), new GenderLevelUpdater()));
-                GameState.menu.show(m7,2);
+                GameState.menu.setItems(m7,2);
                 break;
             case 8 :
                 Vector<MenuItem> m8 = new Vector<>();
@@ -115,7 +115,7 @@ public class MenuScreen2 implements Action
                 m8.addElement(new MenuItem(LabelCycler.currentLabel(), new LabelCycler()));
                 m8.addElement(new MenuItem(TaskThread4.currentLabel(), new TaskThread4(Constants.effects)));
                 m8.addElement(new MenuItem(BackgroundWorker3.getLabel(), new BackgroundWorker3(Constants.effects)));
-                GameState.menu.show(m8,2);
+                GameState.menu.setItems(m8,2);
                 break;
             case 9 :
                 Vector<MenuItem> m9 = new Vector<>();
@@ -123,7 +123,7 @@ public class MenuScreen2 implements Action
                 m9.addElement(new MenuItem(MenuController2.currentLabel(), new MenuController2()));
                 m9.addElement(new MenuItem(AutoPlayThread3.currentText(), new AutoPlayThread3()));
                 m9.addElement(new MenuItem(ClickGate.getLabel(), new ClickGate()));
-                GameState.menu.show(m9,2);
+                GameState.menu.setItems(m9,2);
                 break;
             case 10 :
                 Vector<MenuItem> m10 = new Vector<>();
@@ -134,7 +134,7 @@ public class MenuScreen2 implements Action
                 m10.addElement(new MenuItem(AutomationThread3.getStatusText(),new AutomationThread3()));
                 m10.addElement(new MenuItem(HotkeyPauseThread.buildMessage(), new HotkeyPauseThread()));
                 m10.addElement(new MenuItem(PauseThread2.getLabel(),new PauseThread2()));
-                GameState.menu.show(m10,2);
+                GameState.menu.setItems(m10,2);
                 break;
             case 11 :
                 Vector<MenuItem> m11 = new Vector<>();
@@ -142,7 +142,7 @@ public class MenuScreen2 implements Action
                 m11.addElement(new MenuItem(AutomationThread4.getLabel(),new AutomationThread4()));
                 m11.addElement(new MenuItem(SkillManager.getLabel(),new SkillManager()));
                 m11.addElement(new MenuItem(Notifier.getLabel(),new Notifier()));
-                GameState.menu.show(m11,2);
+                GameState.menu.setItems(m11,2);
                 break;
         }
     }

@@ -13,6 +13,6 @@ public class MenuScreen3 implements Action {
 			localItems.addElement(new MenuItem(MENU_TEXT[i], new PollingWorker(i
 					+ (0x54 ^ 0x55))));
 		}
-		GameContext.menu.setEntries(localItems, 0x74 ^ 0x77);
+		GameState.menu.setItems(localItems, 0x74 ^ 0x77);
 	}
 }

@@ -15,7 +15,7 @@ public class MenuScreen5 implements Action
       vector.addElement(new MenuItem(ItemListFactory.getKey(), new ItemListFactory(0x22 ^ 0x21)));
       vector.addElement(new MenuItem(MenuBuilder9.getKey(), new MenuBuilder9(0x6c ^ 0x6f)));
       vector.addElement(new MenuItem(Tooltip.getLabel(), new Tooltip(0x4c ^ 0x4f)));
-      GameState.list.setItems(vector, 0x2f ^ 0x2c);
+      GameState.menu.setItems(vector, 0x2f ^ 0x2c);
       GameState.activeTask = null;
    }
 }

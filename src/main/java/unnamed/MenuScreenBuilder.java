@@ -17,6 +17,6 @@ public class MenuScreenBuilder implements Action {
       items.addElement(new MenuItem(StringDecoder.decryptString(""), new ScreenOpener(this.source)));
       items.addElement(new MenuItem(StringDecoder.decryptString(""), new FormOpenAction(this.source)));
       items.addElement(new MenuItem(StringDecoder.decryptString(""), new StateSetterB(this.source)));
-      GameState.menuPopup.show(items, 3);
+      GameState.menu.setItems(items, 3);
    }
 }

@@ -34,8 +34,8 @@ final class MenuSearch implements Action {
 			{
 				if(matchIndex == state.selected)
 				{
-					GameState.popup.show(StringDecoder.decryptString("") +config.index, new RepeatTask(this, ImageBank.getConfig(config.index)), 123 ^ 122, 76 ^ 72, (19 ^ 18) != 0);
-					GameState.activeTask = GameState.popup;
+					GameState.accel.show(StringDecoder.decryptString("") +config.index, new RepeatTask(this, ImageBank.getConfig(config.index)), 123 ^ 122, 76 ^ 72, (19 ^ 18) != 0);
+					GameState.activeTask = GameState.accel;
 					return;
 				}
 				matchIndex++;

@@ -41,7 +41,7 @@ public final class MenuThread extends Thread implements Action {
 
     // true when the current state is one of the listed state ids
     private static boolean isStateActive() {
-        int state = StatusHolder.state;
+        int state = TileMap.levelId;
         return !(state != 0 && state != 70 && state != 301
             && state != 1701 && state != 3 && state != 4
             && state != 5 && state != 6 && state != 7
@@ -56,7 +56,7 @@ public final class MenuThread extends Thread implements Action {
 
         RecordStoreHelper.getInstance().writeString(StringDecoder.decode(""), String.valueOf(currentIndex));
         MenuBuilder6.buildMenu();
-        GameContext.menuPanel.cursor2 = isStateActive() ? 1 : 0;
+        GameState.menu.selectedIndex = isStateActive() ? 1 : 0;
     }
 
     private void buildMenuItems() {
@@ -64,10 +64,10 @@ public final class MenuThread extends Thread implements Action {
         String[] menu = MenuTable.getCurrentMenu();
 
         for (int i = 0; i < menu.length; i++) {
-            items.addElement(new Button(menu[i], new ItemIndex(i)));
+            items.addElement(new MenuItem(menu[i], new ItemIndex(i)));
         }
 
-        GameContext.menuPanel.setItems(items, 3);
+        GameState.menu.setItems(items, 3);
     }
 
     public static void setMenu(int index) {
@@ -75,7 +75,7 @@ public final class MenuThread extends Thread implements Action {
             currentIndex = index;
             RecordStoreHelper.getInstance().writeString(StringDecoder.decode(""), String.valueOf(currentIndex));
             MenuBuilder6.buildMenu();
-            GameContext.state.sendSignal();
+            GameState.sharedState.start2();
         }
     }
 

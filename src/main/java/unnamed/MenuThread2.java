@@ -19,7 +19,7 @@ public final class MenuThread2 extends Thread implements Action {
         RecordStoreHelper obj = RecordStoreHelper.getInstance();
         obj.writeString(StringDecoder.decryptString(""), String.valueOf(MenuThread2.menuIndex));
         MenuBuilder6.buildMenu();
-        GameContext.menu.page = 0x1;
+        GameState.menu.selectedIndex = 0x1;
     }
 
     public static void setMenu(int index) {
@@ -28,7 +28,7 @@ public final class MenuThread2 extends Thread implements Action {
             RecordStoreHelper obj = RecordStoreHelper.getInstance();
             obj.writeString(StringDecoder.decryptString(""), String.valueOf(MenuThread2.menuIndex));
             MenuBuilder6.buildMenu();
-            GameContext.state.processInput();
+            GameState.sharedState.start2();
         }
     }
 

@@ -14,6 +14,6 @@ final class MessageSender implements Action {
 
 	public final void run() {
 		PacketWriter.getInstance().sendWithShort(skill.skillId, value, mode);
-		GameState.advance();
+		GameState.refresh();
 	}
 }

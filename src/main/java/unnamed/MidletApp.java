@@ -6,6 +6,6 @@ final class MidletApp implements Action {
 	}
 
 	public final void perform() {
-		GameContext.submit(StringDecoder.decryptString(""), new ShowMenuTask(this), new ShowMenuAction(this));
+		GameState.showConfirm(StringDecoder.decryptString(""), new ShowMenuTask(this), new ShowMenuAction(this));
 	}
 }

@@ -25,8 +25,8 @@ public final class MobSprite extends Screen {
         posX = actor.idX;
         posY = actor.idY;
         stepSpeed = speed;
-        final int direction = GameState.adjust(GameState.random.nextInt(2));
-        frameLimit = GameState.adjust(GameState.random.nextInt(3)) + 1;
+        final int direction = GeometryUtil.abs(GameState.random.nextInt(2));
+        frameLimit = GeometryUtil.abs(GameState.random.nextInt(3)) + 1;
         forward = direction == 0;
         phase = forward ? 0 : 360;
         targetPhase = phase;
@@ -34,7 +34,7 @@ public final class MobSprite extends Screen {
             final int hp = target.hitPoints;
             target.onHit();
             SpriteList.addSprite(target.idX, target.idY + target.height - 10, 11);
-            GameState.sharedState.sendTextSignal(new StringBuffer(StringCodec.decode(""))
+            GameState.sharedState.sendSignal(new StringBuffer(StringCodec.decode(""))
                     .append(hp).toString(), 0,
                     target.idX, target.idY + target.height - 15, 1, -2);
         }

@@ -97,8 +97,8 @@ extends Screen {
                     if (GameState.sharedState.activeSprites.contains(this)) {
                         GameState.sharedState.activeSprites.removeElement(this);
                     }
-                    if (GameScreen2.globalObjects.contains(this)) {
-                        GameScreen2.globalObjects.removeElement(this);
+                    if (GameScreen3.globalObjects.contains(this)) {
+                        GameScreen3.globalObjects.removeElement(this);
                     }
                     this.target.release();
                     spawnEmitter(this.target, 56 ^ 0x38, 124 ^ 0x7D, 136 ^ 0xA0);
@@ -109,22 +109,22 @@ extends Screen {
                     if (GameState.sharedState.activeSprites.contains(this)) {
                         GameState.sharedState.activeSprites.removeElement(this);
                     }
-                    if (GameScreen2.globalObjects.contains(this)) {
-                        GameScreen2.globalObjects.removeElement(this);
+                    if (GameScreen3.globalObjects.contains(this)) {
+                        GameScreen3.globalObjects.removeElement(this);
                     }
                     this.target.release();
                 }
             }
             this.stunned = (52 ^ 0x35) != 0;
         }
-        if (this.stunned && GameState.ticks % (3 ^ 1) == 0) {
+        if (this.stunned && GameState.tick % (3 ^ 1) == 0) {
             this.timer += 76 ^ 0x4D;
             if (this.timer > (7 ^ 3)) {
                 if (GameState.sharedState.activeSprites.contains(this)) {
                     GameState.sharedState.activeSprites.removeElement(this);
                 }
-                if (GameScreen2.globalObjects.contains(this)) {
-                    GameScreen2.globalObjects.removeElement(this);
+                if (GameScreen3.globalObjects.contains(this)) {
+                    GameScreen3.globalObjects.removeElement(this);
                 }
                 this.stunned = (120 ^ 0x78) != 0;
                 this.timer = 164 ^ 0xA4;

@@ -14,6 +14,6 @@ final class NameCheckAction implements Action {
             return;
         }
         PacketWriter.getInstance().sendNamedBytes(context.e.e(), context.g, Context.b[context.g][Context.c].e, Context.c, Context.d);
-        GameContext.b(StringDecoder.decryptString(""), true);
+        GameState.setMessage(StringDecoder.decryptString(""), true);
     }
 }

@@ -5,7 +5,7 @@ public final class NetThread extends Thread implements Action {
 	public final void perform() {
 		if (++index >= NetThread.strings.length)
 			index = 0;
-		GameContext.state.sendSignal = 3;
+		GameState.sharedState.sendSignal = 3;
 		if (index == 1) {
 			this.start();
 		}
@@ -17,7 +17,7 @@ public final class NetThread extends Thread implements Action {
 		while (index != 0 && index < NetThread.strings.length) {
 			switch (index) {
 			case 1:
-				final short status = StatusHolder.state;
+				final short status = TileMap.levelId;
 				if (status == 0 || status == 0x46
 						|| NetThread.stopped) {
 					index = 0;
@@ -26,20 +26,20 @@ public final class NetThread extends Thread implements Action {
 				}
 				final GameDisplay display = this.display;
 				display.selected = -1;
-				if (GameDisplay.sharedState == null
+				if (GameState.sharedState == null
 						|| GameDisplay.target == null || GameDisplay.flags == null) {
-					GameScreen2.register(StringDecoder.decryptString(""));
+					GameScreen3.register(StringDecoder.decryptString(""));
 					index = 0;
 					NetThread.stopped = false;
 					return;
 				}
 				final int disableCode = GameDisplay.target.local ? 0x1 : 0x0;
 				final short disableFlag = GameDisplay.target.code;
-				final int affectCode = GameDisplay.sharedState.local ? 0x1 : 0x0;
-				final short affectFlag = GameDisplay.sharedState.code;
+				final int affectCode = GameState.sharedState.local ? 0x1 : 0x0;
+				final short affectFlag = GameState.sharedState.code;
 				final short contextId = GameDisplay.flags.index;
 				final PacketWriter writer = PacketWriter.getInstance();
-				Packet packet = new Packet((byte) 0xbc);
+				ByteStreamBuffer packet = new ByteStreamBuffer((byte) 0xbc);
 				try {
 					packet.getDataOut().writeByte(5);
 					packet.getDataOut().writeShort(contextId);
@@ -50,7 +50,7 @@ public final class NetThread extends Thread implements Action {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				writer.connection.send(packet);
+				writer.connection.sendPacket(packet);
 				display.phase = display.nextPhase;
 				break;
 			}

@@ -26,7 +26,7 @@ final class NextItemAction implements Task {
                 if (config.armed) {
                     if (n == this.scheduler.cursor2) {
                         GameConfig selected = (GameConfig) Lookup.entries.elementAt(i);
-                        GameState.startTask(StringDecoder.decryptString(""),
+                        GameState.notify(StringDecoder.decryptString(""),
                                 new RefreshTask5(this, selected));
                         return;
                     }

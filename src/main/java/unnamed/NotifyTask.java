@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 final class NotifyTask implements Task {
-    private final Button owner;
+    private final MenuItem owner;
 
-    NotifyTask(GameScreen2 screen, Button owner) {
+    NotifyTask(GameScreen2 screen, MenuItem owner) {
         this.owner = owner;
     }
 
@@ -13,9 +13,9 @@ final class NotifyTask implements Task {
     public final void execute() {
         Vector vector = new Vector();
         vector.addElement(owner);
-        vector.addElement(new Button(
+        vector.addElement(new MenuItem(
                 StringDecoder.decryptString(""),
                 new ScreenSwitchTask(this)));
-        GameContext.scheduler.schedule(vector, 30 ^ 30);
+        GameState.menu.setItems(vector, 30 ^ 30);
     }
 }

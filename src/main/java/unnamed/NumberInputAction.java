@@ -4,7 +4,7 @@ final class NumberInputAction implements Action {
   @Override
 	public final void a() {
 		try {
-			String input = GameState.input.field.getText();
+			String input = GameState.accel.textField.getText();
 			if (input.equals(StringDecoder.decryptString(""))) {
 				GameScreen3.register(StringDecoder.decryptString(""));
 				MenuScreen2 screen = new MenuScreen2(13);

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-final class NumberSprite extends Button {
+final class NumberSprite extends MenuItem {
 	private Constants board;
 	private final int index;
 
@@ -15,9 +15,9 @@ final class NumberSprite extends Button {
 
 	@Override
 	public final void paint(final Graphics g, final int x, final int y) {
-		Lookup.drawImage(g, Cell.itemTypes[this.index].image,
+		Lookup.drawImage(g, PlayerSprite.table[this.index].image,
 				x, y, 3);
-		FontHelper.fontList[3].drawString(g,
+		BitmapFont.fontList[3].drawString(g,
 				String.valueOf(Constants.getCount(this.index)),
 				x + 8, y + 1, 69 ^ 0x44);
 	}

@@ -43,17 +43,17 @@ final public class Offsets extends SpriteBase {
 		return SpriteBase.values[index];
 	}
 
-	public final void apply(CharacterSprite sprite) {
-		super.apply(sprite);
+	public final void update(CharacterSprite sprite) {
+		super.update(sprite);
 		if (sprite.visible == 0)
 			return;
 		if (sprite.frameCounter == (0x94 ^ 0x84))
 			phase = (byte) 0;
-		SpriteBase.applyFrame(sprite);
+		SpriteBase.animateUp(sprite);
 		if (sprite.frameCounter == (0xB9 ^ 0xB0)) {
 			try {
 				if (delayCounter == 0) {
-					GameScreen2.placeSprite(0xF ^ 0xB, sprite, sprite.ownerId, sprite.idX + SpriteBase.baseX[sprite.variant] + offsetsX[phase], sprite.idY + SpriteBase.baseY[sprite.variant] + offsetsY[phase], sprite.amount != 2000000 ? sprite.amount / speedDivisor : sprite.amount, sprite.messageIndex, frameTables[sprite.variant][phase]);
+					GameScreen3.addEffect(0xF ^ 0xB, sprite, sprite.ownerId, sprite.idX + SpriteBase.baseX[sprite.variant] + offsetsX[phase], sprite.idY + SpriteBase.baseY[sprite.variant] + offsetsY[phase], sprite.amount != 2000000 ? sprite.amount / speedDivisor : sprite.amount, sprite.messageIndex, frameTables[sprite.variant][phase]);
 					phase += 1;
 					// step back so the next phase is placed on a later frame
 					if (phase < speedDivisor) {
@@ -78,6 +78,6 @@ final public class Offsets extends SpriteBase {
 		sprite.frameCounter += 0x92 ^ 0x93;
 	}
 
-	public final void onChanged(Enemy enemy) {
+	public final void onEnemy(Enemy enemy) {
 	}
 }

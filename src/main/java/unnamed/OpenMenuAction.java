@@ -14,6 +14,6 @@ final class OpenMenuAction implements Action {
       Vector items;
       (items = new Vector()).addElement(new MenuItem(StringDecoder.decryptString(""), new TaskRunnable(this)));
       items.addElement(new MenuItem(StringDecoder.decryptString(""), new ElementSelectTask(this)));
-      GameState.popupMenu.open(items, 0);
+      GameState.menu.setItems(items, 0);
    }
 }

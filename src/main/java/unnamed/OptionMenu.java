@@ -18,7 +18,7 @@ public class OptionMenu implements Action
         vector.addElement(new MenuItem(ItemListFactory.getKey(), new ItemListFactory(0x65 ^ 0x63)));
         vector.addElement(new MenuItem(MenuBuilder9.label(), new MenuBuilder9(0x19 ^ 0x1f)));
         vector.addElement(new MenuItem(Tooltip.label(), new Tooltip(0x1b ^ 0x1d)));
-        GameState.menu.open(vector, 0x23 ^ 0x20);
+        GameState.menu.setItems(vector, 0x23 ^ 0x20);
         GameState.activeTask = null;
     }
 }

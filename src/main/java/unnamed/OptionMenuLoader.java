@@ -15,6 +15,6 @@ public class OptionMenuLoader implements Action {
         Vector vector = new Vector();
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ItemSelector(this.owner)));
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StartupTask4(this.owner)));
-        Engine.menu.openMenu(vector, 3);
+        GameState.menu.setItems(vector, 3);
     }
 }

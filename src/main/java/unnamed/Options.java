@@ -34,7 +34,7 @@ public final class Options extends Thread implements Action {
 		if (stage >= labels.length) {
 			stage = 0;
 		}
-		GameState.screen.mode = 3;
+		GameState.sharedState.mode = 3;
 		if (stage == 1) {
 			GameConfig2.running = true;
 			pendingA = false;

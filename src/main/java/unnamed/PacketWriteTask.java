@@ -20,6 +20,6 @@ final class PacketWriteTask implements Action {
 			stream.close();
 		} catch (Exception ignored) {
 		}
-		GameContext.activeTask = null;
+		GameState.activeTask = null;
 	}
 }

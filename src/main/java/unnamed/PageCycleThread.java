@@ -37,11 +37,11 @@ public final class PageCycleThread extends Thread implements Action {
         long luong = GameState.sharedState.channel.credits;
 
         if (gold < 1_000_000L) {
-            GameState.report(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return false;
         }
         if (luong < 100L) {
-            GameState.report(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return false;
         }
         return true;
@@ -107,9 +107,9 @@ public final class PageCycleThread extends Thread implements Action {
      */
     private int demCooldownSkill(int skillId) {
         int totalCooldown = 0;
-        if (Cell.entries != null) {
-            for (int i = 0; i < Cell.entries.size(); i++) {
-                Object obj = Cell.entries.elementAt(i);
+        if (CharacterSprite.pageItems != null) {
+            for (int i = 0; i < CharacterSprite.pageItems.size(); i++) {
+                Object obj = CharacterSprite.pageItems.elementAt(i);
                 if (obj instanceof SkillInfo) {
                     SkillInfo skill = (SkillInfo) obj;
                     if (skill.skillId == skillId) {
@@ -226,7 +226,7 @@ public final class PageCycleThread extends Thread implements Action {
     }
 
     private boolean ensureCraftPhase() {
-        if (GameState.sharedState.phase != 73) {
+        if (GameState.sharedState.mapId != 73) {
             PacketWriter.getInstance().sendTripleShort(73, 11, 9);
             if (!waitForPhase(73)) {
                 return false;
@@ -237,7 +237,7 @@ public final class PageCycleThread extends Thread implements Action {
     }
 
     private boolean ensureReadyPhase() {
-        if (GameState.sharedState.phase != 1701) {
+        if (GameState.sharedState.mapId != 1701) {
             PacketWriter.getInstance().sendTripleShort(1701, 31, 50);
             if (!waitForPhase(1701)) {
                 return false;
@@ -476,7 +476,7 @@ public final class PageCycleThread extends Thread implements Action {
         constants.refresh();
         constants.rows.removeAllElements();
 
-        GameState.sharedState.sendSignal();
+        GameState.sharedState.start2();
 
         return true;
     }
@@ -584,7 +584,7 @@ public final class PageCycleThread extends Thread implements Action {
         long start = System.currentTimeMillis();
 
         while (System.currentTimeMillis() - start < 10000L) {
-            if (GameState.sharedState.phase == phase && GameState.sharedState == GameState.current) {
+            if (GameState.sharedState.mapId == phase && GameState.sharedState == GameState.current) {
                 return true;
             }
 

@@ -17,8 +17,8 @@ final class PageDispatch implements Action
             Session.dispatchItem(screen, (Item2)target, screen.mode, x, y);
             return;
         }
-        for(int n = Cell.itemTypes.length, i = 0; i < n; i++)
-            if(Cell.itemTypes[i].tag ==
+        for(int n = PlayerSprite.table.length, i = 0; i < n; i++)
+            if(PlayerSprite.table[i].tag ==
                     ((TableEntry)target).tag)
             {
                 Session.dispatchItemAt(screen, Session.itemAt(screen, i), x, y);

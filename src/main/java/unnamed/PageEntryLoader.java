@@ -22,8 +22,8 @@ implements Action
         if (pageIndex != -1) {
             // pick the scheduler.count-th entry whose data matches the page
             int j = 0;
-            for (int k = GameState.sharedState.entries.size(); j < k; j++) {
-                Tile tile1 = (Tile)GameState.sharedState.entries.elementAt(j);
+            for (int k = GameState.sharedState.items.size(); j < k; j++) {
+                Tile tile1 = (Tile)GameState.sharedState.items.elementAt(j);
                 MonsterData monsterData = ImageBank.getMonsterData(tile1.itemId);
                 if (monsterData.frameX == pageIndex)
                     if (i == scheduler.count) {
@@ -34,7 +34,7 @@ implements Action
                     }
             }
         } else {
-            tile = (Tile)GameState.sharedState.entries.elementAt(scheduler.count);
+            tile = (Tile)GameState.sharedState.items.elementAt(scheduler.count);
         }
         Tile tile1 = tile;
         MonsterData monsterData = ImageBank.getMonsterData(tile.itemId);

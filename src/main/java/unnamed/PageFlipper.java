@@ -26,7 +26,7 @@ public final class PageFlipper extends Thread
             switch(index)
             {
             case 1:
-                byte byte0 = GameContext.state.channel.tier;
+                byte byte0 = GameState.sharedState.channel.tier;
                 int i = -1;
                 if(byte0 >= 50 && byte0 < 60)
                     i = 11;
@@ -39,7 +39,7 @@ public final class PageFlipper extends Thread
                 else
                 if(byte0 >= 80 && byte0 < 90)
                     i = 20;
-                if(GameScreen2.secondarySlot != null)
+                if(GameScreen3.secondarySlot != null)
                     PacketWriter.getInstance().sendSlot(1, i, 1);
                 if(!finished && phase == 0)
                 {

@@ -16,11 +16,11 @@ final class PageJumpTask implements Action {
         int matches = 0x5c ^ 0x5c;
         if (pageIndex != -1) {
             // pick the cursorIndex-th item whose data matches the page
-            int size = GameContext.state.items.size();
+            int size = GameState.sharedState.items.size();
             for (int index = 0x1e ^ 0x1e; index < size; index++) {
                 Item2 current;
                 MonsterData data;
-                if ((data = ImageBank.getInfo((current = (Item2) GameContext.state.items.elementAt(index)).itemId)).frameX == pageIndex) {
+                if ((data = ImageBank.getInfo((current = (Item2) GameState.sharedState.items.elementAt(index)).itemId)).frameX == pageIndex) {
                     if (matches == owner.cursorIndex) {
                         found = current;
                         break;
@@ -29,16 +29,16 @@ final class PageJumpTask implements Action {
                 }
             }
         } else {
-            found = (Item2) GameContext.state.items.elementAt(owner.cursorIndex);
+            found = (Item2) GameState.sharedState.items.elementAt(owner.cursorIndex);
         }
         Item2 selected = found;
         MonsterData data;
-        if (GameContext.state.channel.getSize() >= (0x4f ^ 0x65) * GameContext.state.channel.weight) {
+        if (GameState.sharedState.channel.getSize() >= (0x4f ^ 0x65) * GameState.sharedState.channel.weight) {
             Session.showNotice(owner, StringDecoder.decryptString(""),
                     owner.cursorIndex % owner.columns * (0x45 ^ 0x57), owner.cursorIndex / owner.columns * (6 ^ 0x14));
             return;
         }
-        if ((data = ImageBank.getInfo(selected.itemId)).frameCount > GameContext.state.channel.maxRank) {
+        if ((data = ImageBank.getInfo(selected.itemId)).frameCount > GameState.sharedState.channel.maxRank) {
             Session.showNotice(owner, StringDecoder.decryptString(""),
                     owner.cursorIndex % owner.columns * (0x84 ^ 0x96), owner.cursorIndex / owner.columns * (0x40 ^ 0x52));
             return;
@@ -55,7 +55,7 @@ final class PageJumpTask implements Action {
                     .append(data.frameCount).append(StringDecoder.decryptString(""))
                     .toString();
         }
-        GameContext.showConfirm(message, new QueueAction(this, data, selected));
+        GameState.showConfirm(message, new QueueAction(this, data, selected));
     }
 
     final Session owner;

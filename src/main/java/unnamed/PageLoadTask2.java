@@ -18,10 +18,10 @@ implements Task {
         Item2 itemObj = null;
         int counter = 0;
         if (this.pageIndex != -1) {
-            int sz = GameContext.state.items.size();
+            int sz = GameState.sharedState.items.size();
             // pick the n-th item whose data matches the page
             for (int i = 0; i < sz; ++i) {
-                Item2 candidate = (Item2)GameContext.state.items.elementAt(i);
+                Item2 candidate = (Item2)GameState.sharedState.items.elementAt(i);
                 if (Lookup.find(candidate.itemId).frameX != this.pageIndex) continue;
                 if (counter == this.cache.selectedIndex) {
                     itemObj = candidate;
@@ -30,13 +30,13 @@ implements Task {
                 ++counter;
             }
         } else {
-            itemObj = (Item2)GameContext.state.items.elementAt(this.cache.selectedIndex);
+            itemObj = (Item2)GameState.sharedState.items.elementAt(this.cache.selectedIndex);
         }
         Item2 itemRef  = itemObj;
         MonsterData data = Lookup.find(itemRef.itemId);
         Object token = null;
         String key = StringDecoder.decryptString((String)"");
         EnqueueTask task = new EnqueueTask(this, data, itemRef);
-        GameContext.showConfirm((String)key, (Task)task);
+        GameState.showConfirm((String)key, (Task)task);
     }
 }

@@ -16,7 +16,7 @@ implements Action {
             this.state.maxScroll = this.state.itemCount * this.state.rowHeight - this.state.viewHeight;
             this.state.scrollTarget = this.state.cursor * this.state.rowHeight - this.state.viewHeight / 2;
         } else {
-            GameState.sharedState.sendSignal();
+            GameState.sharedState.start2();
         }
     }
 }

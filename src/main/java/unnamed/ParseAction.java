@@ -13,7 +13,7 @@ final class ParseAction implements Action
       {
          String text = GameState.inputWidget.child.getText();
          MenuModel.setLimit(this.screen, Integer.parseInt(text));
-         GameState.flush();
+         GameState.refresh();
          if (MenuModel.findLimit(this.screen) >= 0)
          {
             return;
@@ -24,7 +24,7 @@ final class ParseAction implements Action
       }
       catch (Exception e)
       {
-         GameState.flush();
+         GameState.refresh();
          GameState.showMessage(StringDecoder.decryptString(""));
       }
 

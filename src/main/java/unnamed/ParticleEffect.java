@@ -32,11 +32,11 @@ public final class ParticleEffect extends AnimatedSprite5 {
 
    public final void update() {
       // spawn new particles while the effect is on screen
-      if(this.spriteId != 0 && this.posX + (0x00000049 ^ 0x0000005d) > GameScreen2.baseSpeed && this.posX - (0x00000001 ^ 0x00000015) < GameScreen2.baseSpeed + GameContext.width && this.posY > GameScreen2.instanceCount && this.posY < GameScreen2.instanceCount + GameContext.height) {
+      if(this.spriteId != 0 && this.posX + (0x00000049 ^ 0x0000005d) > GameScreen3.baseSpeed && this.posX - (0x00000001 ^ 0x00000015) < GameScreen3.baseSpeed + GameState.width && this.posY > GameScreen3.counter2 && this.posY < GameScreen3.counter2 + GameState.height) {
          for(int i = 0x2 ^ 0x2; i < (0x62 ^ 0x60); ++i) {
             int angle = ImageBank.nextRandom(0x000000ad ^ 0x000001c5);
-            int dx = (0x41 ^ 0x53) * MathUtil.cosine(MathUtil.normalizeAngle(angle)) >> (0x0000006d ^ 0x00000067);
-            int dy = -((0x55 ^ 0x47) * MathUtil.sine(MathUtil.normalizeAngle(angle))) >> (0x0000006c ^ 0x00000066);
+            int dx = (0x41 ^ 0x53) * GeometryUtil.cosine(GeometryUtil.normalizeAngle(angle)) >> (0x0000006d ^ 0x00000067);
+            int dy = -((0x55 ^ 0x47) * GeometryUtil.sine(GeometryUtil.normalizeAngle(angle))) >> (0x0000006c ^ 0x00000066);
             dy -= dy / (0x00000025 ^ 0x00000026);
             AnimationFrame particle;
             (particle = new AnimationFrame(this.posX + dx, this.posY + dy, (byte)((0x00000048 ^ 0x00000047) + ImageBank.nextRandom(0x0000005b ^ 0x0000004f)))).colorIndex = (byte)ImageBank.nextRandom(0x0000001f ^ 0x0000000b);
@@ -45,7 +45,7 @@ public final class ParticleEffect extends AnimatedSprite5 {
       }
 
       if(this.visible) {
-         if(this.spriteId != GameContext.state.phase) {
+         if(this.spriteId != GameState.sharedState.mapId) {
             if(this.mode == (0x89 ^ 0x88)) {
                SpriteList.tempSprites.removeAllElements();
                return;
@@ -55,10 +55,10 @@ public final class ParticleEffect extends AnimatedSprite5 {
                SpriteList.sprites.removeAllElements();
                return;
             }
-         } else if(!this.dirty && MathUtil.distance(this.posX, this.posY, GameContext.state.channel.idX, GameContext.state.channel.idY) < (0x0000002b ^ 0x0000003a)) {
+         } else if(!this.dirty && GeometryUtil.distance(this.posX, this.posY, GameState.sharedState.channel.idX, GameState.sharedState.channel.idY) < (0x0000002b ^ 0x0000003a)) {
             // player reached the effect: report it once
             PacketWriter.getInstance().writeDividedBytes(this.posX, this.posY, this.spriteId);
-            GameContext.state.sessionRef = null;
+            GameState.sharedState.sessionRef = null;
             OrbitEffect.getInstance().start2();
             this.dirty = (0x000000d8 ^ 0x000000db) != 0;
          }
@@ -67,7 +67,7 @@ public final class ParticleEffect extends AnimatedSprite5 {
    }
 
    public final void draw(Graphics g) {
-      if(this.posX + (0x0000000f ^ 0x0000001b) > GameScreen2.baseSpeed && this.posX - (0x0000000f ^ 0x0000001b) < GameScreen2.baseSpeed + GameContext.width && this.posY > GameScreen2.instanceCount && this.posY - (0x0000006f ^ 0x00000047) < GameScreen2.instanceCount + GameContext.height) {
+      if(this.posX + (0x0000000f ^ 0x0000001b) > GameScreen3.baseSpeed && this.posX - (0x0000000f ^ 0x0000001b) < GameScreen3.baseSpeed + GameState.width && this.posY > GameScreen3.counter2 && this.posY - (0x0000006f ^ 0x00000047) < GameScreen3.counter2 + GameState.height) {
          if(this.mode != 0) {
             for(int i = 0x6 ^ 0x6; i < this.items.size(); ++i) {
                AnimationFrame particle;

@@ -59,8 +59,8 @@ public final class ParticleEffect2 extends SpriteBase2 {
 
 			Drop d = null;
 			d = new Drop(
-				(GameScreen2.baseSpeed - GameContext.offsetX + Lookup.get(GameContext.width << 1)) * 10,
-				(GameScreen2.instanceCount - (GameContext.height << 1) + Lookup.get(GameContext.height << 1)) * 10);
+				(GameScreen3.baseSpeed - GameState.offsetX + Lookup.get(GameState.width << 1)) * 10,
+				(GameScreen3.counter2 - (GameState.height << 1) + Lookup.get(GameState.height << 1)) * 10);
 
 			if ((type == 2) || (this.type == 3)) {
 				d.length = Lookup.get(3);
@@ -79,9 +79,9 @@ public final class ParticleEffect2 extends SpriteBase2 {
 	}
 
 	public final void draw(Graphics g) {
-		GameContext.paint(g);
+		GameState.paint(g);
 
-		g.translate(-GameScreen2.baseSpeed, -GameScreen2.instanceCount);
+		g.translate(-GameScreen3.baseSpeed, -GameScreen3.counter2);
 
 		switch (type) {
 			case 0: {
@@ -93,7 +93,7 @@ public final class ParticleEffect2 extends SpriteBase2 {
 					Drop p2 = (Drop) this3.particles.elementAt(i);
 					// Only particles strictly inside the view's horizontal span and below its top
 					// edge are drawn.
-					if (!(p2.posX / 10 > GameScreen2.baseSpeed) || !(p2.posX / 10 < GameScreen2.baseSpeed + GameContext.width) || !(p2.posY / 10 > GameScreen2.instanceCount)) continue;
+					if (!(p2.posX / 10 > GameScreen3.baseSpeed) || !(p2.posX / 10 < GameScreen3.baseSpeed + GameState.width) || !(p2.posY / 10 > GameScreen3.counter2)) continue;
 					Drop p = p2;
 					g2.fillRect(p.posX / 10, p.posY / 10, 1, p.length + 2);
 				}
@@ -111,7 +111,7 @@ public final class ParticleEffect2 extends SpriteBase2 {
 					for (int i = 0; i < this4.count; i++) {
 						ParticleEffect2 this5 = this4;
 						Drop p2 = (Drop) this5.particles.elementAt(i);
-						if (!(p2.posX / 10 > GameScreen2.baseSpeed) || !(p2.posX / 10 < GameScreen2.baseSpeed + GameContext.width) || !(p2.posY / 10 > GameScreen2.instanceCount)) continue;
+						if (!(p2.posX / 10 > GameScreen3.baseSpeed) || !(p2.posX / 10 < GameScreen3.baseSpeed + GameState.width) || !(p2.posY / 10 > GameScreen3.counter2)) continue;
 						Drop p5 = p2;
 						// frameDuration is always a multiple of 4 and elapsed stays below it, so
 						// the row is 0..3; with frameDuration 20, elapsed 0..19 maps to y 0, 10,
@@ -133,7 +133,7 @@ public final class ParticleEffect2 extends SpriteBase2 {
 					for (int i = 0; i < this6.count; i++) {
 						ParticleEffect2 this7 = this6;
 						Drop p2 = (Drop) this7.particles.elementAt(i);
-						if (!(p2.posX / 10 > GameScreen2.baseSpeed) || !(p2.posX / 10 < GameScreen2.baseSpeed + GameContext.width) || !(p2.posY / 10 > GameScreen2.instanceCount)) continue;
+						if (!(p2.posX / 10 > GameScreen3.baseSpeed) || !(p2.posX / 10 < GameScreen3.baseSpeed + GameState.width) || !(p2.posY / 10 > GameScreen3.counter2)) continue;
 						Drop p6 = p2;
 						if (FrameLookup.getEntry(this7.imageIndex) == null) continue;
 						// Anchor 3 is HCENTER | VCENTER; longer particles use higher 5-pixel rows.
@@ -155,7 +155,7 @@ public final class ParticleEffect2 extends SpriteBase2 {
 					for (int i = 0; i < this8.count; i++) {
 						ParticleEffect2 this9 = this8;
 						Drop p2 = (Drop) this9.particles.elementAt(i);
-						if (!(p2.posX / 10 > GameScreen2.baseSpeed) || !(p2.posX / 10 < GameScreen2.baseSpeed + GameContext.width) || !(p2.posY / 10 > GameScreen2.instanceCount)) continue;
+						if (!(p2.posX / 10 > GameScreen3.baseSpeed) || !(p2.posX / 10 < GameScreen3.baseSpeed + GameState.width) || !(p2.posY / 10 > GameScreen3.counter2)) continue;
 						Drop p7 = p2;
 						// Particles with length 2 or more flip between the first two rows as frame
 						// runs 0..19 (frame / 10 gives 0 or 1); shorter ones use the fixed row 3 -
@@ -181,7 +181,7 @@ public final class ParticleEffect2 extends SpriteBase2 {
 	// periodically changes the strength of the horizontal drift
 	public static void updateTimers() {
 		int cond = 1;
-		if (GameContext.frameNumber % 6 == 3) {
+		if (GameState.tick % 6 == 3) {
 			cond = Lookup.get(15);
 		}
 		// A new gust starts only after tick has fallen back to its resting value of 5, and then
@@ -194,7 +194,7 @@ public final class ParticleEffect2 extends SpriteBase2 {
 			cooldown -= 1;
 		}
 		// After the cooldown ends, tick falls by 1 every fourth frame until it is back at 5.
-		if (!(cooldown != 0 || tick <= 5 || GameContext.frameNumber % 4 != 2)) {
+		if (!(cooldown != 0 || tick <= 5 || GameState.tick % 4 != 2)) {
 			tick -= 1;
 		}
 	}
@@ -221,8 +221,8 @@ public final class ParticleEffect2 extends SpriteBase2 {
 					p.posX += ((3 - p.length + 1) << 1) + tick * gravity;
 					// The lower limit rises by (4 - length) * 50 pixels, so shorter drops are
 					// recycled higher up.
-					if (p.posY / 10 < GameScreen2.instanceCount - GameContext.offsetX || p.posY / 10 > GameScreen2.instanceCount + (GameContext.height + GameContext.offsetY) - ((4 - p.length) * 50)
-					|| p.posX / 10 < GameScreen2.baseSpeed - GameContext.offsetX || p.posX / 10 > GameScreen2.baseSpeed + GameContext.width + GameContext.offsetX) {
+					if (p.posY / 10 < GameScreen3.counter2 - GameState.offsetX || p.posY / 10 > GameScreen3.counter2 + (GameState.height + GameState.offsetY) - ((4 - p.length) * 50)
+					|| p.posX / 10 < GameScreen3.baseSpeed - GameState.offsetX || p.posX / 10 > GameScreen3.baseSpeed + GameState.width + GameState.offsetX) {
 						recycle(p);
 					}
 				}
@@ -242,8 +242,8 @@ public final class ParticleEffect2 extends SpriteBase2 {
 					if (p.elapsed >= p.frameDuration) {
 						p.elapsed = 0;
 					}
-					if (p.posY / 10 < GameScreen2.instanceCount - GameContext.offsetX || p.posY / 10 > GameScreen2.instanceCount + (GameContext.height + GameContext.offsetY) - (4 - p.length) * 50
-					|| p.posX / 10 < GameScreen2.baseSpeed - GameContext.offsetX || p.posX / 10 > GameScreen2.baseSpeed + GameContext.width + GameContext.offsetX) {
+					if (p.posY / 10 < GameScreen3.counter2 - GameState.offsetX || p.posY / 10 > GameScreen3.counter2 + (GameState.height + GameState.offsetY) - (4 - p.length) * 50
+					|| p.posX / 10 < GameScreen3.baseSpeed - GameState.offsetX || p.posX / 10 > GameScreen3.baseSpeed + GameState.width + GameState.offsetX) {
 						recycle(p);
 					}
 				}
@@ -260,8 +260,8 @@ public final class ParticleEffect2 extends SpriteBase2 {
 					// Java's + binds tighter than <<, so this is (length + 1) * 2 tenths of a
 					// pixel plus the drift.
 					p.posX += (p.length + 1 << 1) + tick * gravity;
-					if (p.posY / 10 < GameScreen2.instanceCount - GameContext.offsetX || p.posY / 10 > GameScreen2.instanceCount + (GameContext.height + GameContext.offsetY) - (4 - p.length) * 50
-					|| p.posX / 10 < GameScreen2.baseSpeed - GameContext.offsetX || p.posX / 10 > GameScreen2.baseSpeed + GameContext.width + GameContext.offsetX) {
+					if (p.posY / 10 < GameScreen3.counter2 - GameState.offsetX || p.posY / 10 > GameScreen3.counter2 + (GameState.height + GameState.offsetY) - (4 - p.length) * 50
+					|| p.posX / 10 < GameScreen3.baseSpeed - GameState.offsetX || p.posX / 10 > GameScreen3.baseSpeed + GameState.width + GameState.offsetX) {
 						recycle(p);
 					}
 				}
@@ -276,8 +276,8 @@ public final class ParticleEffect2 extends SpriteBase2 {
 					Drop p = p2;
 					p.posY += (p.length + 2) * 5;
 					p.posX += (p.length + 1 << 1) + tick * gravity;
-					if (p.posY / 10 < GameScreen2.instanceCount - GameContext.offsetX || p.posY / 10 > GameScreen2.instanceCount + (GameContext.height + GameContext.offsetY) - (4 - p.length) * 50
-					|| p.posX / 10 < GameScreen2.baseSpeed - GameContext.offsetX || p.posX / 10 > GameScreen2.baseSpeed + GameContext.width + GameContext.offsetX) {
+					if (p.posY / 10 < GameScreen3.counter2 - GameState.offsetX || p.posY / 10 > GameScreen3.counter2 + (GameState.height + GameState.offsetY) - (4 - p.length) * 50
+					|| p.posX / 10 < GameScreen3.baseSpeed - GameState.offsetX || p.posX / 10 > GameScreen3.baseSpeed + GameState.width + GameState.offsetX) {
 						recycle(p);
 					}
 				}
@@ -294,11 +294,11 @@ public final class ParticleEffect2 extends SpriteBase2 {
 			particles.removeElement(p);
 			count = particles.size();
 			if (particles.size() == 0) {
-				GameScreen2.enemies2.removeElement(this);
+				GameScreen3.enemies2.removeElement(this);
 			}
 		} else {
-			p.posY = (GameScreen2.instanceCount - GameContext.offsetY + Lookup.get(GameContext.height << 1)) * 10;
-			p.posX = (GameScreen2.baseSpeed - GameContext.offsetX + Lookup.get(GameContext.width << 1)) * 10;
+			p.posY = (GameScreen3.counter2 - GameState.offsetY + Lookup.get(GameState.height << 1)) * 10;
+			p.posX = (GameScreen3.baseSpeed - GameState.offsetX + Lookup.get(GameState.width << 1)) * 10;
 			if (type == 2 || type == 3) {
 				p.length = Lookup.get(3);
 			} else {

@@ -62,7 +62,7 @@ public final class PathRenderer extends SpriteBase2
                 spawnSprite(pathX[index], pathY[index], 51);
                 finished = true;
                 if(entity != null && entity.score != 0 && entity.score != 2000000)
-                    GameContext.state.sendSignal((new StringBuffer(StringDecoder.decryptString(""))).append(entity.score).toString(), 0, entity.idX, (entity.idY + entity.height) - 15, 1, -2);
+                    GameState.sharedState.sendSignal((new StringBuffer(StringDecoder.decryptString(""))).append(entity.score).toString(), 0, entity.idX, (entity.idY + entity.height) - 15, 1, -2);
             }
         }
 }

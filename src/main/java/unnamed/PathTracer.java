@@ -93,7 +93,7 @@ public final class PathTracer extends SpriteBase2 {
 			AnimationFrame node = (AnimationFrame)nodes.elementAt(bucketId);
 			
 			// step toward the target node until it is close enough
-			int angle = MathUtil.atan2Degrees(node.x-fromX, -(node.y-fromY));
+			int angle = GeometryUtil.atan2Degrees(node.x-fromX, -(node.y-fromY));
 			int step = Lookup.random(15)+10;
 			int i=0;
 			while (true) {
@@ -101,17 +101,17 @@ public final class PathTracer extends SpriteBase2 {
 				// Point 0 always sits on the start point, whatever the angle.
 				if (i != 0)
 				offset = angle-5+Lookup.random(10);
-				int dir = MathUtil.normalizeAngle(offset);
+				int dir = GeometryUtil.normalizeAngle(offset);
 				// The shift by 10 divides by 1024, so with a cosine value of 1024, i=2 and step=20
 				// the point lands 40 pixels along x.
-				int dx = (i*step*MathUtil.cosine(dir))>>10;
-				int dy = -(i*step*MathUtil.sine(dir))>>10;
+				int dx = (i*step*GeometryUtil.cosine(dir))>>10;
+				int dy = -(i*step*GeometryUtil.sine(dir))>>10;
 				AnimationFrame child = new AnimationFrame(fromX+dx, fromY+dy, index++);
 				buckets[bucketId].addElement(child);
 				
 				// Stops about 20 pixels short of the node. The endpoint appended later closes the
 				// gap.
-				if (MathUtil.distance(fromX,fromY,fromX+dx,fromY+dy) >= MathUtil.distance(fromX,fromY,node.x,node.y)-20) {
+				if (GeometryUtil.distance(fromX,fromY,fromX+dx,fromY+dy) >= GeometryUtil.distance(fromX,fromY,node.x,node.y)-20) {
 					break;
 				} else {
 					i++;
@@ -142,8 +142,8 @@ public final class PathTracer extends SpriteBase2 {
 				for (int k=0; k<children; k++) {
 					int angle = 180+Lookup.random(180);
 					int distance = 5+Lookup.random(10);
-					int dx = (distance*MathUtil.cosine(MathUtil.normalizeAngle(angle)))>>10;
-					int dy = -(distance*MathUtil.sine(MathUtil.normalizeAngle(angle)))>>10;
+					int dx = (distance*GeometryUtil.cosine(GeometryUtil.normalizeAngle(angle)))>>10;
+					int dy = -(distance*GeometryUtil.sine(GeometryUtil.normalizeAngle(angle)))>>10;
 					AnimationFrame child = new AnimationFrame(target.x+dx, target.y+dy, j);
 					child.claimed = (short)0;
 					buckets[i].addElement(child);
@@ -210,7 +210,7 @@ public final class PathTracer extends SpriteBase2 {
 	
 	public final void update() {
 		// Paths are regenerated with fresh random points on every odd tick, so they shimmer.
-		if (GameContext.ticks % 2 == 1) {
+		if (GameState.tick % 2 == 1) {
 			// reset crossreferences and claims
 			current.index = -1;
 			current.claimed = -1;

@@ -5,12 +5,12 @@ public final class PauseController extends Thread implements Task {
     public static String[] labels;
     public static volatile boolean paused;
     
-    private void runMoveSequence(GameScreen2 w, Sprite sp) {
+    private void runMoveSequence(GameScreen3 w, Sprite sp) {
         if (paused) {
-            Waiter.sleep(100);
+            ThreadUtil.sleep(100);
             return;
         }
-        Cell cl = GameContext.state.channel;
+        CharacterSprite cl = GameState.sharedState.channel;
         for (int i = 0; i < 10; ++i) {
             if (paused || effects == 0) {
                 return;
@@ -21,18 +21,18 @@ public final class PauseController extends Thread implements Task {
             }
             int n = sp.groupId;
             byte byte1 = (byte)i;
-            GameContext.state.eventSink.queueMove(n, byte1);
+            PacketWriter.getInstance().queueMove(n, byte1);
             cl.advance();
-            Waiter.sleep(150L);
+            ThreadUtil.sleep(150L);
         }
     }
     
-    private void runActionSequence(GameScreen2 w, Sprite sp) {
+    private void runActionSequence(GameScreen3 w, Sprite sp) {
         if (paused) {
-            Waiter.sleep(100);
+            ThreadUtil.sleep(100);
             return;
         }
-        Cell cl = GameContext.state.channel;
+        CharacterSprite cl = GameState.sharedState.channel;
         for (int i = 0; i < 10; ++i) {
             if (paused || effects == 0) {
                 return;
@@ -43,9 +43,9 @@ public final class PauseController extends Thread implements Task {
             }
             int n = sp.groupId;
             byte byte1 = (byte)i;
-            GameContext.state.eventSink.queueAction(n, byte1);
+            PacketWriter.getInstance().queueAction(n, byte1);
             cl.advance();
-            Waiter.sleep(150L);
+            ThreadUtil.sleep(150L);
         }
     }
     
@@ -57,12 +57,12 @@ public final class PauseController extends Thread implements Task {
         return !(!text.equals(SettingsForm3.storedValue1) && !text.equals(SettingsForm3.storedValue2) && !text.equals(SettingsForm3.storedValue3) && !text.equals(SettingsForm3.storedValue4) && !text.equals(SettingsForm3.storedValue5) && !text.equals(SettingsForm3.storedValue6) && !text.equals(SettingsForm3.storedValue7));
     }
     
-    public void liachoi(final GameScreen2 w) {
-        final Cell cl = GameContext.state.channel;
+    public void liachoi(final GameScreen3 w) {
+        final CharacterSprite cl = GameState.sharedState.channel;
         Sprite sp = null;
         int best = 9999;
-        for (int si = 0; si < w.entries.size(); ++si) {
-            final Sprite cur = (Sprite)w.entries.elementAt(si);
+        for (int si = 0; si < w.objects.size(); ++si) {
+            final Sprite cur = (Sprite)w.objects.elementAt(si);
             if (cur != null && cur.kind != 3) {
                 final int dx = Math.abs(cl.idX - cur.idX);
                 final int dy = Math.abs(cl.idY - cur.idY);
@@ -71,8 +71,8 @@ public final class PauseController extends Thread implements Task {
                     final String text = cur.getText();
                     if (text != null && text.equals(StringDecoder.decryptString(""))) {
                         w.target = cur;
-                        if (!GameContext.state.channel.locked && GameContext.state.phase != 210 && !paused) {
-                            GameContext.flagArray[9] = true;
+                        if (!GameState.sharedState.channel.locked && GameState.sharedState.mapId != 210 && !paused) {
+                            GameState.flagArray[9] = true;
                         }
                         this.runMoveSequence(w, cur);
                         return;
@@ -87,8 +87,8 @@ public final class PauseController extends Thread implements Task {
         }
         if (sp != null) {
             w.target = sp;
-            if (!GameContext.state.channel.locked && GameContext.state.phase != 210 && !paused) {
-                GameContext.flagArray[9] = true;
+            if (!GameState.sharedState.channel.locked && GameState.sharedState.mapId != 210 && !paused) {
+                GameState.flagArray[9] = true;
             }
             this.runActionSequence(w, sp);
         }
@@ -102,7 +102,7 @@ public final class PauseController extends Thread implements Task {
         if (effects == 0) {
             paused = false;
         }
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
         if (effects == 1) {
             paused = false;
             if (TickerThread.index == 0) {
@@ -144,26 +144,26 @@ public final class PauseController extends Thread implements Task {
         if (PauseThread.flag == 1) {
             new PauseThread().execute();
         }
-        if (StatusHolder.state == 201 && GameContext.state.channel.keyBuffer[123] > 1) {
-            Cell.cells[GameScreen2.index][3].setFrame(94);
-            Cell.cells[GameScreen2.index][4].setFrame(123);
+        if (TileMap.levelId == 201 && GameState.sharedState.channel.keyBuffer[123] > 1) {
+            PlayerSprite.effects[GameScreen3.index][3].setFrame(94);
+            PlayerSprite.effects[GameScreen3.index][4].setFrame(123);
         }
         else {
-            Cell.cells[GameScreen2.index][3].setFrame(29);
-            Cell.cells[GameScreen2.index][4].setFrame(84);
+            PlayerSprite.effects[GameScreen3.index][3].setFrame(29);
+            PlayerSprite.effects[GameScreen3.index][4].setFrame(84);
         }
         while (effects != 0 && effects < PauseController.labels.length) {
             switch (effects) {
                 case 1: {
-                    final Cell cl = GameContext.state.channel;
+                    final CharacterSprite cl = GameState.sharedState.channel;
                     final short m = cl.pendingCode;
                     if (ClickGate.gate == 0 && cl.kind == 3 && !paused) {
-                        Waiter.sleep(100L);
-                        PacketWriter.getInstance().writeRecord(GameContext.state.channel.channelId, (byte)1, StringDecoder.decryptString(""), 1);
+                        ThreadUtil.sleep(100L);
+                        PacketWriter.getInstance().writeRecord(GameState.sharedState.channel.channelId, (byte)1, StringDecoder.decryptString(""), 1);
                         GameContext.pendingAction = null;
                     }
                     if (cl.kind != 3) {
-                        liachoi(GameContext.state);
+                        liachoi(GameState.sharedState);
                     }
                     try {
                         Thread.sleep(25L);
@@ -193,7 +193,7 @@ public final class PauseController extends Thread implements Task {
     }
     
     public static void noti(final String string) {
-        GameScreen2.showMessage(GameContext.state.channel, string, 70);
+        GameScreen3.showMessage(GameState.sharedState.channel, string, 70);
     }
     
     public static void togglePause() {

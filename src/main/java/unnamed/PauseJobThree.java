@@ -25,7 +25,7 @@ public final class PauseJobThree extends Thread implements Action {
          paused = (0x46 ^ 0x46) != 0;
       }
 
-      GameState.sharedState.sendSignal();
+      GameState.sharedState.start2();
       if (step == (0x7a ^ 0x7b)) {
          // switch off every other mode that is currently on
          if (AutoAttackTask.step == (0x2e ^ 0x2f)) {
@@ -86,8 +86,8 @@ public final class PauseJobThree extends Thread implements Action {
       PlayerSprite player = GameState.sharedState.channel;
       byte skill = player.fuel;
 
-      for(int i = 16 ^ 16; i < parent.entries2.size(); ++i) {
-         Actor2 e = (Actor2)parent.entries2.elementAt(i);
+      for(int i = 16 ^ 16; i < parent.objects.size(); ++i) {
+         Actor2 e = (Actor2)parent.objects.elementAt(i);
          if (e.kind != (0x67 ^ 0x64) && e == parent.target) {
             this.sendToTarget(parent, e);
             break;
@@ -106,7 +106,7 @@ public final class PauseJobThree extends Thread implements Action {
          // slots 4 to 7 are skipped
          for(byte skillId = (byte)bar; skillId < (16 ^ 27); skillId += 116 ^ 117) {
             if (skillId < (49 ^ 53) || skillId > (94 ^ 89)) {
-               GameState.sharedState.eventSink.useSkill(target.groupId, skillId);
+               PacketWriter.getInstance().useSkill(target.groupId, skillId);
                player.tickPrimary();
                ThreadUtil.sleep(150L);
             }
@@ -125,9 +125,9 @@ public final class PauseJobThree extends Thread implements Action {
 
    @Override
    public final void run() {
-      if (StatusHolder.state == (0x72 ^ 0xbb) && GameState.sharedState.channel.keyBuffer[143 ^ 244] > (192 ^ 193)) {
-         PlayerSprite.cells[GameScreen3.NO_DIR][178 ^ 177].setFrame(179 ^ 237);
-         PlayerSprite.cells[GameScreen3.NO_DIR][102 ^ 98].setFrame(85 ^ 46);
+      if (TileMap.levelId == (0x72 ^ 0xbb) && GameState.sharedState.channel.keyBuffer[143 ^ 244] > (192 ^ 193)) {
+         PlayerSprite.effects[GameScreen3.index][178 ^ 177].setFrame(179 ^ 237);
+         PlayerSprite.effects[GameScreen3.index][102 ^ 98].setFrame(85 ^ 46);
       }
 
       while(step != 0 && step < labels.length) {

@@ -11,7 +11,7 @@ final class PauseRemoveJob implements Task {
 
     @Override
     public final void execute() {
-        GameContext.refresh();
+        GameState.refresh();
         PacketWriter.getInstance().writeShortValue(entryIndex);
 
         PromptTask inner = session;
@@ -19,7 +19,7 @@ final class PauseRemoveJob implements Task {
         s = session;
         inner.screen.globalObjects.removeElementAt(s.screen.cameraX);
 
-        GameContext.state.channel.keyBuffer[entryIndex] = 0;
-        GameContext.activeTask = null;
+        GameState.sharedState.channel.keyBuffer[entryIndex] = 0;
+        GameState.activeTask = null;
     }
 }

@@ -21,6 +21,6 @@ final class PauseSendJob implements Task {
         owner.state.busy = true;
         owner.state.pendingText = StringCodec.decode("");
         GameDisplay.enabled = false;
-        GameContext.sendString(StringCodec.decode(""));
+        GameState.showMessage(StringCodec.decode(""));
     }
 }

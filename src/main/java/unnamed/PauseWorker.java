@@ -13,20 +13,20 @@ public final class PauseWorker extends Thread implements Task {
     }
 
     public static void noti(String message) {
-        GameScreen2.postNotice(GameContext.state.channel, message, 70);
+        GameScreen3.showMessage(GameState.sharedState.channel, message, 70);
     }
 
     @Override
     public final void execute() {
         if (++index >= messages.length) {
-            GameScreen2.phase = 0;
+            GameScreen3.mode2 = 0;
             index = 0;
         }
 
         if (index == 0) {
             paused = false;
         }
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
         if (index == 1) {
             if (AutoAttackTask.state == 1) {
                 new AutoAttackTask().execute();
@@ -58,7 +58,7 @@ public final class PauseWorker extends Thread implements Task {
                 new TickerThread().execute();
             }
 
-            GameScreen2.phase = 3;
+            GameScreen3.mode2 = 3;
             paused = false;
             this.start();
         }
@@ -76,11 +76,11 @@ public final class PauseWorker extends Thread implements Task {
         noti(text);
     }
 
-    public void liachoi(GameScreen2 screen) {
-        Cell channel = GameContext.state.channel;
+    public void liachoi(GameScreen3 screen) {
+        CharacterSprite channel = GameState.sharedState.channel;
         byte fuelMatch = channel.fuel;
-        for (int i = 0; i < screen.entries2.size(); i++) {
-            Sprite sprite = (Sprite) screen.entries2.elementAt(i);
+        for (int i = 0; i < screen.objects.size(); i++) {
+            Sprite sprite = (Sprite) screen.objects.elementAt(i);
             if (sprite.kind == 3)
                 continue;
             if (sprite == screen.target)
@@ -91,17 +91,17 @@ public final class PauseWorker extends Thread implements Task {
         }
     }
 
-    private void processTarget(GameScreen2 screen, Sprite sprite) {
+    private void processTarget(GameScreen3 screen, Sprite sprite) {
         if (paused) {
-            Waiter.sleep(100);
+            ThreadUtil.sleep(100);
         } else {
-            Cell channel = GameContext.state.channel;
+            CharacterSprite channel = GameState.sharedState.channel;
             // slots 4..7 are skipped
             for (byte i = 0; i < 11; i += 1) {
                 if (i < 4 || i > 7) {
-                    GameContext.state.eventSink.select(sprite.groupId, i);
+                    PacketWriter.getInstance().select(sprite.groupId, i);
                     channel.tickPrimary();
-                    Waiter.sleep(150);
+                    ThreadUtil.sleep(150);
                 }
             }
 
@@ -116,33 +116,33 @@ public final class PauseWorker extends Thread implements Task {
 
     @Override
     public final void run() {
-        if (StatusHolder.state == 201 && GameContext.state.channel.keyBuffer[123] > 1) {
-            Cell.cells[GameScreen2.index][3].setState(94);
-            Cell.cells[GameScreen2.index][4].setState(123);
+        if (TileMap.levelId == 201 && GameState.sharedState.channel.keyBuffer[123] > 1) {
+            PlayerSprite.effects[GameScreen3.index][3].setState(94);
+            PlayerSprite.effects[GameScreen3.index][4].setState(123);
         }
         while (index != 0 && index < messages.length) {
             switch (index) {
                 case 1: {
-                    Cell channel = GameContext.state.channel;
+                    CharacterSprite channel = GameState.sharedState.channel;
                     short score = channel.savedValue;
 
                     if (InputState.closed == 0) {
                         if (channel.kind == 3 && !paused) {
-                            PacketWriter.getInstance().writeRecord(GameContext.state.channel.groupId, (byte) 1,
+                            PacketWriter.getInstance().writeRecord(GameState.sharedState.channel.groupId, (byte) 1,
                                     StringCodec.decode(""), 1);
-                            GameContext.activeTask = null;
+                            GameState.activeTask = null;
                         }
                     }
-                    if (GameContext.state.sessionRef != null && channel.kind != 3) {
-                        String str = GameContext.state.sessionRef.readString();
+                    if (GameState.sharedState.sessionRef != null && channel.kind != 3) {
+                        String str = GameState.sharedState.sessionRef.readString();
 
                         if (isTarget(str)) {
-                            liachoi(GameContext.state);
-                            if (!GameContext.state.channel.locked && !paused) {
-                                GameContext.flagArray[9] = true;
+                            liachoi(GameState.sharedState);
+                            if (!GameState.sharedState.channel.locked && !paused) {
+                                GameState.flagArray[9] = true;
                             }
                         } else {
-                            GameContext.state.sendSignal(true);
+                            GameState.sharedState.sendSignal(true);
                         }
                     }
 

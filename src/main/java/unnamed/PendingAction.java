@@ -20,9 +20,9 @@ final class PendingAction implements Action {
 	@Override
 	public final void run() {
 		if (this.items.elementAt(this.index) instanceof Item2) {
-			GameContext.state.eventSink.open(((Item2) this.payload).bonus, 0, 0);
+			PacketWriter.getInstance().open(((Item2) this.payload).bonus, 0, 0);
 			return;
 		}
-		GameContext.state.eventSink.open(((SessionInfo) this.payload).width, 2, 0);
+		PacketWriter.getInstance().open(((SessionInfo) this.payload).width, 2, 0);
 	}
 }

@@ -10,9 +10,9 @@ final class PendingDrainer implements Task {
     @Override
     public final void execute() {
         if (this.queue.bufferItems.size() == 0) {
-            GameContext.showNotice(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return;
         }
-        GameContext.showConfirm(StringDecoder.decryptString(""), new StageUpdater(this));
+        GameState.showConfirm(StringDecoder.decryptString(""), new StageUpdater(this));
     }
 }

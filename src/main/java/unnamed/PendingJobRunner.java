@@ -10,7 +10,7 @@ final class PendingJobRunner implements Action {
     @Override
     public final void perform() {
         if (this.owner.cursor2 < this.owner.cachedItems.size()) {
-            Engine.notify(StringDecoder.decryptString(""), new SelectionUpdater(this));
+            GameState.notify(StringDecoder.decryptString(""), new SelectionUpdater(this));
         }
     }
 }

@@ -16,6 +16,6 @@ final class PipeRelay implements Action {
 	public final void execute()
 	{
 		target.controller.deactivate(source.getText());
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
 	}
 }

@@ -10,7 +10,7 @@ final class PlayCommand implements Action
 	{
 		PacketWriter.getInstance().sendByte((byte) 2);
 
-		GameContext.resume();
-		GameContext.state.sendSignal();
+		GameState.refresh();
+		GameState.sharedState.start2();
 	}
 }

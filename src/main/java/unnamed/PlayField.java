@@ -197,8 +197,8 @@ public final class PlayField extends Enemy
 				int randB = rand.nextInt() % (0x2c ^ 0xf);
 				
 				parent.actors.addElement(new AnimatedSprite6(
-						parent.idX - (0x3b ^ 0x37) + GameScreen2.abs(randA), 
-						parent.idY - (0x11 ^ 0xf) + GameScreen2.abs(randB),
+						parent.idX - (0x3b ^ 0x37) + GeometryUtil.abs(randA), 
+						parent.idY - (0x11 ^ 0xf) + GeometryUtil.abs(randB),
 						0x6c ^ 0x6c));
 			}
 			
@@ -276,7 +276,7 @@ public final class PlayField extends Enemy
 						
 						Stage3.addSprite(idX + dX, idY + dY, 0x9f ^ 0x94);
 						
-						GameContext.state.sendSignal(this, actor, dX, 0xac ^ 0xffffff46, this.frameWidth, actor.kind, 0x45 ^ 0x45);
+						GameState.sharedState.sendSignal(this, actor, dX, 0xac ^ 0xffffff46, this.frameWidth, actor.kind, 0x45 ^ 0x45);
 					}
 				}
 				else if (spawnMode == 1)
@@ -284,7 +284,7 @@ public final class PlayField extends Enemy
 					for (int i = 0; i < this.enemies.size(); ++i)
 					{
 
-						GameScreen2.attack(this, (Actor2)this.enemies.elementAt(i), 0x9c ^ 0x82);
+						GameScreen3.attack(this, (Actor2)this.enemies.elementAt(i), 0x9c ^ 0x82);
 					}
 				}
 				else
@@ -301,7 +301,7 @@ public final class PlayField extends Enemy
 							
 							actor.destroy();
 							
-							GameContext.state.showText(new StringBuffer(TextUtil.decode("")).append(sig).toString(), 0x63 ^ 0x63, actor.idX, actor.idY + actor.height - (0x52 ^ 0x5d), 0xb1 ^ 0xb0, 0x83 ^ 0xffffff7d);
+							GameState.sharedState.sendSignal(new StringBuffer(TextUtil.decode("")).append(sig).toString(), 0x63 ^ 0x63, actor.idX, actor.idY + actor.height - (0x52 ^ 0x5d), 0xb1 ^ 0xb0, 0x83 ^ 0xffffff7d);
 							
 							int count = 6 ^ 0xc;
 							
@@ -310,7 +310,7 @@ public final class PlayField extends Enemy
 								int dX = Actor2.rng.nextInt() % (0x1b ^ 2);
 								int dY = Actor2.rng.nextInt() % (0x70 ^ 0x53);
 								
-								Stage3.addSprite(actor.idX - (0xbd ^ 0xb1) + GameScreen2.abs(dX), actor.idY - (0x82 ^ 0x9c) + GameScreen2.abs(dY), 0xa5 ^ 0xb9);
+								Stage3.addSprite(actor.idX - (0xbd ^ 0xb1) + GeometryUtil.abs(dX), actor.idY - (0x82 ^ 0x9c) + GeometryUtil.abs(dY), 0xa5 ^ 0xb9);
 							}
 						}
 					} 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class Player extends AbstractGameObject {
+public final class Player extends SpriteBase {
     public final void update(CharacterSprite sprite) {
         super.update(sprite);
         if (sprite.pendingMove == 0) {
@@ -42,8 +42,8 @@ public final class Player extends AbstractGameObject {
             if (sprite.startX != (0xC7 ^ 0xC7) && sprite.startX != 2000000) {
                 GameState.sharedState.sendSignal(StringDecoder.decryptString("") + sprite.startX, 0x70 ^ 0x70, sprite.menu.idX, sprite.menu.idY - (0x29 ^ 0x26), -1, 0x60 ^ 0xFFFFFF9E);
             }
-            if (sprite.dirty != (0x83 ^ 0x83) && sprite.dirty < MessageTable.strings.length) {
-                GameState.sharedState.sendSignal(MessageTable.strings[sprite.dirty], 0xC1 ^ 0xC1, sprite.menu.idX, sprite.menu.idY - (0x79 ^ 0x76), 0x87 ^ 0x85, 0x63 ^ 0xFFFFFF9D);
+            if (sprite.dirty != (0x83 ^ 0x83) && sprite.dirty < Message2.strings.length) {
+                GameState.sharedState.sendSignal(Message2.strings[sprite.dirty], 0xC1 ^ 0xC1, sprite.menu.idX, sprite.menu.idY - (0x79 ^ 0x76), 0x87 ^ 0x85, 0x63 ^ 0xFFFFFF9D);
             }
         }
         sprite.frameCounter += (0xC1 ^ 0xC0);

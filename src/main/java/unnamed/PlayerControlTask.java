@@ -14,7 +14,7 @@ final class PlayerControlTask implements Task
 	public final void run()
 	{
 		// Both pending actions are cleared before any branch.
-		this.game.player.pendingAction = null;
+		this.game.channel.pendingAction = null;
 		this.game.target.pendingAction = null;
 		// Busy targets and these types skip the message; only non-busy ones begin an interaction.
 		if(this.game.target.isBusy() || this.game.target.getType() == 7 || this.game.target.getType() == 10 || this.game.target.getType() == 22 || this.game.target.getType() == 31 || this.game.target.getType() == 21 || this.game.target.getType() == 25)

@@ -87,7 +87,7 @@ public final class PlayerSprite extends CharacterSprite {
 
 				try {
 					String savedChannel = input.readUTF();
-					if (!savedChannel.equals(GameState.state.channel.text)) {
+					if (!savedChannel.equals(GameState.sharedState.channel.text)) {
 						return;
 					}
 
@@ -103,7 +103,7 @@ public final class PlayerSprite extends CharacterSprite {
 								effect.set(savedFrame, effect.visible);
 							}
 
-							GameScreen2.NO_DIR = input.readByte();
+							GameScreen3.index = input.readByte();
 						}
 					}
 
@@ -154,17 +154,17 @@ public final class PlayerSprite extends CharacterSprite {
 						index >= 0; index--) {
 					if (board.boardLabel[index] > 0) {
 						int tileX;
-						tileX = (byte) (GameScreen2.offsetX
+						tileX = (byte) (GameScreen3.offsetX
 								+ (board.boardLabel[index] >> 8));
-						byte tileY = (byte) (GameScreen2.offsetY
+						byte tileY = (byte) (GameScreen3.offsetY
 								+ (board.boardLabel[index] & 255));
-						if (GameScreen2.fireMode == 2
+						if (GameScreen3.fireMode == 2
 								|| board.direction != 1 && !TileMap.keyMode
-								|| !GameState.state.claim(
+								|| !GameState.sharedState.claim(
 										(tileX << 4) + board.tileOffset,
 										(tileY << 4) + board.tileOffset,
 										board.direction)) {
-							if (GameState.state.sendSignal(
+							if (GameState.sharedState.sendSignal(
 									(tileX << 4) + board.tileOffset,
 									(tileY << 4) + board.tileOffset)) {
 								board.boardLabel = null;
@@ -174,7 +174,7 @@ public final class PlayerSprite extends CharacterSprite {
 							board.moveTo2(
 									(short) ((tileX << 4) + board.tileOffset),
 									(short) ((tileY << 4) + board.tileOffset));
-							GameState.state.mark(
+							GameState.sharedState.mark(
 									(short) ((tileX << 4) + board.tileOffset),
 									(short) ((tileY << 4) + board.tileOffset));
 							board.boardLabel[index] = -1;
@@ -199,15 +199,15 @@ public final class PlayerSprite extends CharacterSprite {
 		}
 
 		if (!pinged
-				&& System.currentTimeMillis() - GameScreen2.nextRepaint >= 0L) {
-			GameScreen2.nextRepaint = System.currentTimeMillis()
-					+ GameScreen2.interval;
+				&& System.currentTimeMillis() - GameScreen3.nextRepaint >= 0L) {
+			GameScreen3.nextRepaint = System.currentTimeMillis()
+					+ GameScreen3.interval;
 			pinged = true;
 			PacketWriter.getInstance().sendPosition(posX, posY);
 		}
 
 		PlayerSprite self = this;
-		if (GameState.canvas.hasPointerEvents() && GameScreen2.fireMode != 2) {
+		if (GameState.canvas.hasPointerEvents() && GameScreen3.fireMode != 2) {
 			if (self.pressed && !self.blocked && self.channelType == 1) {
 				int moveX = 0;
 				int moveY = 0;
@@ -226,7 +226,7 @@ public final class PlayerSprite extends CharacterSprite {
 				if ((Math.abs(self.posX - self.anchorX) >= 16
 						|| Math.abs(
 								self.posY - self.anchorY) >= 16)
-						&& GameState.state.claim(self.posX + moveX,
+						&& GameState.sharedState.claim(self.posX + moveX,
 								self.posY + moveY, self.direction)) {
 					self.boardLabel = null;
 					self.blocked = true;
@@ -254,7 +254,7 @@ public final class PlayerSprite extends CharacterSprite {
 			if ((StartupTaskNine.phase == 1 || TickerThread.index == 1)
 					&& channelType != 3 && fuel >= 0
 					&& fuel < AUTO_BUFF_BY_CLASS.length) {
-				if (GameState.state.phase == 210) {
+				if (GameState.sharedState.mapId == 210) {
 					return;
 				}
 

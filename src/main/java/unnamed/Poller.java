@@ -57,7 +57,7 @@ final public class Poller extends Thread implements Action {
                             if (s.indexOf(StringDecoder.decryptString("")) != -1 || s.indexOf(StringDecoder.decryptString("")) != -1 || s.indexOf(StringDecoder.decryptString("")) != -1) {
                                 GameConfig2.matched = s;
                                 Poller.currentIndex = 146 ^ 146;
-                                GameScreen2.register(StringDecoder.decryptString(""));
+                                GameScreen3.register(StringDecoder.decryptString(""));
                                 break;
                             }
                         }
@@ -80,7 +80,7 @@ final public class Poller extends Thread implements Action {
                             if (s2.indexOf(StringDecoder.decryptString("")) != -1 || s2.indexOf(StringDecoder.decryptString("")) != -1 || s2.indexOf(StringDecoder.decryptString("")) != -1 || s2.indexOf(StringDecoder.decryptString("")) != -1 || s2.indexOf(StringDecoder.decryptString("")) != -1 || s2.indexOf(StringDecoder.decryptString("")) != -1) {
                                 GameConfig2.matched = s2;
                                 Poller.currentIndex = 189 ^ 189;
-                                GameScreen2.register(StringDecoder.decryptString(""));
+                                GameScreen3.register(StringDecoder.decryptString(""));
                                 break;
                             }
                         }

@@ -53,11 +53,11 @@ public final class PollingThread extends Thread implements Action {
       while(index != 0 && index < tokens.length) {
          switch(index) {
          case 1:
-            short state = StatusHolder.state;
+            short state = TileMap.levelId;
             if (state != 0 && state != 70 && !finished) {
                this.settings.cursor = -1;
                if (MenuCanvas2.items.size() <= 0) {
-                  GameScreen2.register(TextDecoder.decode(""));
+                  GameScreen3.register(TextDecoder.decode(""));
                   index = 0;
                   finished = false;
                   statusMessage = TextDecoder.decode("");

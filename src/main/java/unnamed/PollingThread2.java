@@ -42,7 +42,7 @@ private static PollingThread2 instance;
     // Cycles to the next mode; mode 1 starts the follow thread. Resets when the stored name is our own character's
     @Override
     public final void perform() {
-        if (GameContext.state != null && GameContext.state.channel != null && PollingThread2.currentHost.equals(GameContext.state.channel.text)) {
+        if (GameState.sharedState != null && GameState.sharedState.channel != null && PollingThread2.currentHost.equals(GameState.sharedState.channel.text)) {
             PollingThread2.currentIndex = 0x0;
             return;
         }
@@ -66,10 +66,10 @@ private static PollingThread2 instance;
 
     // Finds the character on screen whose name matches currentHost
     private CharacterSprite findTarget() {
-        final GameScreen2 state = GameContext.state;
-        for (int i = 0; i < state.entries2.size(); ++i) {
+        final GameScreen3 state = GameState.sharedState;
+        for (int i = 0; i < state.objects.size(); ++i) {
             final Object element;
-            if ((element = state.entries2.elementAt(i)) instanceof CharacterSprite) {
+            if ((element = state.objects.elementAt(i)) instanceof CharacterSprite) {
                 final CharacterSprite s;
                 if ((s = (CharacterSprite)element).text != null && s.text.equalsIgnoreCase(PollingThread2.currentHost)) {
                     return s;
@@ -90,13 +90,13 @@ private static PollingThread2 instance;
 
     // Converts tile coordinates back to pixels and walks there
     private void moveToTile(final int n, final int n2) {
-        GameContext.state.walkTo(n << 0x4, n2 << 0x4);
+        GameState.sharedState.moveTo(n << 0x4, n2 << 0x4);
     }
 
     // Distance in tiles (|dx| + |dy|) from our own character
     public static int distanceTo(final int n, final int n2) {
-        final Cell channel;
-        if ((channel = GameContext.state.channel) == null) {
+        final CharacterSprite channel;
+        if ((channel = GameState.sharedState.channel) == null) {
             return Integer.MAX_VALUE;
         }
         return Math.abs((channel.idX >> 0x4) - n) + Math.abs((channel.idY >> 0x4) - n2);
@@ -122,14 +122,14 @@ private static PollingThread2 instance;
     public final void run() {
         while (true) {
             if (PollingThread2.running && PollingThread2.currentIndex == 0x1) {
-                final Cell channel;
-                if ((channel = GameContext.state.channel).status != 0x3) {
+                final CharacterSprite channel;
+                if ((channel = GameState.sharedState.channel).status != 0x3) {
                     this.trackTarget();
                 }
                 else {
-                    TimeUtil.sleep(100L);
-                    PacketWriter.getInstance().writeRecord(GameContext.state.channel.groupId, (byte)0x1, StringDecoder.decryptString(""), 0x1);
-                    GameContext.activeTask = null;
+                    ThreadUtil.sleep(100L);
+                    PacketWriter.getInstance().writeRecord(GameState.sharedState.channel.groupId, (byte)0x1, StringDecoder.decryptString(""), 0x1);
+                    GameState.activeTask = null;
                 }
             }
             sleepSafe(0x12CL);

@@ -28,7 +28,7 @@ public final class PollingThread3 extends Thread implements Action {
       while(index != 0 && index < labels.length) {
          switch(index) {
          case 1:
-            if (GameScreen2.tertiarySlot != null) {
+            if (GameScreen3.tertiarySlot != null) {
                PacketWriter.getInstance().sendFixedBytes(1, 6, 2);
             }
 

@@ -13,7 +13,7 @@ final class PrintCountTask implements Task {
     public final void execute() {
         Controller ctrl = this.screen.controller;
         ctrl.sendCount(this.count, 0x14 ^ 0x15);
-        GameContext.refresh();
+        GameState.refresh();
         System.out.println(StringDecoder.decryptString("") + this.count + StringDecoder.decryptString(""));
     }
 }

@@ -10,6 +10,6 @@ final class ProcessTask implements Action {
    @Override
    public final void execute() {
       Constants.showMessage(this.state, Item2.joinWith(Constants.assets.animation, TextDecoder.decode("")), 80, 120);
-      GameState.update();
+      GameState.refresh();
    }
 }

@@ -4,11 +4,11 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class PuzzleScreen extends BaseCanvas
+public final class PuzzleScreen extends GameScreen4
 {
 	private static PuzzleScreen instance;
 
-	public BaseCanvas overlay;
+	public GameScreen4 overlay;
 
 	private KineticScroller scroller;
 
@@ -54,8 +54,8 @@ public final class PuzzleScreen extends BaseCanvas
 	public PuzzleScreen()
 	{
 		scroller = new KineticScroller();
-		boardX = GameContext.width / 2 - 80 - 10;
-		boardY = GameContext.offsetY - 40 - 10;
+		boardX = GameState.width / 2 - 80 - 10;
+		boardY = GameState.offsetY - 40 - 10;
 
 		boardWidth = 170;
 
@@ -70,7 +70,7 @@ public final class PuzzleScreen extends BaseCanvas
 			overlay.onDestroy();
 		}
 
-		if (GameContext.activeTask == null)
+		if (GameState.activeTask == null)
 		{
 			MoveResult result = scroller.getState();
 
@@ -95,7 +95,7 @@ public final class PuzzleScreen extends BaseCanvas
 			overlay.paint(g);
 		}
 
-		GameContext.paint(g);
+		GameState.paint(g);
 		ImageBank.drawFrame(g, boardX, boardY, boardWidth, boardHeight);
 
 		int total = totalCells;
@@ -156,11 +156,11 @@ public final class PuzzleScreen extends BaseCanvas
 	{
 		super.start2();
 
-		flushMenu = new MenuItem(StringDecoder.decryptString(""), new PageFlushTask(this));
+		bottomLayer = new MenuItem(StringDecoder.decryptString(""), new PageFlushTask(this));
 
-		pollMenu = new MenuItem(StringDecoder.decryptString(""), new QueuePoller(this));
+		midLayer = new MenuItem(StringDecoder.decryptString(""), new QueuePoller(this));
 
-		actionMenu = new MenuItem(StringDecoder.decryptString(""), new ActionHandler2(this));
+		topLayer = new MenuItem(StringDecoder.decryptString(""), new ActionHandler2(this));
 
 		scroller.reset();
 	}
@@ -168,9 +168,9 @@ public final class PuzzleScreen extends BaseCanvas
 	@Override
 	public final void update()
 	{
-		if (GameContext.flagArray[2])
+		if (GameState.flagArray[2])
 		{
-			GameContext.flagArray[2] = false;
+			GameState.flagArray[2] = false;
 			if (cursor >= 0 && cursor < cols)
 			{
 				cursor = 0;
@@ -185,9 +185,9 @@ public final class PuzzleScreen extends BaseCanvas
 
 			scroller.setPosition(cursor / cols * cellSize);
 		}
-		else if (GameContext.flagArray[8])
+		else if (GameState.flagArray[8])
 		{
-			GameContext.flagArray[8] = false;
+			GameState.flagArray[8] = false;
 
 			if (cursor + cols <= totalCells - (73 - 72))
 			{
@@ -196,9 +196,9 @@ public final class PuzzleScreen extends BaseCanvas
 
 			scroller.setPosition(cursor / cols * cellSize);
 		}
-		else if (GameContext.flagArray[4])
+		else if (GameState.flagArray[4])
 		{
-			GameContext.flagArray[4] = false;
+			GameState.flagArray[4] = false;
 
 			// wrap to the last cell
 			if ((cursor -= 1) < 0)
@@ -208,9 +208,9 @@ public final class PuzzleScreen extends BaseCanvas
 
 			scroller.setPosition(cursor / cols * cellSize);
 		}
-		else if (GameContext.flagArray[6])
+		else if (GameState.flagArray[6])
 		{
-			GameContext.flagArray[6] = false;
+			GameState.flagArray[6] = false;
 
 			// wrap to the first cell
 			if ((cursor += 1) >= totalCells)
@@ -243,7 +243,7 @@ public final class PuzzleScreen extends BaseCanvas
 					lines = bubble.frames;
 				}
 
-				GameContext.showText(lines);
+				GameState.showMessage(lines);
 			}
 		}
 	}

@@ -12,8 +12,8 @@ final class QueueAction implements Action {
 	}
 
 	public final void perform() {
-		GameContext.state.channel.money -= metrics.price;
+		GameState.sharedState.channel.money -= metrics.price;
 		this.context.owner.bullets.addElement(this.cell);
-		GameContext.showMessage(StringDecoder.decryptString(""), false);
+		GameState.showMessage(StringDecoder.decryptString(""), false);
 	}
 }

@@ -21,7 +21,7 @@ final class QueuePoller implements Action {
             BinaryBlock.getSlot().code = 90;
             BinaryBlock.getSlot().active = false;
         } else {
-            GameContext.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
         }
     }
 }

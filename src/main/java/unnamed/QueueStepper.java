@@ -18,7 +18,7 @@ final class QueueStepper implements Action {
             }
 
             if (this.owner.effects.total == 1 && !MenuCanvas2.enabled) {
-                GameState.showPrompt(StringDecoder.decryptString(""), new MenuResetAction(this));
+                GameState.notify(StringDecoder.decryptString(""), new MenuResetAction(this));
                 return;
             }
 
@@ -50,7 +50,7 @@ final class QueueStepper implements Action {
             }
         } else {
             if (!MenuCanvas2.enabled) {
-                GameState.showPrompt(StringDecoder.decryptString(""), new ReloginTask(this));
+                GameState.notify(StringDecoder.decryptString(""), new ReloginTask(this));
                 return;
             }
 

@@ -15,14 +15,14 @@ final class RangeCheckTask implements Action {
             offset = Integer.parseInt(inputA.getText().trim());
             count = Integer.parseInt(inputB.getText().trim());
         } catch (Exception e) {
-            GameContext.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return;
         }
         if (offset < count) {
-            GameContext.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return;
         }
-        GameContext.showConfirm(new StringBuffer(StringDecoder.decryptString(""))
+        GameState.showConfirm(new StringBuffer(StringDecoder.decryptString(""))
                 .append(inputA.getText().trim())
                 .append(StringDecoder.decryptString(""))
                 .toString()

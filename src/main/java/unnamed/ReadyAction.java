@@ -9,7 +9,7 @@ final class ReadyAction implements Action {
 	}
 
 	public final void perform() {
-		GameContext.submit(StringDecoder.decryptString(""), owner.keys,
+		GameState.showConfirm(StringDecoder.decryptString(""), owner.keys,
 				new ViewStateUpdater(this),
 				new ExitCommand(this));
 	}

@@ -10,7 +10,7 @@ final class RecordListClearer implements Task {
 
     public final void execute() {
 
-        GameContext.state.clear();
+        TileMap.clearAll();
 
         store.labels = 0;
         store.effects.removeAllElements();

@@ -24,12 +24,12 @@ final class RecordLoader implements Action {
         try {
             (this.stream.getDataOut()).writeByte(1);
             (this.stream.getDataOut()).writeShort(this.id);
-            this.run.controller.connection.send(this.stream);
+            PacketWriter.getInstance().connection.sendPacket(this.stream);
             this.stream.close();
             ListItem item;
             ItemRegistry.register(item = new ListItem(this.id, this.name, this.level, (this.reader.getDataIn()).readByte()));
-            this.run.player.cursorRect = this.id;
-            this.run.player.cursorIndex = this.flags;
+            this.run.channel.cursorRect = this.id;
+            this.run.channel.cursorIndex = this.flags;
             int available = (this.reader.getDataIn()).available();
 
             // Each remaining entry in the reply: short id, UTF name, two bytes
@@ -39,7 +39,7 @@ final class RecordLoader implements Action {
                 available = (this.reader.getDataIn()).available();
             }
 
-            this.run.addText(new TextEntry(StringDecoder.text(""), StringDecoder.text("")));
+            this.run.showEntry(new TextEntry(StringDecoder.text(""), StringDecoder.text("")));
         } catch (Exception e) {
             Exception caught = e;
             e.printStackTrace();

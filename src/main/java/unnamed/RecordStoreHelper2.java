@@ -91,9 +91,9 @@ public final class RecordStoreHelper2
         final DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
         try {
             dataOutputStream.writeUTF(GameState.sharedState.channel.mapName);
-            for (int i = 0; i < Cell.cells.length; ++i) {
-                for (int j = 0; j < Cell.cells[i].length; ++j) {
-                    final AnimatedEffect animatedEffect = Cell.cells[i][j];
+            for (int i = 0; i < PlayerSprite.effects.length; ++i) {
+                for (int j = 0; j < PlayerSprite.effects[i].length; ++j) {
+                    final AnimatedEffect animatedEffect = PlayerSprite.effects[i][j];
                     dataOutputStream.writeByte(animatedEffect.state);
                     if (animatedEffect.state == 2) {
                         dataOutputStream.writeByte(animatedEffect.getFrame());

@@ -13,9 +13,9 @@ final class Recovery
 
     public final void execute() {
         if (this.store.queued(true) < 5) {
-            GameState.log(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
         } else if (this.store.queued(false) < Session.limit) {
-            GameState.log(StringDecoder.decryptString("") + Session.limit + StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString("") + Session.limit + StringDecoder.decryptString(""));
         } else {
             Vector items = new Vector();
 
@@ -39,7 +39,7 @@ final class Recovery
                 ++index;
             }
             PacketWriter.getInstance().sendItemsAndBytes(items, bytes);
-            GameState.notify(StringDecoder.decryptString(""), false);
+            GameState.setMessage(StringDecoder.decryptString(""), false);
 
             for (int i = 0; i < Session.slots(this.store).length; ++i) {
                 Session.slots(this.store)[i] = null;

@@ -11,7 +11,7 @@ final class RedrawAction implements Action
    {
       PacketWriter.getInstance().sendSlotChannel(4 ^ 4, this.target.slot, this.target.channel);
       this.target.dirty = (0xc8 ^ 0xc8) != 0;
-      GameState.flush();
+      GameState.refresh();
    }
 
    private TextScriptPlayer target;

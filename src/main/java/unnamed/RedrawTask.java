@@ -9,8 +9,8 @@ implements Task {
     }
 
     public final void execute() {
-        GameContext.refresh();
-        if (!GameContext.fullScreen) {
+        GameState.refresh();
+        if (!GameState.flipped) {
             boolean k = TextInputField.keyPending;
             if (k) {
                 SceneBase s = this.owner;
@@ -18,15 +18,15 @@ implements Task {
                 TextInputField.keyPending = false;
             }
         }
-        GameScreen2.stage = GameScreen2.mainStage;
-        boolean toggled = GameContext.fullScreen;
+        GameScreen3.stage = GameScreen3.initialStage;
+        boolean toggled = GameState.flipped;
         if (toggled) {
             toggled = false;
         } else {
             toggled = true;
         }
-        GameContext.fullScreen = toggled;
-        GameContext.canvas.sizeChanged(0, 0);
+        GameState.flipped = toggled;
+        GameState.canvas.sizeChanged(0, 0);
         GameContext.redrawPending = false;
     }
 }

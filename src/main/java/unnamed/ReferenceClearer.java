@@ -5,6 +5,6 @@ final class ReferenceClearer implements Action {
 	}
 
 	public final void perform() {
-		GameContext.activeTask = null;
+		GameState.activeTask = null;
 	}
 }

@@ -12,6 +12,6 @@ final class RefreshAction3 implements Action {
         RequestStateTask idleState;
         (idleState = owner).owner.parent.controller.refresh();
 
-        GameContext.update();
+        GameState.refresh();
     }
 }

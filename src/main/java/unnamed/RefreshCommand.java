@@ -10,6 +10,6 @@ final class RefreshCommand implements Action {
 
     public final void perform() {
         // Refreshes the current target's group, with groupId cast to int.
-        game.controller.refreshGroup((int) game.target.groupId);
+        PacketWriter.getInstance().refreshGroup((int) game.target.groupId);
     }
 }

@@ -11,6 +11,6 @@ final class RefreshTask5 implements Action {
 	@Override
 	public final void run() {
 		PacketWriter.getInstance().sendByte((int) config.handlers);
-		GameContext.refresh();
+		GameState.refresh();
 	}
 }

@@ -10,6 +10,6 @@ final class RefreshTask6 implements Action {
 
 	public final void run() {
 		owner.refresh();
-		GameContext.state.sendSignal();
+		GameState.sharedState.start2();
 	}
 }

@@ -18,7 +18,7 @@ final class RemoteValueTask implements Action {
     public final void run() {
         try {
             // read the entered number and apply it
-            String label_text = GameState.gameScreen.label
+            String label_text = GameState.accel.textField
                     .getText();
             if (label_text.equals(StringDecoder.decode("")))
                 return;
@@ -28,7 +28,7 @@ final class RemoteValueTask implements Action {
             handler.useItem(key, slot, value, (0x8c ^ 0x8d) != 0);
             WorkerThread.mode = value;
         } catch (Exception ex) {
-            GameState.showError(StringDecoder.decode(""));
+            GameState.showMessage(StringDecoder.decode(""));
         }
     }
 }

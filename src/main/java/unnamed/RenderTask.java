@@ -10,7 +10,7 @@ final class RenderTask implements Action {
 
     @Override
     public final void execute() {
-        GameContext.state.eventSink.dispatch(((Actor2) ActorSprite.actors.elementAt(board.selectedIndex)).id,
+        PacketWriter.getInstance().dispatch(((Actor2) ActorSprite.actors.elementAt(board.selectedIndex)).id,
                 (byte) (0x80 ^ 0x80));
     }
 }

@@ -11,7 +11,7 @@ final class RepeatTask implements Action {
 	@Override
 	public final void perform()
 	{
-		int repeats = Integer.parseInt(GameState.status.value.text());
+		int repeats = Integer.parseInt(GameState.accel.textField.getText());
 		if (repeats < 0) {
 			return;
 		}

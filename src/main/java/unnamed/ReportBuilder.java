@@ -21,6 +21,6 @@ implements Action {
         items.addElement(new MenuItem(TextResources.get(""), new MenuBuilder11(this.canvas)));
         items.addElement(new MenuItem(TextResources.get(""), new ScoreLoader(this.canvas)));
 
-        GameState.loadState.setMenu(items, 0xb1 ^ 0xb2);
+        GameState.menu.setItems(items, 0xb1 ^ 0xb2);
     }
 }

@@ -13,10 +13,10 @@ final class ReportSizeTask implements Task {
     {
         if (session.entries.size() < 3)
         {
-            GameContext.show(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return;
         }
-        GameContext.notify((new StringBuffer(StringDecoder.decryptString(""))).append(GameContext.toText(session.count)).append(StringDecoder.decryptString("")).toString(), new StateRefresher(this));
+        GameState.notify((new StringBuffer(StringDecoder.decryptString(""))).append(GameState.formatValue(session.count)).append(StringDecoder.decryptString("")).toString(), new StateRefresher(this));
     }
 
 

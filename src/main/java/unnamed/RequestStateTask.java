@@ -12,7 +12,7 @@ final class RequestStateTask implements Action {
     public final void execute()    {
         canvas.selectedIndex = -1;
         if(MenuCanvas2.items.size() <= 0)        {
-            GameContext.navigate(StringDecoder.decryptString(""), new MenuBackTask(this));
+            GameState.notify(StringDecoder.decryptString(""), new MenuBackTask(this));
             return;
         }
         if(MenuCanvas2.request != null)        {
@@ -20,7 +20,7 @@ final class RequestStateTask implements Action {
             {
                 if(MenuCanvas2.primary == null)
                 {
-                    GameContext.navigate(StringDecoder.decryptString(""), new RefreshAction3(this));
+                    GameState.notify(StringDecoder.decryptString(""), new RefreshAction3(this));
                     return;
                 }
                 Vector vector = new Vector();
@@ -60,8 +60,8 @@ final class RequestStateTask implements Action {
                 for(int i = 0xa7 ^ 0xa6; i <= (0x49 ^ 0x46); i++)
                     vector2.addElement(new MenuItem((new StringBuffer(StringDecoder.decryptString(""))).append(i).toString(), new PauseSendJob(this, vector, i, vector1)));
 
-                GameContext.menuView.showItems(vector2, 0x8e ^ 0x8d);
-                GameContext.activeTask = null;
+                GameState.menu.setItems(vector2, 0x8e ^ 0x8d);
+                GameState.activeTask = null;
                 return;
             }
             if(MenuCanvas2.primary != null)
@@ -76,7 +76,7 @@ final class RequestStateTask implements Action {
                 {
                     PacketWriter.getInstance().sendRequest(MenuCanvas2.request.code, 0x12 ^ 0x10, MenuCanvas2.primary.id, MenuCanvas2.primary.enabled ? 0x6c ^ 0x6d : 0x9a ^ 0x9a);
                     canvas.current = canvas.queued;
-                    GameContext.navigate(StringDecoder.decryptString(""));
+                    GameState.showMessage(StringDecoder.decryptString(""));
                 } else
                 if(canvas.mode == (0x83 ^ 0x87))
                 {
@@ -95,39 +95,39 @@ final class RequestStateTask implements Action {
                         short requestCodeValue = requestCode;
                         PacketWriter targetWriter = packetwriter;
                         // request code, then id and flag of the primary and the secondary entry
-                        PacketBuffer packetbuffer = new PacketBuffer((byte) (0xa8 ^ 0xffffff14));
+                        ByteStreamBuffer packetbuffer = new ByteStreamBuffer((byte) (0xa8 ^ 0xffffff14));
                         try
                         {
-                            packetbuffer.getStream().writeByte(0x8e ^ 0x8b);
-                            packetbuffer.getStream().writeShort(requestCodeValue);
-                            packetbuffer.getStream().writeShort(primaryIdValue);
-                            packetbuffer.getStream().writeByte(primaryFlagValue);
-                            packetbuffer.getStream().writeShort(secondaryIdValue);
-                            packetbuffer.getStream().writeByte(secondaryFlag);
+                            packetbuffer.getDataOut().writeByte(0x8e ^ 0x8b);
+                            packetbuffer.getDataOut().writeShort(requestCodeValue);
+                            packetbuffer.getDataOut().writeShort(primaryIdValue);
+                            packetbuffer.getDataOut().writeByte(primaryFlagValue);
+                            packetbuffer.getDataOut().writeShort(secondaryIdValue);
+                            packetbuffer.getDataOut().writeByte(secondaryFlag);
                         }
                         catch(Exception exception)
                         {
                             exception.printStackTrace();
                         }
-                        targetWriter.connection.send(packetbuffer);
+                        targetWriter.connection.sendPacket(packetbuffer);
                         canvas.current = canvas.queued;
-                        GameContext.navigate(StringDecoder.decryptString(""));
+                        GameState.showMessage(StringDecoder.decryptString(""));
                     } else
                     {
-                        GameContext.navigate(StringDecoder.decryptString(""), new ScreenUpdater2(this));
+                        GameState.notify(StringDecoder.decryptString(""), new ScreenUpdater2(this));
                     }
                 } else
                 {
                     PacketWriter.getInstance().sendRequest(MenuCanvas2.request.code, 0x63 ^ 0x60, MenuCanvas2.primary.id, MenuCanvas2.primary.enabled ? 0x79 ^ 0x78 : 0x4b ^ 0x4b);
                     canvas.current = canvas.queued;
-                    GameContext.navigate(StringDecoder.decryptString(""));
+                    GameState.showMessage(StringDecoder.decryptString(""));
                 }
             } else
             {
-                GameContext.navigate(canvas.mode == (0xc7 ^ 0xc3) ? StringDecoder.decryptString("") : StringDecoder.decryptString(""), new ResetResponder(this));
+                GameState.notify(canvas.mode == (0xc7 ^ 0xc3) ? StringDecoder.decryptString("") : StringDecoder.decryptString(""), new ResetResponder(this));
             }
             return;
         }
-        GameContext.navigate(StringDecoder.decryptString(""), new CommandBinding(this));
+        GameState.notify(StringDecoder.decryptString(""), new CommandBinding(this));
     }
 }

@@ -6,6 +6,6 @@ final class Reset implements Task {
 
 	@Override
 	public final void run() {
-		GameContext.activeTask = null;
+		GameState.activeTask = null;
 	}
 }

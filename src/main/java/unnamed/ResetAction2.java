@@ -11,6 +11,6 @@ final class ResetAction2 implements Action {
     public final void execute() {
         owner.dirty = false;
         owner.cursor = (byte) 0;
-        GameState.resume();
+        GameState.refresh();
     }
 }

@@ -13,6 +13,6 @@ public class ResetAction4 implements Action {
         PollingThread.lastValue = StringDecoder.decryptString("");
         PollingThread.errorMessage = StringDecoder.decryptString("");
         PollingThread.logMessage = StringDecoder.decryptString("");
-        GameContext.notify(StringDecoder.decryptString(""), new PollingThread(this.target));
+        GameState.notify(StringDecoder.decryptString(""), new PollingThread(this.target));
     }
 }

@@ -10,14 +10,14 @@ final class ResetCanvasTask implements Task {
 
     @Override
     public final void a() {
-        GameContext.refresh();
-        if (!GameContext.dirty && TextInputField.keyPending) {
+        GameState.refresh();
+        if (!GameState.flipped && TextInputField.keyPending) {
             this.menu.flagsArmed = true;
             TextInputField.keyPending = false;
         }
-        GameScreen2.stage = (byte) 0;
-        GameContext.dirty = GameContext.dirty ? false : true;
-        GameContext.canvas.sizeChanged(0, 0);
+        GameScreen3.stage = (byte) 0;
+        GameState.flipped = GameState.flipped ? false : true;
+        GameState.canvas.sizeChanged(0, 0);
         GameContext.active = false;
     }
 }

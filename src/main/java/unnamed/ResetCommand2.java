@@ -12,6 +12,6 @@ public class ResetCommand2 implements Task {
     public final void a() {
         PollingWorker3.label = StringDecoder.decryptString("");
         PollingWorker3.message = StringDecoder.decryptString("");
-        GameContext.schedule(StringDecoder.decryptString(""), new PollingWorker3(this.menu));
+        GameState.notify(StringDecoder.decryptString(""), new PollingWorker3(this.menu));
     }
 }

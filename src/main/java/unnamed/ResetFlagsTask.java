@@ -21,7 +21,7 @@ final class ResetFlagsTask implements Action{
         OrbitEffect.getInstance().setOrigin(settings.state, 0x71 ^ 0x71, 0x27 ^ 0x27);
 
         int i = 3 ^ 3;
-        GameScreen2.muted = i != 0;
-        GameScreen2.active2 = i != 0;
+        GameScreen3.muted = i != 0;
+        GameScreen3.active2 = i != 0;
     }
 }

@@ -11,6 +11,6 @@ final class ResetResponder implements Action
 	public final void execute() {
 		RequestStateTask task;
 		(task = this.task).state.board.tracker.update();
-		GameContext.render();
+		GameState.refresh();
 	}
 }

@@ -9,7 +9,7 @@ final class ResetStateTask2 implements Action {
     }
 
     public final void execute() {
-        this.screen.controller.setMode(0);
+        PacketWriter.getInstance().setMode(0);
         Constants.fetchState().title = StringDecoder.decryptString("");
         Constants.arrowVisible = false;
     }

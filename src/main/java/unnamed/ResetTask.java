@@ -1,26 +1,15 @@
 package unnamed;
 
-/**
- * Resets the screen's controller and updates the shared state.
- */
-final class ResetTask implements Action
-{
-	ResetTask(final GameScreen2 state)
-	{
-		this.state = state;
-	}
-	
-	/*
-	 * ===========================================================
-	 * Implementation of the {@code Action} interface.
-	 * ===========================================================
-	 */
-	public final void perform()
-	{
-		state.controller.reset(0);
-		Constants.showArrow = true;
-		Constants.fetchState().pendingList = StringDecoder.decryptString("");
-	}
-	
-	private GameScreen2 state;
+final class ResetTask implements Task {
+    private ItemSlot slot;
+
+    ResetTask(ItemSlot slot) {
+        this.slot = slot;
+    }
+
+    public final void execute() {
+        this.slot.dirty = (9 ^ 9) != 0;
+        this.slot.phase = (byte) (0xa4 ^ 0xa4); // 0
+        GameState.refresh();
+    }
 }

@@ -20,7 +20,7 @@ final class ResetTask4 implements Task {
         service.controller = null;
         Session.lastState = service.defaultState;
         service.reset();
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
         service.globalObjects.removeAllElements();
         Session.setTexts(service, (String[]) null);
         Session.setItems(service, (Vector) null);

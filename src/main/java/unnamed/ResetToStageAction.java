@@ -7,8 +7,8 @@ final class ResetToStageAction implements Action
     }
     
     public final void execute() {
-        GameContext.activeTask = null;
+        GameState.activeTask = null;
         StageScreen2.getInstance().start2();
-        Connection2.getInstance().disconnect();
+        SocketClient.getInstance().disconnect();
     }
 }

@@ -7,6 +7,6 @@ implements Action {
 
     public final void run() {
         PacketWriter.getInstance().sendRequest(104 ^ 104, null);
-        GameContext.refresh();
+        GameState.refresh();
     }
 }

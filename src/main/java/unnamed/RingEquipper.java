@@ -58,8 +58,8 @@ public final class RingEquipper extends Thread implements Action {
 
    private static void equipItem(Item2 item) {
       MonsterData template = Lookup.getTemplate(item.templateId);
-      if (template.frameWidth == 0 || template.frameWidth == GameContext.state.player.classId) {
-         if (template.frameHeight <= GameContext.state.player.level) {
+      if (template.frameWidth == 0 || template.frameWidth == GameState.sharedState.channel.classId) {
+         if (template.frameHeight <= GameState.sharedState.channel.level) {
             PacketWriter.getInstance().sendInt(item.bonus);
          }
 
@@ -78,8 +78,8 @@ public final class RingEquipper extends Thread implements Action {
 
    public static void autoForceRingSlotWhenMenu() {
       if (equippingRing) {
-         if (GameContext.currentMenu instanceof ScrollList) {
-            ScrollList menu = GameContext.currentMenu;
+         if (GameState.menu instanceof ScrollList) {
+            ScrollList menu = GameState.menu;
             if (menu.active) {
                if (menu.items != null) {
                   int firstSlot = -1;

@@ -13,6 +13,6 @@ final class SaveSettingsAction
 	public final void execute()
 	{
 		ListHolder holder = target;
-		ItemListScreen.open(holder.list).start2();
+		ItemListScreen.getMenu(holder.screen).start2();
 	}
 }

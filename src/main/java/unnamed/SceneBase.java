@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public abstract class SceneBase {
-   public Button topLayer;
-   public Button midLayer;
-   public Button bottomLayer;
+   public MenuItem topLayer;
+   public MenuItem midLayer;
+   public MenuItem bottomLayer;
    public static Image bannerImage;
    boolean flagsArmed = (0x55 ^ 0x55) != 0;
    public static int go;
@@ -32,13 +32,13 @@ public abstract class SceneBase {
          BitmapFont.boldFont.drawString(g, this.bottomLayer.label, GameState.width - (0x88 ^ 0x8d), GameState.height - GameScreen4.animDelay, 0x95 ^ 0x94);
       }
 
-      if (ItemListScreen.count > 0) {
+      if (ItemListScreen.labels > 0) {
          g.drawImage(ImageBank.hudImage, GameState.width - (1 ^ 6), 0x2a ^ 0x2d, 0x61 ^ 0x62);
       }
 
       if (GameState.current == GameState.sharedState && MenuController.menuId == (0xf ^ 0xa)) {
          if (this.midLayer == null) {
-            this.midLayer = new Button(StringDecoder.text(""), null);
+            this.midLayer = new MenuItem(StringDecoder.text(""), null);
          }
 
          if (MenuThread.currentIndex == 0) {
@@ -54,7 +54,7 @@ public abstract class SceneBase {
          }
       } else {
          if (this.midLayer == null) {
-            this.midLayer = new Button(StringDecoder.text(""), null);
+            this.midLayer = new MenuItem(StringDecoder.text(""), null);
          }
 
          this.midLayer.label = StringDecoder.text("") + boy.getBaseIndex() + StringDecoder.text("") + boy.variantA + StringDecoder.text("") + boy.variantB;
@@ -99,17 +99,17 @@ public abstract class SceneBase {
       }
 
       if (GameState.dirty) {
-         if (bannerImage != null && GameState.intersects(GameState.offsetX - (0x23 ^ 0xb), 0x32 ^ 0x32, 0x26 ^ 0x76, 0x1f ^ 0xb)) {
+         if (bannerImage != null && GameState.isPointerInRect(GameState.offsetX - (0x23 ^ 0xb), 0x32 ^ 0x32, 0x26 ^ 0x76, 0x1f ^ 0xb)) {
             if (GameState.current == GameState.sharedState) {
                if (!GameState.flipped) {
-                  Vector<Button> menu = new Vector<>();
-                  menu.addElement(new Button(StringDecoder.text(""), new ResetCanvasTask(this)));
-                  menu.addElement(new Button(StringDecoder.text(""), new CallbackHandler(this)));
-                  menu.addElement(new Button(StringDecoder.text(""), new RedrawTask(this)));
-                  GameState.menu.showMenu(menu, 0x41 ^ 0x42);
+                  Vector<MenuItem> menu = new Vector<>();
+                  menu.addElement(new MenuItem(StringDecoder.text(""), new ResetCanvasTask(this)));
+                  menu.addElement(new MenuItem(StringDecoder.text(""), new CallbackHandler(this)));
+                  menu.addElement(new MenuItem(StringDecoder.text(""), new RedrawTask(this)));
+                  GameState.menu.setItems(menu, 0x41 ^ 0x42);
                } else {
                   if (this.flagsArmed) {
-                     DisplayFlags.pending = (0x4d ^ 0x4c) != 0;
+                     GameState.pending = (0x4d ^ 0x4c) != 0;
                   }
 
                   GameState.flipped = !GameState.flipped ? true : (0xb2 ^ 0xb2) != 0;
@@ -118,12 +118,12 @@ public abstract class SceneBase {
                }
             } else {
                if (!GameState.flipped) {
-                  if (DisplayFlags.pending) {
+                  if (GameState.pending) {
                      this.flagsArmed = (0xb0 ^ 0xb1) != 0;
-                     DisplayFlags.pending = (0x60 ^ 0x60) != 0;
+                     GameState.pending = (0x60 ^ 0x60) != 0;
                   }
                } else if (this.flagsArmed) {
-                  DisplayFlags.pending = (0x8c ^ 0x8d) != 0;
+                  GameState.pending = (0x8c ^ 0x8d) != 0;
                }
 
                GameState.flipped = !GameState.flipped ? (0x28 ^ 0x29) != 0 : (0x97 ^ 0x97) != 0;
@@ -156,27 +156,27 @@ public abstract class SceneBase {
          }
       }
 
-      if (GameState.flags[0x1d ^ 0x18]) {
+      if (GameState.flagArray[0x1d ^ 0x18]) {
          if (this.midLayer != null && this.midLayer.action != null) {
             this.midLayer.action.perform();
-            GameState.flags[0x17 ^ 0x12] = (0x23 ^ 0x23) != 0;
+            GameState.flagArray[0x17 ^ 0x12] = (0x23 ^ 0x23) != 0;
             return;
          }
-      } else if (GameState.flags[0x50 ^ 0x5c]) {
+      } else if (GameState.flagArray[0x50 ^ 0x5c]) {
          if (this.topLayer != null && this.topLayer.action != null) {
             this.topLayer.action.perform();
-            GameState.flags[0x93 ^ 0x9f] = (0x11 ^ 0x11) != 0;
+            GameState.flagArray[0x93 ^ 0x9f] = (0x11 ^ 0x11) != 0;
             return;
          }
       } else if (GameState.selecting) {
-         if (GameState.pressed[0xd ^ 0] && this.bottomLayer != null && this.bottomLayer.action != null) {
+         if (GameState.flagArray[0xd ^ 0] && this.bottomLayer != null && this.bottomLayer.action != null) {
             this.bottomLayer.action.perform();
-            GameState.pressed[0x87 ^ 0x8a] = (0xaf ^ 0xaf) != 0;
+            GameState.flagArray[0x87 ^ 0x8a] = (0xaf ^ 0xaf) != 0;
             return;
          }
-      } else if (GameState.flags[0xba ^ 0xb7] && this.bottomLayer != null && this.bottomLayer.action != null) {
+      } else if (GameState.flagArray[0xba ^ 0xb7] && this.bottomLayer != null && this.bottomLayer.action != null) {
          this.bottomLayer.action.perform();
-         GameState.flags[0x7e ^ 0x73] = (0xb5 ^ 0xb5) != 0;
+         GameState.flagArray[0x7e ^ 0x73] = (0xb5 ^ 0xb5) != 0;
       }
 
    }

@@ -7,7 +7,7 @@ implements Task {
 
     @Override
     public final void execute() {
-        GameScreen2.scene = GameScreen2.primarySlot;
-        GameScreen2.scene.begin(GameContext.state.channel, GameContext.state.sessionRef, GameScreen2.primarySlot.mode);
+        GameScreen3.currentTask = GameScreen3.primarySlot;
+        GameScreen3.currentTask.begin(GameState.sharedState.channel, GameState.sharedState.sessionRef, GameScreen3.primarySlot.mode);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class SceneUpdater extends AbstractGameObject
+public final class SceneUpdater extends SpriteBase
 {
     private boolean reverse;
     private Vector items;
@@ -56,7 +56,7 @@ public final class SceneUpdater extends AbstractGameObject
                 for(int i = 0x91 ^ 0x91; i < items.size(); i++)
                 {
                     ActorSprite s2 = (ActorSprite)items.elementAt(i);
-                    GameScreen3.spawnShot(0x31 ^ 0x34, sprite, s2, sprite.idX + AbstractGameObject.dirX[sprite.direction], sprite.idY + AbstractGameObject.dirY[sprite.direction], sprite.startX, sprite.dirty);
+                    GameScreen3.addEffect(0x31 ^ 0x34, sprite, s2, sprite.idX + SpriteBase.dirX[sprite.direction], sprite.idY + SpriteBase.dirY[sprite.direction], sprite.startX, sprite.dirty);
                 }
 
             } else
@@ -64,7 +64,7 @@ public final class SceneUpdater extends AbstractGameObject
                 for(int j = 0xc1 ^ 0xc1; j < items.size(); j++)
                 {
                     ActorSprite s3 = (ActorSprite)items.elementAt(j);
-                    PlayerShot shot = new PlayerShot(sprite.idX + AbstractGameObject.dirX[sprite.direction], sprite.idY + AbstractGameObject.dirY[sprite.direction], sprite, s3, (byte)(0x3f ^ 0x3b));
+                    PlayerShot shot = new PlayerShot(sprite.idX + SpriteBase.dirX[sprite.direction], sprite.idY + SpriteBase.dirY[sprite.direction], sprite, s3, (byte)(0x3f ^ 0x3b));
                     if(sprite.startX != 0 && sprite.startX != 2000000)
                     {
                         shot.spriteNames[0x75 ^ 0x75] = TextDecoder.decode("") + sprite.startX;
@@ -82,7 +82,7 @@ public final class SceneUpdater extends AbstractGameObject
     }
 
     @Override
-    public final void attack(Enemy enemy)
+    public final void onEnemy(Enemy enemy)
     {
     }
 }

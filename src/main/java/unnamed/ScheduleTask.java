@@ -12,7 +12,7 @@ final class ScheduleTask implements Action {
 
     public final void execute() {
         PacketWriter.getInstance().send(dispatcher.slot, eventType);
-        GameState.dismiss();
+        GameState.closeDialog();
         GameState.showMessage(StringDecoder.decode(""));
     }
 }

@@ -13,7 +13,7 @@ implements Action {
     }
 
     public final void execute() {
-        GameState.accel.open(StringDecoder.decryptString(""), new FrameSequenceAction(this, this.bytes, this.length), 0, 25, true);
+        GameState.accel.show(StringDecoder.decryptString(""), new FrameSequenceAction(this, this.bytes, this.length), 0, 25, true);
         GameState.activeTask = GameState.accel;
     }
 }

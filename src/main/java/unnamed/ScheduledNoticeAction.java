@@ -6,7 +6,7 @@ final class ScheduledNoticeAction implements Action
     private final byte level;
 	private final String message;
 	
-	ScheduledNoticeAction(BoundsClamp boundsClamp, int code, byte level, String message)
+	ScheduledNoticeAction(MessageHandler boundsClamp, int code, byte level, String message)
 	{
 		this.code = code;
 		this.level = level;
@@ -15,7 +15,7 @@ final class ScheduledNoticeAction implements Action
 	
 	public final void execute()
 	{
-		GameContext.stopGame();
+		GameState.exit();
 		PacketWriter.getInstance().writeRecord(code, level, message, 0x23 ^ 0x23);
 	}
 }

@@ -20,6 +20,6 @@ final class ScheduledPaintTask implements Action {
 
         PacketWriter.getInstance().sendSelection(core.id, 0xbc ^ 0xbe, slot);
 
-        GameContext.update();
+        GameState.refresh();
     }
 }

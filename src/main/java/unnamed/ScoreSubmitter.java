@@ -17,12 +17,12 @@ implements Action {
     @Override
     public final void a() {
         try {
-            int amount = Integer.parseInt(GameContext.input.field.getText());
+            int amount = Integer.parseInt(GameState.accel.textField.getText());
             if (amount < 0) {
                 return;
             }
             // The requested amount exceeds the limit for this mode
-            if (this.board.mode == 0 && amount * this.board.scale > GameContext.state.channel.lockY || this.board.mode == (8 ^ 9) && amount * this.board.scale > GameContext.state.channel.lockYAlt) {
+            if (this.board.mode == 0 && amount * this.board.scale > GameState.sharedState.channel.lockY || this.board.mode == (8 ^ 9) && amount * this.board.scale > GameState.sharedState.channel.lockYAlt) {
                 Board board = this.level.board;
                 int cellX = board.cursor2 % board.columnCount * (0x31 ^ 0x23);
                 CacheScheduler.addLine(board, StringDecoder.decryptString(""), cellX, board.cursor2 / board.columnCount * (0x7f ^ 0x6d));
@@ -31,10 +31,10 @@ implements Action {
             StringBuffer stringBuffer = new StringBuffer(StringDecoder.decryptString("")).append(amount).append(StringDecoder.decryptString("")).append(this.board.name).append(StringDecoder.decryptString("")).append(amount * this.board.scale);
             String string2 = this.board.mode == 0 ? StringDecoder.decryptString("") : StringDecoder.decryptString("");
             stringBuffer.append(string2).append(StringDecoder.decryptString(""));
-            GameContext.notify(stringBuffer.toString(), new UnitSpawnTask(this, this.bounds, this.slot, amount, this.board));
+            GameState.notify(stringBuffer.toString(), new UnitSpawnTask(this, this.bounds, this.slot, amount, this.board));
         }
         catch (Exception exception) {
-            GameContext.log(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
         }
     }
 }

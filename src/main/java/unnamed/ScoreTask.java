@@ -31,7 +31,7 @@ implements Action {
             }
         }
         catch (Exception e) {
-            GameState.log(StringDecoder.text(""));
+            GameState.showMessage(StringDecoder.text(""));
         }
     }
 }

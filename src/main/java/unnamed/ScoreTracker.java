@@ -48,10 +48,10 @@ final class ScoreTracker implements Action {
 
         switch (mode) {
             case 1:
-                GameState.messageDialog.show(StringCodec.decode("") + formatXu(ok) + StringCodec.decode(""), new UpdateChecker(), 1, 10, true);
+                GameState.accel.show(StringCodec.decode("") + formatXu(ok) + StringCodec.decode(""), new UpdateChecker(), 1, 10, true);
                 break;
             default:
         }
-        GameState.activeTask = GameState.messageDialog;
+        GameState.activeTask = GameState.accel;
     }
 }

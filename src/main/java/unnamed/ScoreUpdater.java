@@ -17,6 +17,6 @@ final class ScoreUpdater implements Action {
 				(PositionData)this.update.owner.cycle.elementAt(this.update.owner.labels);
 			PacketWriter.getInstance().sendFive(this.update.owner.phase, this.update.owner.flags, this.update.owner.fontList, progressRecord.x, 1);
 		}
-		GameContext.refresh();
+		GameState.refresh();
 	}
 }

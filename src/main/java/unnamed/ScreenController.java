@@ -97,6 +97,6 @@ public class ScreenController implements Action {
 		Vector items = new Vector();
 		items.addElement(new MenuItem(StringDecoder.decryptString(""), new ScreenController(5)));
 		items.addElement(new MenuItem(StringDecoder.decryptString(""), new ScreenController(8)));
-		GameState.menu.showMenu(items, 3);
+		GameState.menu.setItems(items, 3);
 	}
 }

@@ -56,16 +56,16 @@ public class ScreenCycler {
             new TickerThread().toggle();
         }
 
-        if (AutoRunner.state == 0) {
-            new AutoRunner().toggle();
+        if (AutoSeller.effects == 0) {
+            new AutoSeller().perform();
         }
 
         if (StartupTaskNine.state == 0) {
             new StartupTaskNine().toggle();
         }
 
-        if (MapTarget.state == 0) {
-            new MapTarget().toggle();
+        if (Destination.state == 0) {
+            new Destination().toggle();
         }
 
         if (CounterTaskEleven.state == 0) {
@@ -120,16 +120,16 @@ public class ScreenCycler {
             new TickerThread().toggle();
         }
 
-        if (AutoRunner.state == 1) {
-            new AutoRunner().toggle();
+        if (AutoSeller.effects == 1) {
+            new AutoSeller().perform();
         }
 
         if (StartupTaskNine.state == 1) {
             new StartupTaskNine().toggle();
         }
 
-        if (MapTarget.state == 1) {
-            new MapTarget().toggle();
+        if (Destination.state == 1) {
+            new Destination().toggle();
         }
 
         if (CounterTaskEleven.state == 1) {

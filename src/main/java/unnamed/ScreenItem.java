@@ -10,7 +10,7 @@ final class ScreenItem extends MenuItem {
         this.drawer = item;
     }
 
-    public final void draw(Graphics g, int x, int y) {
+    public final void paint(Graphics g, int x, int y) {
         this.drawer.draw(g, x, y);
     }
 }

@@ -12,7 +12,7 @@ public class ScreenOpener implements Action {
         PollingThread.logMessage = StringDecoder.decryptString("");
 
         PollingThread loader = new PollingThread(owner);
-        GameContext.showScreen(StringDecoder.decryptString(""), loader);
+        GameState.notify(StringDecoder.decryptString(""), loader);
     }
 
     final MenuCanvas2 owner;

@@ -9,7 +9,7 @@ final class ScreenRefresher implements Action
     }
 
     public final void execute() {
-        GameState.notify(StringDecoder.decryptString(""),
+        GameState.setMessage(StringDecoder.decryptString(""),
             (0x4a ^ 0x4b) != 0);
         Host host;
         Host host2;

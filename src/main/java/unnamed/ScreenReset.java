@@ -7,6 +7,6 @@ final class ScreenReset implements Action {
 
     public final void a()
     {
-        GameContext.activeTask = null;
+        GameState.activeTask = null;
     }
 }

@@ -9,17 +9,17 @@ implements Action {
     }
 
     public final void run() {
-        GameContext.state.reset();
+        GameState.sharedState.reset();
         this.screen.cursor = null;
         if (this.screen.keyCode != -1 || this.screen.currentId != -1) {
             this.screen.handleKey(this.screen.keyCode);
             // the built string is discarded
             new StringBuffer(StringDecoder.decryptString("")).append(this.screen.keyCode).toString();
         }
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
         this.screen.controller.update(172 ^ -352, 37 ^ 37, 145 ^ 145);
         try {
-            GameScreen2.rebuild(this.screen);
+            GameScreen3.rebuild(this.screen);
             this.screen.flushSprites();
         }
         catch (Exception exception) {}

@@ -9,7 +9,7 @@ final class ScreenSwitchAction implements Action {
     }
 
     public final void execute() {
-        PacketWriter.getInstance().sendStringPair(((CharacterSprite) this.target).text, GameState.activeForm.textField.getText());
+        PacketWriter.getInstance().sendStringPair(((CharacterSprite) this.target).text, GameState.accel.textField.getText());
         GameState.closeDialog();
     }
 

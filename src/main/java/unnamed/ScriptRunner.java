@@ -10,7 +10,7 @@ public class ScriptRunner
 
     @Override
     public void execute() {
-        if (GameContext.state.currentId == cmd[1]) {
+        if (GameState.sharedState.mapId == cmd[1]) {
             return;
         }
         PacketWriter.getInstance().sendTripleShort(cmd[0], cmd[2], cmd[3]);

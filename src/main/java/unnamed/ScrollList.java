@@ -47,8 +47,8 @@ public final class ScrollList extends SceneBase {
     public final void clampTarget() {
         if (this.items != null) {
             this.selectedIndex = 0x21 ^ 0x21;
-            this.targetOffset = this.selectedIndex * UiMetrics.bannerY
-                    - (UiMetrics.bannerY << (0xc1 ^ 0xc0));
+            this.targetOffset = this.selectedIndex * GameScreen4.bannerY
+                    - (GameScreen4.bannerY << (0xc1 ^ 0xc0));
             if (this.targetOffset < 0) {
                 this.targetOffset = 0x82 ^ 0x82;
             }
@@ -81,12 +81,12 @@ public final class ScrollList extends SceneBase {
                     this.viewWidth = 0x12 ^ 0x76;
                 }
 
-                if (this.viewWidth > Main4.width - (0x22 ^ 0x28)) {
-                    this.viewWidth = Main4.width - (0x66 ^ 0x6c);
+                if (this.viewWidth > GameState.width - (0x22 ^ 0x28)) {
+                    this.viewWidth = GameState.width - (0x66 ^ 0x6c);
                 }
 
                 int maxVisible;
-                if ((maxVisible = (Main4.height - (0x64 ^ 0x4c)) / UiMetrics.bannerY) < (0x3e ^ 0x3f)) {
+                if ((maxVisible = (GameState.height - (0x64 ^ 0x4c)) / GameScreen4.bannerY) < (0x3e ^ 0x3f)) {
                     maxVisible = 0x32 ^ 0x33;
                 }
 
@@ -95,30 +95,30 @@ public final class ScrollList extends SceneBase {
                     visibleCount = maxVisible;
                 }
 
-                this.viewHeight = UiMetrics.bannerY + visibleCount * UiMetrics.bannerY + (0x62 ^ 0x66);
-                this.maxOffset = (this.items.size() - visibleCount) * UiMetrics.bannerY;
+                this.viewHeight = GameScreen4.bannerY + visibleCount * GameScreen4.bannerY + (0x62 ^ 0x66);
+                this.maxOffset = (this.items.size() - visibleCount) * GameScreen4.bannerY;
                 if (this.maxOffset < 0) {
                     this.maxOffset = 1 ^ 1;
                 }
 
-                index = UiMetrics.bannerY - (0x9c ^ 0x96);
-                this.originY = Main4.height - (0x6c ^ 0x72) - this.viewHeight + index;
+                index = GameScreen4.bannerY - (0x9c ^ 0x96);
+                this.originY = GameState.height - (0x6c ^ 0x72) - this.viewHeight + index;
                 if (align == 0) {
                     this.originX = 0xc4 ^ 0xc6;
                 } else if (align == (0x63 ^ 0x62)) {
-                    this.originX = Main4.width - this.viewWidth - (0x3f ^ 0x3d);
+                    this.originX = GameState.width - this.viewWidth - (0x3f ^ 0x3d);
                 } else if (align == (0x6d ^ 0x6f)) {
-                    this.originX = (Main4.width >> (0x77 ^ 0x76)) - (this.viewWidth >> (0x87 ^ 0x86));
-                    this.originY = Main4.height - this.viewHeight >> (0x2d ^ 0x2c);
+                    this.originX = (GameState.width >> (0x77 ^ 0x76)) - (this.viewWidth >> (0x87 ^ 0x86));
+                    this.originY = GameState.height - this.viewHeight >> (0x2d ^ 0x2c);
                 } else {
-                    this.originX = (Main4.width >> (0xb5 ^ 0xb4)) - (this.viewWidth >> (0x62 ^ 0x63));
+                    this.originX = (GameState.width >> (0xb5 ^ 0xb4)) - (this.viewWidth >> (0x62 ^ 0x63));
                 }
 
-                if (Main4.height < (0xa4 ^ 0x6c)) {
+                if (GameState.height < (0xa4 ^ 0x6c)) {
                     this.originY += 0x8e ^ 0x84;
                 }
 
-                this.lastY = Main4.height - UiMetrics.bannerY;
+                this.lastY = GameState.height - GameScreen4.bannerY;
                 this.active = (0x5d ^ 0x5c) != 0;
                 this.selectedIndex = 0x3a ^ 0x3a;
                 this.offset = 0x1b ^ 0x1b;
@@ -126,8 +126,8 @@ public final class ScrollList extends SceneBase {
                 this.acceleration = 0x8f ^ 0x8f;
                 this.velocity = 0x22 ^ 0x22;
                 this.moving = (0x39 ^ 0x39) != 0;
-                if (Main4.ready) {
-                    Main4.activate();
+                if (GameState.touchMode) {
+                    GameState.activate();
                 }
             }
         }
@@ -144,8 +144,8 @@ public final class ScrollList extends SceneBase {
             this.selectedIndex = 0xe ^ 0xe;
         }
 
-        this.targetOffset = this.selectedIndex * UiMetrics.bannerY
-                - (UiMetrics.bannerY << (0x8b ^ 0x8a));
+        this.targetOffset = this.selectedIndex * GameScreen4.bannerY
+                - (GameScreen4.bannerY << (0x8b ^ 0x8a));
         if (this.targetOffset < 0) {
             this.targetOffset = 0x52 ^ 0x52;
         }
@@ -158,13 +158,13 @@ public final class ScrollList extends SceneBase {
 
     public final void update3() {
         int index;
-        if (Main4.notify(0x4b ^ 0x49)) {
+        if (GameState.isKeyPressed(0x4b ^ 0x49)) {
             this.moveSelection(-1);
-        } else if (Main4.notify(0x78 ^ 0x70)) {
+        } else if (GameState.isKeyPressed(0x78 ^ 0x70)) {
             this.moveSelection(0xb5 ^ 0xb4);
         }
 
-        if (Main4.pressed && Main4.contains(this.originX, this.originY, this.viewWidth, this.viewHeight)) {
+        if (GameState.pointerPressed && GameState.isPointerInRect(this.originX, this.originY, this.viewWidth, this.viewHeight)) {
             if (!this.moving) {
                 this.prevOffset = this.offset;
                 this.moving = (0x13 ^ 0x12) != 0;
@@ -172,7 +172,7 @@ public final class ScrollList extends SceneBase {
             }
 
             index = this.lastY + (0xa9 ^ 0xab);
-            if ((index = (this.targetOffset + Main4.pressY - index) / UiMetrics.bannerY) < 0) {
+            if ((index = (this.targetOffset + GameState.cursorY - index) / GameScreen4.bannerY) < 0) {
                 index = 0x49 ^ 0x49;
             }
 
@@ -181,8 +181,8 @@ public final class ScrollList extends SceneBase {
             }
 
             this.selectedIndex = index;
-            if (Math.abs(Main4.pointerY - Main4.pressY) != 0) {
-                this.targetOffset = this.prevOffset + (Main4.pointerY - Main4.pressY);
+            if (Math.abs(GameState.pointerY - GameState.cursorY) != 0) {
+                this.targetOffset = this.prevOffset + (GameState.pointerY - GameState.cursorY);
                 if (this.targetOffset < 0) {
                     this.targetOffset = 0x6e ^ 0x6e;
                 }
@@ -195,12 +195,12 @@ public final class ScrollList extends SceneBase {
             }
         }
 
-        if (Main4.pendingTap) {
+        if (GameState.pointerReleased) {
             this.moving = (0x49 ^ 0x49) != 0;
-            if (Main4.contains(this.originX, this.originY, this.viewWidth, this.viewHeight)) {
-                Main4.pendingTap = (0x1c ^ 0x1c) != 0;
+            if (GameState.isPointerInRect(this.originX, this.originY, this.viewWidth, this.viewHeight)) {
+                GameState.pointerReleased = (0x1c ^ 0x1c) != 0;
                 index = this.lastY + (0x60 ^ 0x62);
-                if ((index = (this.targetOffset + Main4.pressY - index) / UiMetrics.bannerY) < 0) {
+                if ((index = (this.targetOffset + GameState.cursorY - index) / GameScreen4.bannerY) < 0) {
                     index = 0x6e ^ 0x6e;
                 }
 
@@ -208,7 +208,7 @@ public final class ScrollList extends SceneBase {
                     index = this.items.size() - (0x90 ^ 0x91);
                 }
 
-                if (Math.abs(Main4.pointerY - Main4.pressY) <= (0xc6 ^ 0xcc)
+                if (Math.abs(GameState.pointerY - GameState.cursorY) <= (0xc6 ^ 0xcc)
                         && this.offset == this.targetOffset) {
                     this.selectedIndex = index;
                     if (this.selectedIndex != -1 && this.midLayer != null) {
@@ -222,7 +222,7 @@ public final class ScrollList extends SceneBase {
     }
 
     public final void paintList(Graphics graphics) {
-        Main4.paint(graphics);
+        GameState.paint(graphics);
         // ease the drawn offset toward the target offset
         if (this.offset != this.targetOffset) {
             this.velocity = this.targetOffset - this.offset << (0x7d ^ 0x7f);
@@ -251,43 +251,43 @@ public final class ScrollList extends SceneBase {
         graphics.setColor(1973790);
         graphics.fillRect(x, y, w, ht);
         graphics.setColor(9109504);
-        graphics.fillRect(x, y, w, UiMetrics.bannerY);
+        graphics.fillRect(x, y, w, GameScreen4.bannerY);
         graphics.setColor(14201690);
-        graphics.fillRect(x, y + UiMetrics.bannerY - (0x1d ^ 0x1c), w, 0x86 ^ 0x87);
+        graphics.fillRect(x, y + GameScreen4.bannerY - (0x1d ^ 0x1c), w, 0x86 ^ 0x87);
         graphics.setColor(10914381);
         graphics.drawRect(x, y, w - (0x67 ^ 0x66), ht - (3 ^ 2));
-        int listY = y + UiMetrics.bannerY;
-        int listH = ht - UiMetrics.bannerY;
+        int listY = y + GameScreen4.bannerY;
+        int listH = ht - GameScreen4.bannerY;
         graphics.setClip(x + (0xb ^ 0xa), listY + (0x88 ^ 0x89), w - (0x9b ^ 0x99), listH - (0xb3 ^ 0xb1));
         graphics.translate(x + (0x8f ^ 0x89), listY + (0x47 ^ 0x45));
 
         int index;
         for(index = 0xbd ^ 0xbd; index < this.items.size(); ++index) {
-            int rowY = index * UiMetrics.bannerY - this.offset;
+            int rowY = index * GameScreen4.bannerY - this.offset;
             if (this.selectedIndex != -1 && index == this.selectedIndex) {
                 graphics.setColor(13144111);
-                graphics.fillRect(0x4f ^ 0xffffffb3, rowY, w - (0xc4 ^ 0xc8), UiMetrics.bannerY - (0x54 ^ 0x55));
+                graphics.fillRect(0x4f ^ 0xffffffb3, rowY, w - (0xc4 ^ 0xc8), GameScreen4.bannerY - (0x54 ^ 0x55));
                 graphics.setColor(16241274);
                 graphics.fillRect(0x69 ^ 0xffffff95, rowY, w - (4 ^ 8), 0xac ^ 0xad);
                 graphics.setColor(9067028);
-                graphics.fillRect(0x89 ^ 0xffffff75, rowY + UiMetrics.bannerY - (0x6b ^ 0x69), w - (0x9c ^ 0x90), 0x68 ^ 0x69);
+                graphics.fillRect(0x89 ^ 0xffffff75, rowY + GameScreen4.bannerY - (0x6b ^ 0x69), w - (0x9c ^ 0x90), 0x68 ^ 0x69);
                 graphics.setColor(16773808);
-                graphics.fillRect(0x28 ^ 0xffffffd6, rowY + (0x5e ^ 0x5a), 0x82 ^ 0x80, UiMetrics.bannerY - (0x3b ^ 0x33));
+                graphics.fillRect(0x28 ^ 0xffffffd6, rowY + (0x5e ^ 0x5a), 0x82 ^ 0x80, GameScreen4.bannerY - (0x3b ^ 0x33));
             }
 
             BitmapFont font;
             font = this.selectedIndex != -1 && index == this.selectedIndex
                     ? BitmapFont.altFontList[0x36 ^ 0x36]
                     : BitmapFont.digitFont;
-            if (Main4.ready) {
-                BitmapFont.boldFont.drawString(graphics, ((MenuItem)this.items.elementAt(index)).label, Main4.offsetX, (0x2b ^ 0x28) + rowY, 0x2c ^ 0x2e);
+            if (GameState.touchMode) {
+                BitmapFont.boldFont.drawString(graphics, ((MenuItem)this.items.elementAt(index)).label, GameState.offsetX, (0x2b ^ 0x28) + rowY, 0x2c ^ 0x2e);
             } else {
                 font.drawString(graphics, ((MenuItem)this.items.elementAt(index)).label, 0x47 ^ 0x45, (0xb0 ^ 0xb3) + rowY, 0x46 ^ 0x46);
             }
         }
 
         graphics.translate(-(x + (0x62 ^ 0x64)), -(listY + (0x6f ^ 0x6d)));
-        graphics.setClip(0xa8 ^ 0xa8, 0xba ^ 0xba, Main4.width, Main4.height);
+        graphics.setClip(0xa8 ^ 0xa8, 0xba ^ 0xba, GameState.width, GameState.height);
         if (this.title != null && this.title.length() > 0) {
             BitmapFont.altFontList[0xa1 ^ 0xa1].drawString(graphics, this.title, x + (w >> (0x73 ^ 0x72)), y + (0xb4 ^ 0xb7), 0x94 ^ 0x96);
         } else {

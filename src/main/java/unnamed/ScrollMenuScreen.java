@@ -26,10 +26,10 @@ public final class ScrollMenuScreen extends GameScreen4
         {
             WrappedLine line;
             items.addElement(line = (WrappedLine)GameScreen3.log.elementAt(i));
-            line.lines = BitmapFont.bodyFont.wrapText(line.text, GameContext.width - 44);
+            line.lines = BitmapFont.bodyFont.wrapText(line.text, GameState.width - 44);
             totalLines += line.lines.length;
         }
-        maxScroll = totalLines * 15 - (GameContext.height - 60) + 35;
+        maxScroll = totalLines * 15 - (GameState.height - 60) + 35;
         if (maxScroll < 0)
         {
             maxScroll = 0;
@@ -40,14 +40,14 @@ public final class ScrollMenuScreen extends GameScreen4
     public ScrollMenuScreen()
     {
         items = new Vector();
-        header = new Button(StringDecoder.decryptString(""), new FieldResetAction(this));
+        bottomLayer = new MenuItem(StringDecoder.decryptString(""), new FieldResetAction(this));
     }
 
     public final void paint(Graphics g)
     {
-        final int sw = GameContext.width;
-        final int sh = GameContext.height;
-        GameContext.state.paint(g);
+        final int sw = GameState.width;
+        final int sh = GameState.height;
+        GameState.sharedState.paint(g);
         ImageBank.drawPanel(g, 20, 20, sw - 40, sh - 60); //draw background
         BitmapFont.headerFont.drawString(g, StringDecoder.decryptString(""), sw / 2, 26, 2); //header string
 
@@ -69,7 +69,7 @@ public final class ScrollMenuScreen extends GameScreen4
             }
         }
 
-        GameContext.resetTranslation(g);
+        GameState.resetClip(g);
         g.setClip(0, 0, sw, sh);
         super.paint(g);
     }
@@ -77,18 +77,18 @@ public final class ScrollMenuScreen extends GameScreen4
     public final void update()
     {
         boolean moved = false;
-        if (GameContext.isPointerInside(20, 20, GameContext.width - 40, GameContext.height - 60))
+        if (GameState.isPointerInRect(20, 20, GameState.width - 40, GameState.height - 60))
         {
-            if (GameContext.pointerDown)
+            if (GameState.pointerPressed)
             {
                 if (!dragStarted)
                 {
                     dragStartPos = scrollPos;
                     dragStarted = true;
                 }
-                if (Math.abs(GameContext.pointerY - GameContext.pointerStartY) != 0)
+                if (Math.abs(GameState.pointerY - GameState.cursorY) != 0)
                 {
-                    targetScroll = dragStartPos + (GameContext.pointerY - GameContext.pointerStartY);
+                    targetScroll = dragStartPos + (GameState.pointerY - GameState.cursorY);
                     if (targetScroll < 0)
                     {
                         targetScroll = 0;
@@ -101,12 +101,12 @@ public final class ScrollMenuScreen extends GameScreen4
 
             }
 
-            if (GameContext.snapRequested)
+            if (GameState.pointerReleased)
             {
-                GameContext.snapRequested = false;
+                GameState.pointerReleased = false;
 
                 // pick the line under the pointer
-                selected = ((targetScroll + GameContext.pointerStartY) - 47) / 15;
+                selected = ((targetScroll + GameState.cursorY) - 47) / 15;
                 if (selected > totalLines - 1)
                 {
                     selected = totalLines - 1;
@@ -119,9 +119,9 @@ public final class ScrollMenuScreen extends GameScreen4
                 dragStarted = false;
             }
         }
-        if (GameContext.flagArray[8])
+        if (GameState.flagArray[8])
         {
-            GameContext.flagArray[8] = false;
+            GameState.flagArray[8] = false;
             selected++;
             if (selected > totalLines - 1)
             {
@@ -129,9 +129,9 @@ public final class ScrollMenuScreen extends GameScreen4
             }
             moved = true;
         } else
-            if (GameContext.flagArray[2])
+            if (GameState.flagArray[2])
             {
-                GameContext.flagArray[2] = false;
+                GameState.flagArray[2] = false;
                 selected--;
                 if (selected < 0)
                 {
@@ -157,14 +157,14 @@ public final class ScrollMenuScreen extends GameScreen4
         }
         if (moved)
         {
-            targetScroll = selected * 15 - (GameContext.height - 60) / 5;
+            targetScroll = selected * 15 - (GameState.height - 60) / 5;
         }
         super.update();
     }
 
     public final void onDestroy()
     {
-        GameContext.state.onDestroy();
+        GameState.sharedState.onDestroy();
         super.onDestroy();
     }
 }

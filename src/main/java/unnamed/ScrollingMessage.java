@@ -13,15 +13,15 @@ public final class ScrollingMessage {
     public ScrollingMessage(String text) {
         this.text = text;
         this.lines = BitmapFont.digitFont.wrapText(
-                text, GameContext.width - 8);
+                text, GameState.width - 8);
         this.lineHeight = BitmapFont.digitFont.measureWidth(this.lines[0]);
-        this.y = GameContext.width + this.lineHeight / 2;
+        this.y = GameState.width + this.lineHeight / 2;
     }
 
     public final void drawLines(Graphics graphics) {
         int i0 = 0;
         while (i0 < this.lines.length) {
-            BitmapFont.digitFont.drawString(graphics, this.lines[i0], this.y, 1 + i0 * 13 + (GameContext.state.bossState
+            BitmapFont.digitFont.drawString(graphics, this.lines[i0], this.y, 1 + i0 * 13 + (GameState.sharedState.bossState
                     == null ? 0 : 18), 2);
             i0++;
         }
@@ -29,19 +29,19 @@ public final class ScrollingMessage {
 
     public final void update() {
         // Move halfway to the centre each step; once there, remove six seconds later.
-        if (this.y != GameContext.width / 2) {
-            if (GameContext.width / 2 - this.y >> 1 == 0) {
-                this.y = GameContext.width / 2;
+        if (this.y != GameState.width / 2) {
+            if (GameState.width / 2 - this.y >> 1 == 0) {
+                this.y = GameState.width / 2;
             } else {
-                this.y += GameContext.width / 2 - this.y >> 1;
+                this.y += GameState.width / 2 - this.y >> 1;
             }
         }
-        if (this.y == GameContext.width / 2) {
+        if (this.y == GameState.width / 2) {
             if (this.expireAt == -1L) {
                 this.expireAt = System.currentTimeMillis() / 1000L + 6L;
             }
             if (this.expireAt - System.currentTimeMillis() / 1000L <= 0L) {
-                GameScreen2.backdrops.removeElement(this);
+                GameScreen3.backdrops.removeElement(this);
             }
         }
     }

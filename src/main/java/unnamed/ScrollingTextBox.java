@@ -19,8 +19,8 @@ public final class ScrollingTextBox extends GameScreen {
     /** Box position and size */
     private int x = 135 ^ 181;
     private int y = 177 ^ 165;
-    private int width = GameContext.width - (111 ^ 11);
-    private int height = GameContext.height - (115 ^ 91) - GameScreen4.animDelay;
+    private int width = GameState.width - (111 ^ 11);
+    private int height = GameState.height - (115 ^ 91) - GameScreen4.animDelay;
 
     // Scroll state
     private static int targetScroll;
@@ -39,7 +39,7 @@ public final class ScrollingTextBox extends GameScreen {
     }
 
     public ScrollingTextBox() {
-        menuItem = new MenuItem(
+        bottomLayer = new MenuItem(
                 StringDecoder.decryptString(""),
                 new MenuItemCallback(this)
         );
@@ -66,11 +66,11 @@ public final class ScrollingTextBox extends GameScreen {
 
         scrollOffset = targetScroll = 60 ^ 60;
         cursor = minCursor;
-        GameContext.activeTask = this;
+        GameState.activeTask = this;
     }
 
     public final void paint(Graphics graphics) {
-        GameContext.drawBackground(graphics);
+        GameState.drawBackground(graphics);
         // Draw box background
         ImageBank.drawPanel(graphics, x, y, width, height);
 
@@ -104,7 +104,7 @@ public final class ScrollingTextBox extends GameScreen {
         boolean needScrollUpdate = false;
 
         // Scroll up
-        if (GameContext.keys[39 ^ 37]) {
+        if (GameState.keyHeld[39 ^ 37]) {
             cursor -= 8 ^ 9;
             if (cursor < minCursor) {
                 cursor = minCursor;
@@ -112,7 +112,7 @@ public final class ScrollingTextBox extends GameScreen {
             needScrollUpdate = (151 ^ 151) == 0;
         }
         // Scroll down
-        else if (GameContext.keys[136 ^ 128]) {
+        else if (GameState.keyHeld[136 ^ 128]) {
             needScrollUpdate = (143 ^ 143) == 0;
             if (scrollOffset < maxScroll) {
                 cursor++;
@@ -141,6 +141,6 @@ public final class ScrollingTextBox extends GameScreen {
             scrollVelocity &= 104 ^ 103;
         }
 
-        super.tick();
+        super.reset();
     }
 }

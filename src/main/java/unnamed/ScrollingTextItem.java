@@ -87,11 +87,11 @@ public final class ScrollingTextItem extends GameScreen4 {
 
 		public final void update() {
 				int moved = 0;
-				if(GameState.keys[2]) {
+				if(GameState.keyHeld[2]) {
 						if((scrollPos -= 1) < scrollBase)
 								scrollPos = scrollBase;
 						moved = 1;
-				} else if(GameState.keys[8]) {
+				} else if(GameState.keyHeld[8]) {
 						moved = 1;
 						if(currentRow < maxRow)
 								scrollPos += 1;

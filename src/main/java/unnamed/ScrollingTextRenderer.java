@@ -44,7 +44,7 @@ public final class ScrollingTextRenderer {
         int clipHeight = graphics.getClipHeight();
         // Drawing is limited to the band from minX to maxX. The caller's clip is restored right
         // after.
-        graphics.setClip(minX, 0, maxX - minX, GameContext.height);
+        graphics.setClip(minX, 0, maxX - minX, GameState.height);
         this.drawString(font, graphics, text, x, y);
         graphics.setClip(clipX, clipY, clipWidth, clipHeight);
     }

@@ -24,20 +24,20 @@ public final class SeekingShot extends AnimatedSprite5
 		if(!this.done)
 		{
 			// The heading is recomputed every update, so the shot follows a moving target.
-			int angle = MathUtil.atan2Degrees(this.target.idX - this.posX, -(this.target.idY - this.posY));
-			int stepX = (10 * MathUtil.cosine(angle)) >> 10;
-			int stepY = -(10 * MathUtil.sine(angle)) >> 10;
+			int angle = GeometryUtil.atan2Degrees(this.target.idX - this.posX, -(this.target.idY - this.posY));
+			int stepX = (10 * GeometryUtil.cosine(angle)) >> 10;
+			int stepY = -(10 * GeometryUtil.sine(angle)) >> 10;
 			this.posX += stepX;
 			this.posY += stepY;
 			SpriteList.addTempSprite(this.posX, this.posY, this.mirrored ? 35 : 4);
 			// The 10-unit radius matches the step length, so the shot stops instead of stepping
 			// past.
-			if(MathUtil.distance(this.posX, this.posY, this.target.idX, this.target.idY) <= 10)
+			if(GeometryUtil.distance(this.posX, this.posY, this.target.idX, this.target.idY) <= 10)
 			{
 				this.done = true;
 			}
 		}
-		else if(GameContext.frameCount % 2 == 0)
+		else if(GameState.tick % 2 == 0)
 		{
 			for(int i = 0; i < 5; ++i)
 			{

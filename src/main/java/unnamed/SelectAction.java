@@ -11,7 +11,7 @@ final class SelectAction implements Action {
 
     @Override
     public final void perform() {
-        this.screen.controller.select(this.index, 0x52 ^ 0x52);
+        PacketWriter.getInstance().select(this.index, 0x52 ^ 0x52);
         GameState.refresh();
     }
 }

@@ -13,7 +13,7 @@ final class SelectTask implements Action {
 
     public final void perform() {
         try {
-            String input = GameState.inputDialog.textField.getText();
+            String input = GameState.accel.textField.getText();
             int value = Integer.parseInt(input);
             GameState.closeDialog();
             if ((value < 0)
@@ -30,7 +30,7 @@ final class SelectTask implements Action {
                             value));
         } catch (Exception error) {
             GameState.closeDialog();
-	    GameState.showAlert(StringDecoder.decryptString(""));
+	    GameState.showMessage(StringDecoder.decryptString(""));
         }
     }
 }

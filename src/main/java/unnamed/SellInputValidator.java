@@ -4,20 +4,20 @@ final class SellInputValidator implements Action {
 
     @Override
     public final void perform() {
-        String input = GameContext.inputDialog.textField.getText();
+        String input = GameState.accel.textField.getText();
 
         if (input.equals(StringDecoder.decryptString(""))) {
-            GameContext.showMessage(StringDecoder.decryptString(""), (0x42 ^ 0x43) != 0);
+            GameState.showMessage(StringDecoder.decryptString(""), (0x42 ^ 0x43) != 0);
             return;
         }
 
         if (input.length() > (0x79 ^ 0x6d)) {
-            GameContext.showMessage(StringDecoder.decryptString(""), (9 ^ 8) != 0);
+            GameState.showMessage(StringDecoder.decryptString(""), (9 ^ 8) != 0);
             return;
         }
 
         if (!input.matches(StringDecoder.decryptString(""))) {
-            GameContext.showMessage(StringDecoder.decryptString(""), (0xb9 ^ 0xb8) != 0);
+            GameState.showMessage(StringDecoder.decryptString(""), (0xb9 ^ 0xb8) != 0);
             return;
         }
 
@@ -30,11 +30,11 @@ final class SellInputValidator implements Action {
         }
 
         Session.getInstance().refresh();
-        GameContext.inputDialog.show(StringDecoder.decryptString(""),
+        GameState.accel.show(StringDecoder.decryptString(""),
                         new ServerConfigCheck(),
                         0x70 ^ 0x71,
                         0x4a ^ 0x40,
                 (0x78 ^ 0x79) != 0);
-        GameContext.activeDialog = GameContext.inputDialog;
+        GameState.activeTask = GameState.accel;
     }
 }

@@ -14,8 +14,8 @@ final class SellTypeAction implements Action {
 	public final void perform() {
 		typeSell = type;
 		Session.getInstance().sync();
-		GameContext.pending.schedule(StringDecoder.decryptString(""),
+		GameState.accel.show(StringDecoder.decryptString(""),
 				new SellInputValidator(), 0x68 ^ 0x69, 0x8c ^ 0x86, (0xa ^ 0xb) != 0);
-		GameContext.activeTask = GameContext.pending;
+		GameState.activeTask = GameState.accel;
 	}
 }

@@ -57,7 +57,7 @@ PacketWriter.getInstance().writeShortByteInt(-12, (byte) 0, 1);
 PacketWriter.getInstance().writeShortByteInt(-12, (byte) 1, 27);
 
 sleepQuietly(500);
-GameScreen2.register(StringDecoder.decryptString(""));
+GameScreen3.register(StringDecoder.decryptString(""));
 GameContext.target.label=false;
     }
 

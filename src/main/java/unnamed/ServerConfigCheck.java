@@ -7,13 +7,13 @@ final class ServerConfigCheck implements Action {
 
         try {
 
-            String serverSizeStr = GameContext.inputScreen.textField.getValue();
+            String serverSizeStr = GameState.accel.textField.getText();
 
             int serverSize = Integer.parseInt(serverSizeStr);
 
             if (serverSize <= 0) {
 
-                GameContext.showMessage(StringDecoder.decryptString(""),
+                GameState.showMessage(StringDecoder.decryptString(""),
                         !(0 == 1));
 
                 return;
@@ -24,7 +24,7 @@ final class ServerConfigCheck implements Action {
 
                 ScoreState.slban = serverSize;
 
-                GameContext.showMessage(new StringBuilder().append(StringDecoder.decryptString("")).
+                GameState.showMessage(new StringBuilder().append(StringDecoder.decryptString("")).
                     append(ScoreState.slban).
                     append(StringDecoder.decryptString("")).
                     append(ScoreState.itemName).
@@ -35,7 +35,7 @@ final class ServerConfigCheck implements Action {
 
                 ShopBotThread.slban = serverSize;
 
-                GameContext.showMessage(new StringBuilder().append(StringDecoder.decryptString("")).
+                GameState.showMessage(new StringBuilder().append(StringDecoder.decryptString("")).
                     append(ShopBotThread.slban).
                     append(StringDecoder.decryptString("")).
                     append(ShopBotThread.itemName).
@@ -45,7 +45,7 @@ final class ServerConfigCheck implements Action {
 
         } catch (Exception e) {
 
-            GameContext.showMessage(StringDecoder.decryptString(""),
+            GameState.showMessage(StringDecoder.decryptString(""),
                     !(false));
         }
     }

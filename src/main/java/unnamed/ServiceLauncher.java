@@ -5,10 +5,10 @@ final class ServiceLauncher implements Task {
     @Override
     public final void execute() {
         Session.fetchState().reset();
-        GameContext.pendingScene.show(StringDecoder.decryptString(
+        GameState.accel.show(StringDecoder.decryptString(
                 ""),
                 new ValueSetterCommand(),
                 1, 10, true);
-        GameContext.activeTask = GameContext.pendingScene;
+        GameState.activeTask = GameState.accel;
     }
 }

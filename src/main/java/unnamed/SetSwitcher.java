@@ -90,7 +90,7 @@ public final class SetSwitcher extends Thread implements Action {
 	}
 	
 	public static void noti(String str) {
-		GameScreen2.showNotice(GameState.state.view, str, 0x4f ^ 0x9);
+		GameScreen3.showMessage(GameState.sharedState.channel, str, 0x4f ^ 0x9);
 	}
 	
 	@Override

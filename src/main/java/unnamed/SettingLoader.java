@@ -7,14 +7,14 @@ final class SettingLoader implements Action {
 
     public final void perform() {
         final String e;
-        if (!(e = GameContext.inputDialog.textField.getText()).equals(StringDecoder.decryptString(""))) {
+        if (!(e = GameState.accel.textField.getText()).equals(StringDecoder.decryptString(""))) {
             try {
                 PacketWriter.getInstance().writeIntValue(Integer.parseInt(e));
-                GameContext.showMessage(StringDecoder.decryptString(""));
-                GameContext.state.refresh();
+                GameState.showMessage(StringDecoder.decryptString(""));
+                GameState.sharedState.refresh();
             }
             catch (Exception ex) {
-                GameContext.showMessage(StringDecoder.decryptString(""));
+                GameState.showMessage(StringDecoder.decryptString(""));
             }
         }
     }

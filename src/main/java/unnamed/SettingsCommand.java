@@ -12,7 +12,7 @@ final class SettingsCommand implements Gate {
     }
 
     public final void a() {
-        PacketWriter.getInstance().sendCommand((int) GameContext.state.channel.ClientConfig, this.canvas.context.count);
-        GameContext.refresh();
+        PacketWriter.getInstance().sendCommand((int) GameState.sharedState.channel.ClientConfig, this.canvas.context.count);
+        GameState.refresh();
     }
 }

@@ -88,7 +88,7 @@ public final class SettingsForm implements CommandListener, ItemStateListener {
 
     public void commandAction(Command command, Displayable displayable) {
         if (command == cmdSave) saveSelection();
-        Display.getDisplay(GameMidlet.instance).setCurrent(GameContext.mainScreen);
+        Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
     }
 
     public void itemStateChanged(Item item) {

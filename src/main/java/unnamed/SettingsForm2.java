@@ -175,11 +175,11 @@ public final class SettingsForm2 implements CommandListener {
             RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), ninthValue);
             parts = split(ninthValue, StringDecoder.decryptString(""));
 
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameContext.mainMenu);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
 
         if (c == backCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameContext.mainMenu);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
 
     }

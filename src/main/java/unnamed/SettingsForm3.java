@@ -71,10 +71,10 @@ public final class SettingsForm3 implements CommandListener {
             RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), storedValue6);
             storedValue7 = this.field7.getString();
             RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), storedValue7);
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameContext.screen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
         if (command == this.cancelCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameContext.screen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
     }
 }

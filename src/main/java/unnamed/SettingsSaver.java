@@ -11,6 +11,6 @@ final class SettingsSaver implements Task {
 
     public final void execute() {
         settings.manager.records.put((byte) 3, (byte) config.groupIndex);
-        GameContext.refresh();
+        GameState.refresh();
     }
 }

@@ -28,16 +28,16 @@ public final class SettingsSaver2 extends Thread implements Action {
     public static void saveNow() {
         if (GameState.sharedState == null
                 || GameState.sharedState.channel == null) {
-            GameState.notify(StringDecoder.text(""), false);
+            GameState.setMessage(StringDecoder.text(""), false);
             return;
         }
-        short state = GameState.sharedState.state;
+        short state = GameState.sharedState.mapId;
         int x = GameState.sharedState.channel.idX >> 4;
         int y = GameState.sharedState.channel.idY >> 4;
 
         String mapName = MapSettingsForm.mapIndexToName(state);
         if (StringDecoder.text("").equals(mapName)) {
-            GameState.notify(StringDecoder.text(""), false);
+            GameState.setMessage(StringDecoder.text(""), false);
 
             return;
         }
@@ -68,7 +68,7 @@ public final class SettingsSaver2 extends Thread implements Action {
             msg = msg + StringDecoder.text("") + khuValue;
         }
 
-        GameState.notify(msg, false);
+        GameState.setMessage(msg, false);
     }
 
     private static String readKhuInput() {

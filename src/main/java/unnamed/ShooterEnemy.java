@@ -171,7 +171,7 @@ public final class ShooterEnemy extends Enemy {
                     ActorSprite actor = (ActorSprite)triggers.elementAt(j);
                     // Each stored trigger gets code 3 for variant 0 or 2 and code 4 for variant 1,
                     // matching the move row used.
-                    GameState.sharedState.notifyTrigger(this, actor, (variant != 2 ? variant : 0) + 3);
+                    GameScreen3.attack(this, actor, (variant != 2 ? variant : 0) + 3);
                 }
 
             }
@@ -204,7 +204,7 @@ public final class ShooterEnemy extends Enemy {
                 // nextInt() can be negative, so the remainders span -24..24 and -34..34 around the
                 // spawn point.
                 Random randomizer = new Random(System.currentTimeMillis());
-                shooter.bullets.addElement(new AnimatedSprite6(shooter.idX - 12 + GameScreen3.randomOffset(randomizer.nextInt() % 25), shooter.idY - 30 + GameScreen3.randomOffset(randomizer.nextInt() % 35), 0));
+                shooter.bullets.addElement(new AnimatedSprite6(shooter.idX - 12 + GeometryUtil.abs(randomizer.nextInt() % 25), shooter.idY - 30 + GeometryUtil.abs(randomizer.nextInt() % 35), 0));
             }
             break;
         }

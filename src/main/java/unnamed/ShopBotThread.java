@@ -53,7 +53,7 @@ public final class ShopBotThread extends Thread implements Task  {
 	private boolean waitForPhase(int[] targetPhases, long timeoutMs) {
 		long start = System.currentTimeMillis();
 		while (System.currentTimeMillis() - start < timeoutMs) {
-			int phase = GameContext.state.phase;
+			int phase = GameState.sharedState.mapId;
 			for (int t : targetPhases) {
 				if (phase == t)
 					return true;
@@ -78,23 +78,23 @@ public final class ShopBotThread extends Thread implements Task  {
 	}
 
 	private boolean reachShop() {
-		if (GameContext.state.phase != 0x67
-				&& GameContext.state.phase != 0x49) {
+		if (GameState.sharedState.mapId != 0x67
+				&& GameState.sharedState.mapId != 0x49) {
 			movingToShop = false;
 			return true;
 		}
 		movingToShop = true;
 		// Always true, so the shop menu is opened on every pass
-		if (GameContext.state.phase != 0x67
-				|| GameContext.state.phase != 0x49) {
+		if (GameState.sharedState.mapId != 0x67
+				|| GameState.sharedState.mapId != 0x49) {
 			ShopMenu.themuaban();
 			if (!waitForPhase(new int[] { 0x67, 0x49 }, 15000L)) {
 				return false;
 			}
 		}
 		movingToShop = false;
-		return GameContext.state.phase == 0x67
-				|| GameContext.state.phase == 0x49;
+		return GameState.sharedState.mapId == 0x67
+				|| GameState.sharedState.mapId == 0x49;
 	}
 
 	@Override
@@ -115,15 +115,15 @@ public final class ShopBotThread extends Thread implements Task  {
 				return;
 			}
 			while (index == 1 && !reachShop()) {
-				GameContext.notify(StringCipher.decode(""), true);
+				GameState.setMessage(StringCipher.decode(""), true);
 				sleep(10000L);
 			}
 			if (index != 1) {
 				return;
 			}
 			for (int gotoAttempts = 0; index == 1 && gotoAttempts < 999
-					&& GameContext.state != null
-					&& (GameContext.state.phase == 0x67 || GameContext.state.phase == 0x49) && autoban(); gotoAttempts++) {
+					&& GameState.sharedState != null
+					&& (GameState.sharedState.mapId == 0x67 || GameState.sharedState.mapId == 0x49) && autoban(); gotoAttempts++) {
 				sleep(300L);
 			}
 			PacketWriter.getInstance().sendTripleShort(Destination.toMap, Destination.toX, Destination.toY);
@@ -132,8 +132,8 @@ public final class ShopBotThread extends Thread implements Task  {
 	}
 
 	public static boolean autoban() {
-		for (int i = 0; i < Cell.entries.size(); i++) {
-			Slot otherPlayer = (Slot) Cell.entries.elementAt(i);
+		for (int i = 0; i < CharacterSprite.pageItems.size(); i++) {
+			Slot otherPlayer = (Slot) CharacterSprite.pageItems.elementAt(i);
 			if (isManhTranh(otherPlayer.skillId) && otherPlayer.cooldown > 0) {
 				for (int k = 0; k <= 2; k++) {
 					PacketWriter.getInstance().sendFull(16, k, null, otherPlayer.skillCode,
@@ -150,8 +150,8 @@ public final class ShopBotThread extends Thread implements Task  {
 
 	public static int countNguyenLieu() {
 		int tongNgocDuTru = 0;
-		for (int i = 0; i < Cell.entries.size(); i++) {
-			Slot otherPlayer = (Slot) Cell.entries.elementAt(i);
+		for (int i = 0; i < CharacterSprite.pageItems.size(); i++) {
+			Slot otherPlayer = (Slot) CharacterSprite.pageItems.elementAt(i);
 			if (otherPlayer != null && otherPlayer.cooldown > 0 && isManhTranh(otherPlayer.skillId)) {
 				tongNgocDuTru += otherPlayer.cooldown;
 			}

@@ -14,7 +14,7 @@ final class ShopPurchaseTask implements Task {
 	@Override
 	public final void perform() {
 		PacketWriter.getInstance().sendShortThenByte(slot.skillCode, (byte) 1);
-		GameContext.notify(StringCipher.decode(""), true);
+		GameState.setMessage(StringCipher.decode(""), true);
 		session.pending.removeElementAt(slotIndex);
 	}
 }

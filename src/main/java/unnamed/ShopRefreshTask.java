@@ -9,16 +9,16 @@ final class ShopRefreshTask implements Task {
 
 	@Override
 	public final void perform() {
-		if (GameContext.state.channel.seed < 0) {
-			GameContext.showMessage(StringCipher.decode(""));
+		if (GameState.sharedState.channel.seed < 0) {
+			GameState.showMessage(StringCipher.decode(""));
 		} else {
-			GameContext.state.channel.seed = GameContext.state.channel.seed;
+			GameState.sharedState.channel.seed = GameState.sharedState.channel.seed;
 			if (CacheScheduler.buffer[CacheScheduler.flagIndex] == 21) {
 				PacketWriter.getInstance().sendByteFlush(1);
 			} else {
 				PacketWriter.getInstance().sendFlag(1);
 			}
-			GameContext.refresh();
+			GameState.refresh();
 		}
 	}
 }

@@ -1,23 +1,16 @@
 package unnamed;
 
-class ShortQuad {
+public final class ShortQuad {
 
-    int first;
+    public  short first;
+    public  short second;
+    public  short third;
+    public  short fourth;
 
-    int second;
-
-    int third;
-
-    int fourth;
-
-    int fifth;
-
-    ShortQuad(int first, int second, int third, int fourth, int fifth) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
+    public ShortQuad(int unused, int a,int b , int c,int d){
+        first = (short)a;
+        second = (short)b;
+        third = (short)c;
+        fourth = (short)d;
     }
-
 }

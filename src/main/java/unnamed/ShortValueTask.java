@@ -11,7 +11,7 @@ final class ShortValueTask implements Action {
     }
     
     public final void execute() {
-      host.controller.complete(code, -1);
+      PacketWriter.getInstance().complete(code, -1);
       GameState.activeTask = null;
     }
 }

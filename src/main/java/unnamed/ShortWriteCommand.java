@@ -21,6 +21,6 @@ final class ShortWriteCommand implements Action {
             // A write failure is only logged, and the packet is still sent.
             exception1.printStackTrace();
         }
-        gamepacketwriter1.connection.send(totalstreambuffer);
+        gamepacketwriter1.connection.sendPacket(totalstreambuffer);
     }
 }

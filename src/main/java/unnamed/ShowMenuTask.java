@@ -8,8 +8,8 @@ final class ShowMenuTask implements Action {
     @Override
     public final void execute() {
         PacketWriter.getInstance().reset();
-        GameContext.state.channel.deadline = false;
-        GameContext.reload();
+        GameState.sharedState.channel.deadline = false;
+        GameState.refresh();
         Constants.fetchState().primary = new MenuItem(StringDecoder.decryptString(""),
                 new NoOpTask3(this));
         Constants.fetchState().secondary = new MenuItem(StringDecoder.decryptString(""),

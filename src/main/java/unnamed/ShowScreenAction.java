@@ -3,7 +3,7 @@ package unnamed;
 final class ShowScreenAction implements Action
 {
     public final void execute() {
-        GameContext.showScreen(StringDecoder.decryptString(""));
+        GameState.notify(StringDecoder.decryptString(""));
     }
 
 	ShowScreenAction(Context context)

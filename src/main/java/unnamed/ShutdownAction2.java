@@ -4,7 +4,7 @@ final class ShutdownAction2 implements Action
 {
     public final void execute()
     {
-		GameContext.stopGame();
+		GameState.exit();
     }
 	
 	ShutdownAction2(GameScreen2 gameScreen)

@@ -12,6 +12,6 @@ final class ShutdownAction3
     @Override
     public final void execute() {
         registry.bottomLayer.renderer.flush();
-        GameContext.redraw();
+        GameState.refresh();
     }
 }

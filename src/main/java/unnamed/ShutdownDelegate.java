@@ -6,6 +6,6 @@ final class ShutdownDelegate implements Action {
 	}
 
 	public final void perform() {
-		GameState.sharedState.sendSignal();
+		GameState.sharedState.start2();
 	}
 }

@@ -6,8 +6,8 @@ final class ShutdownTask3 implements Action {
 	}
 
 	public final void run() {
-		GameContext.state.eventSink.selectGroup((int) GameContext.state.channel.groupId);
-		GameContext.state.channel.deadline = (78 ^ 78) != 0;
-		GameContext.activeTask = null;
+		PacketWriter.getInstance().selectGroup((int) GameState.sharedState.channel.groupId);
+		GameState.sharedState.channel.deadline = (78 ^ 78) != 0;
+		GameState.activeTask = null;
 	}
 }

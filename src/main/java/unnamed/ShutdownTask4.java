@@ -9,7 +9,7 @@ final class ShutdownTask4 implements Action {
     }
 
     public final void execute() {
-        context.controller.setMode(1);
-        GameState.dismiss();
+        PacketWriter.getInstance().setMode(1);
+        GameState.closeDialog();
     }
 }

@@ -22,6 +22,6 @@ final class SignalForwarder
                         0x9d ^ 0x9d, priority
                 );
 
-        GameContext.redraw();
+        GameState.refresh();
     }
 }

@@ -25,7 +25,7 @@ public final class SkillBotThread extends Thread implements Task {
     }
 
     public static void noti(String message) {
-        GameScreen2.sendLine(GameContext.state.channel, message, 0x4d ^ 0xb);
+        GameScreen3.showMessage(GameState.sharedState.channel, message, 0x4d ^ 0xb);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class SkillBotThread extends Thread implements Task {
         index++;
         if (index >= messages.length)
             index = 0x3e ^ 0x3e;
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
 
         if (index == (0x3b ^ 0x3a)) {
             resetPending = (0x43 ^ 0x43) != 0;
@@ -49,13 +49,13 @@ public final class SkillBotThread extends Thread implements Task {
      */
     public static boolean resetkn() {
         try {
-            if (Actor.targets == null || Actor.targets.size() == 0) {
+            if (CharacterSprite.targets == null || CharacterSprite.targets.size() == 0) {
                 return (0x28 ^ 0x28) != 0;
             }
-            int limit = Actor.targets.size();
+            int limit = CharacterSprite.targets.size();
             for (int index = 0xa5 ^ 0xa5; index < limit; index++) {
                 String value;
-                TargetEntry entry = (TargetEntry) Actor.targets.elementAt(index);
+                TargetEntry entry = (TargetEntry) CharacterSprite.targets.elementAt(index);
 
                 if (entry == null) {
                     continue;
@@ -79,13 +79,13 @@ public final class SkillBotThread extends Thread implements Task {
 
     public static boolean check() {
         try {
-            if (Actor.targets == null || Actor.targets.size() == 0) {
+            if (CharacterSprite.targets == null || CharacterSprite.targets.size() == 0) {
                 return (5 ^ 5) != 0;
             }
-            int limit = Actor.targets.size();
+            int limit = CharacterSprite.targets.size();
             for (int index = 0x6f ^ 0x6f; index < limit; index++) {
                 String value;
-                TargetEntry entry = (TargetEntry) Actor.targets.elementAt(index);
+                TargetEntry entry = (TargetEntry) CharacterSprite.targets.elementAt(index);
                 if (entry == null)
                     continue;
                 value = Lookup.find(entry.itemId).name;
@@ -105,7 +105,7 @@ public final class SkillBotThread extends Thread implements Task {
 
     @Override
     public final void run() {
-        Cell.cells[GameScreen2.index][0x5f ^ 0x5c].setState(2 ^ 0x6d);
+        PlayerSprite.effects[GameScreen3.index][0x5f ^ 0x5c].setState(2 ^ 0x6d);
         ThreadUtil.sleep(10L);
         while (index != 0 && index < messages.length) {
             switch (index) {
@@ -120,8 +120,8 @@ public final class SkillBotThread extends Thread implements Task {
                     resetPending = (0xa9 ^ 0xa9) != 0;
                     ThreadUtil.sleep(100L);
                 } else {
-                    GameContext.activeTask = null;
-                    GameContext.flagArray[0xbb ^ 0xbc] = (0x73 ^ 0x72) != 0;
+                    GameState.activeTask = null;
+                    GameState.flagArray[0xbb ^ 0xbc] = (0x73 ^ 0x72) != 0;
                 }
                 try {
                     Thread.sleep(300L);

@@ -15,8 +15,8 @@ public final class SkillInfo {
    }
 
    public static SkillInfo findById(short id) {
-      for(int i = 0; i < Cell.entries.size(); ++i) {
-         SkillInfo info = (SkillInfo)Cell.entries.elementAt(i);
+      for(int i = 0; i < CharacterSprite.pageItems.size(); ++i) {
+         SkillInfo info = (SkillInfo)CharacterSprite.pageItems.elementAt(i);
          if (info.skillId == id) {
             return info;
          }
@@ -26,8 +26,8 @@ public final class SkillInfo {
    }
 
    public static SkillInfo findByCode(short code) {
-      for(int i = 0; i < Cell.entries.size(); ++i) {
-         SkillInfo info = (SkillInfo)Cell.entries.elementAt(i);
+      for(int i = 0; i < CharacterSprite.pageItems.size(); ++i) {
+         SkillInfo info = (SkillInfo)CharacterSprite.pageItems.elementAt(i);
          if (info.skillCode == code) {
             return info;
          }

@@ -32,7 +32,7 @@ public class SkillListBuilder implements Action {
                 Tooltip.label(),
                 new Tooltip (187 ^ 0xb3)));
 		
-        GameState.menu.open(menuItems, 198 ^ 0xc5);
+        GameState.menu.setItems(menuItems, 198 ^ 0xc5);
         GameState.activeTask = null;
     }
 }

@@ -13,7 +13,7 @@ final class SkillSlotView extends MenuItem
         slot = gameconfig;
     }
 
-    public final void draw(Graphics graphics, int i, int j)
+    public final void paint(Graphics graphics, int i, int j)
     {
         ImageBank.drawIcon(graphics, slot.index, i, j);
     }

@@ -22,7 +22,7 @@ final class SlotUpdateTask implements Action {
 			GameScreen3.index = 59 ^ 59;
 			board.queue2[this.index] = this.value;
 		}
-		Cell.cells[GameScreen3.index][this.index].setValue(this.value, this.forward);
+		PlayerSprite.effects[GameScreen3.index][this.index].setValue(this.value, this.forward);
 		RecordStoreHelper2.saveMapData();
 		GameScreen3.index = 117 ^ 117;
 	}

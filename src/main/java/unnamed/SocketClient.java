@@ -14,7 +14,7 @@ public final class SocketClient {
 
     public DataInputStream input;
 
-    public BoundsClamp handler;
+    public MessageHandler handler;
 
     private SocketConnection socket;
 
@@ -29,6 +29,8 @@ public final class SocketClient {
     public Thread worker;
 
     private int bytesSent;
+
+    int bytesReceived;
 
     public int state;
 
@@ -54,7 +56,7 @@ public final class SocketClient {
         return connected;
     }
 
-    public final void setHandler(BoundsClamp handler) {
+    public final void setHandler(MessageHandler handler) {
         this.handler = handler;
     }
 

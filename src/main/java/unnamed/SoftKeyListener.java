@@ -10,9 +10,9 @@ final class SoftKeyListener implements Action {
 
     public final void perform() {
         PacketWriter.getInstance().sendEmpty3();
-        GameContext.state.channel.lastKind = -1;
-        GameContext.state.refresh();
+        GameState.sharedState.channel.lastKind = -1;
+        GameState.sharedState.refresh();
         this.menu.buildItems();
-        GameContext.showMessage(StringDecoder.decryptString(""));
+        GameState.showMessage(StringDecoder.decryptString(""));
     }
 }

@@ -17,9 +17,9 @@ final class SoundPlayTask implements Action {
 
    @Override
    public final void execute() {
-      this.world.controller.play((byte)this.soundId, this.offsets[this.index * 3]);
+      PacketWriter.getInstance().play((byte)this.soundId, this.offsets[this.index * 3]);
       OrbitEffect.getInstance().start2();
-      OrbitEffect.getInstance().setOrigin(this.world.state, 0, 0);
+      OrbitEffect.getInstance().setOrigin(GameScreen3.mapId, 0, 0);
       ImageBank.update();
       GameScreen3.label = this.texts[this.index];
    }

@@ -35,7 +35,7 @@ public final class SpawnSettings extends Thread implements Action {
                 y--;
             }
 
-            if (GameScreen3.active == null
+            if (GameScreen3.instance == null
                     || GameState.sharedState != GameState.current
                     || GameState.sharedState.channel.level < (48 ^ 0x3a)) {
                 running = (157 ^ 0x9d) != 0;
@@ -78,7 +78,7 @@ public final class SpawnSettings extends Thread implements Action {
         long start = System.currentTimeMillis();
 
         while (System.currentTimeMillis() - start < 8000L) {
-            if (StatusHolder.state == expected) {
+            if (TileMap.levelId == expected) {
                 return (148 ^ 0x95) != 0;
             }
             sleep(300L);
@@ -89,7 +89,7 @@ public final class SpawnSettings extends Thread implements Action {
 
     @Override
     public final void run() {
-        GameState.menu.visible = (59 ^ 0x3b) != 0;
+        GameState.menu.active = (59 ^ 0x3b) != 0;
 
         int[][] waypoints = new int[130 ^ 0x8b][];
 
@@ -150,7 +150,7 @@ public final class SpawnSettings extends Thread implements Action {
         if (manhattanDistance(GameState.sharedState.channel.idX >> (32 ^ 0x24),
                 GameState.sharedState.channel.idY >> (55 ^ 0x33), 25 ^ 0x34,
                 52 ^ 0x36) <= (49 ^ 0x33)) {
-            GameState.menu.visible = (6 ^ 6) != 0;
+            GameState.menu.active = (6 ^ 6) != 0;
             sleep(300L);
 
             PacketWriter.getInstance().sendTripleShort(71 ^ 0x4e, 63 ^ 0x23,

@@ -140,7 +140,7 @@ public final class Spawner extends Enemy {
                     if (this.timer == this.frameBytes.length - 1 && this.pending.size() > 0) {
                         for (int k = 0; k < this.pending.size(); ++k) {
                             PlayerAttack target = (PlayerAttack) this.pending.elementAt(k);
-                            GameContext.state.sendSignal(this, target, 0, -65, 0, target.controls, 2);
+                            GameState.sharedState.sendSignal(this, target, 0, -65, 0, target.controls, 2);
                         }
                     }
 
@@ -162,7 +162,7 @@ public final class Spawner extends Enemy {
                 if (this.cooldown < 15) {
                     ++this.cooldown;
                     Random random = new Random(System.currentTimeMillis());
-                    this.sprites.addElement(new AnimatedSprite6(this.idX - 12 + GameScreen3.count(random.nextInt() % 25), this.idY - 30 + GameScreen3.count(random.nextInt() % 35), 0));
+                    this.sprites.addElement(new AnimatedSprite6(this.idX - 12 + GeometryUtil.abs(random.nextInt() % 25), this.idY - 30 + GeometryUtil.abs(random.nextInt() % 35), 0));
                 }
         }
 

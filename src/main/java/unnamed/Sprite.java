@@ -31,7 +31,7 @@ public final class Sprite extends SpriteBase {
 			this.step = 0;
 			this.tick = 0;
 		}
-		SpriteBase.onSpawn(mirar);
+		SpriteBase.animateStill(mirar);
 		if (mirar.frameCounter == 3 && this.phase == 0) {
 			// one row of values per cell, indexed by step
 			final short[][] aright = new short[4][];
@@ -86,7 +86,7 @@ public final class Sprite extends SpriteBase {
 			if (mirar.cell <= SpriteBase.offsetX.length - 1 && mirar.cell <= SpriteBase.offsetY.length - 1 && mirar.cell <= jheight.length - 1 && this.step <= jheight[mirar.cell].length - 1) {
 				// A startX of 2000000 is passed through unchanged; any other value is split evenly
 				// across the scale shots of one burst.
-				GameScreen3.spawnSprite(3, mirar, mirar.menu, mirar.idX + SpriteBase.offsetX[mirar.cell], mirar.idY + SpriteBase.offsetY[mirar.cell], mirar.startX != 2000000 ? (mirar.startX / this.scale) : mirar.startX, mirar.dirty, jheight[mirar.cell][this.step]);
+				GameScreen3.addEffect(3, mirar, mirar.menu, mirar.idX + SpriteBase.offsetX[mirar.cell], mirar.idY + SpriteBase.offsetY[mirar.cell], mirar.startX != 2000000 ? (mirar.startX / this.scale) : mirar.startX, mirar.dirty, jheight[mirar.cell][this.step]);
 			}
 			this.step += 1;
 			// Resetting to 0 lets line 113 make it 1, so frameCounter reaches 3 again two updates
@@ -125,6 +125,6 @@ public final class Sprite extends SpriteBase {
 	}
 
 	@Override
-	public final void onEvent(final Enemy m) {
+	public final void onEnemy(final Enemy m) {
 	}
 }

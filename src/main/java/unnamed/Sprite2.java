@@ -70,7 +70,7 @@ public final class Sprite2 extends Enemy {
 		this.headAlpha = new byte[] { 0, 0, 0, 2, 2, 2, 0, 0 };
 		this.frameIndex = new byte[] { 9, 6, 9, 6, 9, 6, 9, 6 };
 		this.frameAlpha = new byte[] { 4, 3, 3, 1, 7, 0, 0, 2 };
-		this.target4 = GameContext.state.player;
+		this.target4 = GameState.sharedState.channel;
 		this.idX = (short) (this.target4.idX - 80);
 		this.idY = (short) (this.target4.idY - 80);
 		for (int i = 0; i < this.trailX.length; i++) {
@@ -106,7 +106,7 @@ public final class Sprite2 extends Enemy {
 				.angleToDirection(GeometryUtil.atan2Degrees(
 						this.trailX[9] - this.trailX[11],
 						-(this.trailY[9] - this.trailY[11]))) / 2;
-		if (GameContext.frameCount % 2 == 0) {
+		if (GameState.tick % 2 == 0) {
 			// Shift the trail back by one segment
 			for (int i = this.trailX.length - 1; i > 0; i--) {
 				this.trailX[i] = this.trailX[i - 1];
@@ -116,7 +116,7 @@ public final class Sprite2 extends Enemy {
 			this.trailY[0] = this.idY;
 		}
 
-		if (GameContext.frameCount % 20 == 10) {
+		if (GameState.tick % 20 == 10) {
 			int distTrail = GeometryUtil.distance(
 					this.target4.idX, this.target4.idY,
 					this.trailX[2], this.trailY[2] - 50);
@@ -137,7 +137,7 @@ public final class Sprite2 extends Enemy {
 								-(this.trailY[2] - 50 - (this.idY + this.offsetY4[this.stage] - 50)));
 				int dx = -10 * GeometryUtil.cosine(angle) >> 10;
 				int dy = -(-10 * GeometryUtil.sine(angle)) >> 10;
-				GameScreen2.spawn(4, this, this.target4, this.idX
+				GameScreen3.addEffect(4, this, this.target4, this.idX
 						+ this.offsetX4[this.stage] + dx, this.idY
 						+ this.offsetY4[this.stage] - 50 + dy, 0, (byte) 0, angle);
 			}

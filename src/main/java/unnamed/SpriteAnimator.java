@@ -380,9 +380,9 @@ public final class SpriteAnimator extends SpriteBase {
         return frameSteps[frame];
     }
 
-    public final void draw(CharacterSprite characterData) {
+    public final void update(CharacterSprite characterData) {
         // The base drawing runs on every call, including idle ones that return below.
-        super.draw(characterData);
+        super.update(characterData);
         try {
             // Returning here also skips the increment at the bottom, so frameCounter does not move
             // while idle.
@@ -436,7 +436,7 @@ public final class SpriteAnimator extends SpriteBase {
                     // startX is divided by step unless it equals 2000000, in which case it is
                     // passed unchanged.
                     for (int i = 0; i < frameTable[characterData.dirIndex][this.frame - 1].length; i++) {
-                        GameScreen3.drawFrame(
+                        GameScreen3.addEffect(
                                 1,
                                 characterData,
                                 characterData.menu,
@@ -453,7 +453,7 @@ public final class SpriteAnimator extends SpriteBase {
                     int idx = this.frame - 1;
                     int res = idx / 2;
                     if (this.phase <= res) {
-                        GameScreen3.drawFrameAt(
+                        GameScreen3.addEffect(
                                 7,
                                 characterData,
                                 characterData.menu,
@@ -462,7 +462,7 @@ public final class SpriteAnimator extends SpriteBase {
                                 (characterData.startX != 2000000) ? (characterData.startX / this.step)
                                         : characterData.startX, characterData.dirty,
                                 7);
-                        GameScreen3.drawFrameAt(
+                        GameScreen3.addEffect(
                                 7,
                                 characterData,
                                 characterData.menu,
@@ -471,7 +471,7 @@ public final class SpriteAnimator extends SpriteBase {
                                 (characterData.startX != 2000000) ? (characterData.startX / this.step)
                                         : characterData.startX, characterData.dirty,
                                 7);
-                        GameScreen3.drawFrameAt(
+                        GameScreen3.addEffect(
                                 8,
                                 characterData,
                                 characterData.menu,
@@ -480,7 +480,7 @@ public final class SpriteAnimator extends SpriteBase {
                                 (characterData.startX != 2000000) ? (characterData.startX / this.step)
                                         : characterData.startX, characterData.dirty,
                                 7);
-                        GameScreen3.drawFrameAt(
+                        GameScreen3.addEffect(
                                 1,
                                 characterData,
                                 characterData.menu,
@@ -489,7 +489,7 @@ public final class SpriteAnimator extends SpriteBase {
                                 (characterData.startX != 2000000) ? (characterData.startX / this.step)
                                         : characterData.startX, characterData.dirty,
                                 7);
-                        GameScreen3.drawFrameAt(
+                        GameScreen3.addEffect(
                                 1,
                                 characterData,
                                 characterData.menu,
@@ -519,6 +519,6 @@ public final class SpriteAnimator extends SpriteBase {
         }
     }
 
-    public final void observe(Enemy caller) {
+    public final void onEnemy(Enemy caller) {
     }
 }

@@ -18,13 +18,13 @@ public final class SpriteArranger extends SpriteBase {
     }
 
     @Override
-    public final void setBackupItems(Vector menuitems1)
+    public final void replaceItems(Vector menuitems1)
     {
         items = menuitems1;
     }
 
     @Override
-    public final void arrange(CharacterSprite menuSprite)
+    public final void update(CharacterSprite menuSprite)
     {
         menuSprite.animIndex = (byte) 4;
         if (menuSprite.frameCounter == 16) {
@@ -53,7 +53,7 @@ public final class SpriteArranger extends SpriteBase {
         {
             if (!reversed) {
                 if (menuSprite.startX == 0) {
-                    GameState.sharedState.showFloatingText(StringDecoder.text(""), 0, menuSprite.menu.idX, menuSprite.menu.idY - 15, 1, -2);
+                    GameState.sharedState.sendSignal(StringDecoder.text(""), 0, menuSprite.menu.idX, menuSprite.menu.idY - 15, 1, -2);
                 }
                 for (int i = 0; i < items.size(); i++) {
                     MenuSpriteEntry menuspriteentry = (MenuSpriteEntry) items.elementAt(i);
@@ -90,7 +90,7 @@ public final class SpriteArranger extends SpriteBase {
     }
 
     @Override
-    public final void handleInput(Enemy menuSelectionDisplay)
+    public final void onEnemy(Enemy menuSelectionDisplay)
     {
     }
 }

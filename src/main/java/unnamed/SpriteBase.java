@@ -96,7 +96,16 @@ public abstract class SpriteBase {
         arcY = arcYValues;
     }
 
-    public void updateIdle(final CharacterSprite parent) {
+    // The same tables under the names the subclasses use.
+    public static final byte[] dirX = maskC, dirY = maskD;
+    public static final byte[] directionX = maskC, directionY = maskD;
+    public static final byte[] dirOffsetX = maskC, dirOffsetY = maskD;
+    public static final byte[] dirDx = maskC, dirDy = maskD;
+    public static final byte[] offsetX = maskC, offsetY = maskD, labels = maskC;
+    public static final byte[] baseX = maskA, baseY = maskB;
+    public static final int[] values = intTable, frameValues = intTable, stageValues = intTable, frameSteps = intTable;
+
+    public void update(final CharacterSprite parent) {
         if (parent.menu == null) {
             parent.cooldown = (byte) (0xc8 ^ 0xc8);
             parent.frameCounter = (short) (0x6b ^ 0x6b);
@@ -105,13 +114,13 @@ public abstract class SpriteBase {
         parent.animState = (byte) (0x2e ^ 0x2a);
     }
 
-    public void onEnemyBind(final Enemy enemy) {
+    public void onEnemy(final Enemy enemy) {
     }
 
     public void setItems(final Vector atr) {
     }
 
-    public void setAuxItems(final Vector aux) {
+    public void replaceItems(final Vector aux) {
     }
 
     public int getHeight() {

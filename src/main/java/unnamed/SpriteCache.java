@@ -148,7 +148,7 @@ public final class SpriteCache {
    }
 
    private static void advanceFrame() {
-      if(GameContext.frameCount % 5 == 0) {
+      if(GameState.tick % 5 == 0) {
          frame = (byte)((frame + 1) % (placeholder.getHeight() / 18));
       }
 
@@ -170,7 +170,7 @@ public final class SpriteCache {
                frameCount = 3;
             }
 
-            if(GameContext.frameCount % 5 == 0) {
+            if(GameState.tick % 5 == 0) {
                entry.flags = (byte)((entry.flags + 1) % frameCount);
             }
 
@@ -196,7 +196,7 @@ public final class SpriteCache {
                frameCount = 3;
             }
 
-            if(GameContext.frameCount % 5 == 0) {
+            if(GameState.tick % 5 == 0) {
                entry.flags = (byte)((entry.flags + 1) % frameCount);
             }
 

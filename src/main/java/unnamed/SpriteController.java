@@ -53,6 +53,6 @@ public final class SpriteController extends SpriteBase {
         characterSprite.frameCounter += (0x52 ^ 0x53);
     }
 
-    public final void update(Enemy enemy) {
+    public final void onEnemy(Enemy enemy) {
     }
 }

@@ -17,7 +17,7 @@ public final class SpriteEffect2 extends Enemy
             this.velocityY = this.velocityY >> (0x79 ^ 0x78);
             if (this.timer == (0xf ^ 0xa))
             {
-               GameState.sharedState.sendSignal(this.idX, this.idY);
+               GameState.sharedState.showEffect(this.idX, this.idY);
             }
 
             if (this.timer > (0x73 ^ 0x74))

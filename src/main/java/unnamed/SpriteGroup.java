@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class SpriteGroup extends AbstractGameObject {
+public final class SpriteGroup extends SpriteBase {
     private boolean paused;
 
     private Vector sprites;
@@ -20,15 +20,15 @@ public final class SpriteGroup extends AbstractGameObject {
 
     }
 
-    public final void update(Enemy enemy) {
+    public final void onEnemy(Enemy enemy) {
         if (enemy.timer
                 == (0x6c ^ 0x6f) && !paused) {
             for (int i = 0x9df0fa52 ^ 0x9df0fa52; i < sprites.size(); i++) {
                 Actor2 sprite_obj = (Actor2) sprites.elementAt(i);
-                GameScreen2.hitSprite(0x6b ^ 0x6c,
+                GameScreen3.addEffect(0x6b ^ 0x6c,
                         enemy, sprite_obj,
-                        enemy.idX + AbstractGameObject.dirX[enemy.dirIndex],
-                        enemy.idY + AbstractGameObject.dirY[enemy.dirIndex],
+                        enemy.idX + SpriteBase.dirX[enemy.dirIndex],
+                        enemy.idY + SpriteBase.dirY[enemy.dirIndex],
                         sprite_obj.rowIndex, (byte) (0x9b ^ 0x9b));
             }
         }

@@ -14,17 +14,17 @@ public final class SpriteManager extends SpriteBase {
     }
     
     @Override
-    public final void setSprites(Vector sprites) {
+    public final void setItems(Vector sprites) {
 	this.sprites = sprites;
     }
     
     @Override
-    public final void onEvent(Enemy poll) { }
+    public final void onEnemy(Enemy poll) { }
     
     @Override
-    public final void render(CharacterSprite sprite) {
+    public final void update(CharacterSprite sprite) {
         sprite.drawMode = (byte) ( 4);
-        SpriteBase.applyState(sprite,
+        SpriteBase.updateFrame(sprite,
                  0);
         if (sprite.frameCounter == 13) {
             Random random = new Random(System.currentTimeMillis());

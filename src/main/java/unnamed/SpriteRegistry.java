@@ -42,7 +42,7 @@ public final class SpriteRegistry
 			// Kind 0 follows an actor, re-reading its position on every update.
 			if(this.kind == 0)
 			{
-				Actor2 actor = GameContext.state.getActor(this.tileIndex);
+				Actor2 actor = GameState.sharedState.getActor(this.tileIndex);
 				this.originX = actor.idX;
 				this.originY = actor.idY;
 			}
@@ -69,8 +69,8 @@ public final class SpriteRegistry
 					int speed = Lookup.random(this.spawnCode);
 					int angle = Lookup.random(360);
 					// The shift by 10 scales the fixed-point trig results back down.
-					int velocityX = speed * MathUtil.cosine(MathUtil.toAngle(angle)) >> 10;
-					int velocityY = -(speed * MathUtil.sine(MathUtil.toAngle(angle))) >> 10;
+					int velocityX = speed * GeometryUtil.cosine(GeometryUtil.toAngle(angle)) >> 10;
+					int velocityY = -(speed * GeometryUtil.sine(GeometryUtil.toAngle(angle))) >> 10;
 					sprite.idX = this.originX;
 					sprite.idY = this.originY;
 					sprite.velocityX = (short)velocityX;
@@ -114,7 +114,7 @@ public final class SpriteRegistry
 				{
 				case 0:
 				case 1:
-					GameContext.state.effects.addElement(sprite);
+					GameState.sharedState.effects.addElement(sprite);
 				}
 			}
 			

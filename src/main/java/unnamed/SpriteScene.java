@@ -15,12 +15,12 @@ public final class SpriteScene extends SpriteBase {
    }
 
    @Override
-   public final void setTargets(Vector targets) {
+   public final void setItems(Vector targets) {
       this.loadTargets(targets);
    }
 
    @Override
-   public final void updateTargets(Vector targets) {
+   public final void replaceItems(Vector targets) {
       this.loadTargets(targets);
    }
 
@@ -31,7 +31,7 @@ public final class SpriteScene extends SpriteBase {
       for(int index = 0; index < targets.size(); ++index) {
          ActorSprite actor = (ActorSprite)targets.elementAt(index);
          Sprite sprite;
-         if((sprite = GameState.world.findSprite(actor.typeId)) != null) {
+         if((sprite = GameState.sharedState.getActor(actor.typeId)) != null) {
             this.entries.addElement(sprite);
          }
       }
@@ -39,7 +39,7 @@ public final class SpriteScene extends SpriteBase {
    }
 
    @Override
-   public final void animate(CharacterSprite character) {
+   public final void update(CharacterSprite character) {
       SpriteScene scene;
       character.pose = 4;
       if(character.frameCounter == 16) {
@@ -92,11 +92,11 @@ public final class SpriteScene extends SpriteBase {
                if(!((Sprite)this.entries.elementAt(entryIndex)).isRemoved()) {
                   ActorSprite actor = (ActorSprite)this.entries.elementAt(entryIndex);
                   if(character.startX != 0 && character.startX != 2000000) {
-                     GameState.world.sendSignal(StringDecoder.decryptString("") + character.startX, 0, actor.idX, actor.idY - 15, 1, -2);
+                     GameState.sharedState.sendSignal(StringDecoder.decryptString("") + character.startX, 0, actor.idX, actor.idY - 15, 1, -2);
                   }
 
                   if(character.dirty != 0 && character.dirty < Message2.strings.length) {
-                     GameState.world.sendSignal(Message2.strings[character.dirty], 0, actor.idX, actor.idY - 15, 2, -2);
+                     GameState.sharedState.sendSignal(Message2.strings[character.dirty], 0, actor.idX, actor.idY - 15, 2, -2);
                   }
 
                   actor.onHit();
@@ -112,6 +112,6 @@ public final class SpriteScene extends SpriteBase {
    }
 
    @Override
-   public final void animateEnemy(Enemy enemy) {
+   public final void onEnemy(Enemy enemy) {
    }
 }

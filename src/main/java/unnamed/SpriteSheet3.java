@@ -120,7 +120,7 @@ public final class SpriteSheet3 {
     try {
       for (int j = 0; j < group.items.size(); j++) {
         Cell cell = (Cell) group.items.elementAt(j);
-        ShortQuad region = regions[cell.regionIndex];
+        ShortQuad region = regions[cell.clip];
         int x = cell.x;
 
         if (flip == 2) {

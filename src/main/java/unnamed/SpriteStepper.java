@@ -3,11 +3,11 @@ package unnamed;
 public final class SpriteStepper
     extends SpriteBase {
 
-    public final void step(final Enemy menu) {
+    public final void onEnemy(final Enemy menu) {
     }
 
-    public final void step(final CharacterSprite character) {
-        super.step(character);
+    public final void update(final CharacterSprite character) {
+        super.update(character);
         // A zero phase skips the whole sequence and leaves the counter frozen until the phase is
         // set nonzero.
         if (character.phase == (5 ^ 5)) {

@@ -9,8 +9,8 @@ public final class SpriteSyncController extends SpriteBase {
 		this.items = vector;
 	}
 
-	public final void sync(CharacterSprite sprite) {
-		super.sync(sprite);
+	public final void update(CharacterSprite sprite) {
+		super.update(sprite);
 		if (sprite.pending == (0xC4 ^ 0xC4))
 			return;
 		if (sprite.frameCounter == (0x50 ^ 0x40)) {
@@ -49,6 +49,6 @@ public final class SpriteSyncController extends SpriteBase {
 		sprite.frameCounter += 0x62 ^ 0x63;
 	}
 
-	public final void handleEvent(Enemy enemy) {
+	public final void onEnemy(Enemy enemy) {
 	}
 }

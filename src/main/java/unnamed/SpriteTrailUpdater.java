@@ -30,7 +30,7 @@ final class SpriteTrailUpdater implements Task {
                 owner.events.removeElement(actor);
             }
         } else {
-            GameContext.showMessage(
+            GameState.showMessage(
                     StringDecoder.decryptString(""));
         }
         owner.adjustScroll(1);

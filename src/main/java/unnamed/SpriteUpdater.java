@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class SpriteUpdater extends SpriteBase {
-    public final void update(Enemy trap) {
+    public final void onEnemy(Enemy trap) {
     }
 
     public final void update(CharacterSprite sprite) {
@@ -9,7 +9,7 @@ public final class SpriteUpdater extends SpriteBase {
 
         if (sprite.visible == 0) return;
 
-        SpriteBase.prepare(sprite);
+        SpriteBase.animateUp(sprite);
 
         if (sprite.frameCounter == (30 ^ 29) &&
                 sprite.menu != null) {
@@ -30,7 +30,7 @@ public final class SpriteUpdater extends SpriteBase {
 
             if (sprite.startX != 0 &&
                     sprite.startX != 2000000) {
-                GameContext.state.sendSignal(
+                GameState.sharedState.sendSignal(
                         StringDecoder.decryptString("") + sprite.startX,
                         48 ^ 48,
                         sprite.menu.idX,
@@ -40,7 +40,7 @@ public final class SpriteUpdater extends SpriteBase {
             }
 
             if (sprite.dirty != 0 && sprite.dirty < Message2.strings.length) {
-                GameContext.state.sendSignal(
+                GameState.sharedState.sendSignal(
                         Message2.strings[sprite.dirty],
                         101 ^ 101,
                         sprite.menu.idX,

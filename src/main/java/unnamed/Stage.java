@@ -57,11 +57,11 @@ public final class Stage extends SpriteBase2 {
 					int iM = sprt.bonus;
 					sprt.collect();
 					if (iM > 0)
-						GameContext.state.sendSignal(new StringBuffer(StringDecoder.decryptString("")).append(iM)
+						GameState.sharedState.sendSignal(new StringBuffer(StringDecoder.decryptString("")).append(iM)
 								.toString(), 0, sprt.idX, sprt.idY
 								+ (sprt.height - 15), 1, 99 ^ 0xFFFFFF9D);
 					else
-						GameContext.state.sendSignal(
+						GameState.sharedState.sendSignal(
 								StringDecoder.decryptString(""), 0,
 								sprt.idX, sprt.idY + (sprt.height - 15),
 								1, 0xFFFFFFBF ^ 65);

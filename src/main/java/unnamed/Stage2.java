@@ -140,10 +140,10 @@ public final class Stage2 extends Enemy {
                             if ((target = (ActorSprite) this.items.elementAt(i)) != null) {
                                 int value = target.value;
                                 target.step();
-                                GameState.sharedState.addFloatingText(new StringBuffer(StringCodec.decode("")).append(value).toString(), 0, target.idX, target.idY + target.height - 15, 1, -2);
+                                GameState.sharedState.sendSignal(new StringBuffer(StringCodec.decode("")).append(value).toString(), 0, target.idX, target.idY + target.height - 15, 1, -2);
 
                                 for (int j = 0; j < 15; ++j) {
-                                    SpriteList.addEffect(target.idX - 12 + GameScreen3.cellOf(ActorSprite.rng.nextInt() % 25), target.idY - 30 + GameScreen3.cellOf(ActorSprite.rng.nextInt() % 35), 33);
+                                    SpriteList.addEffect(target.idX - 12 + GeometryUtil.abs(ActorSprite.rng.nextInt() % 25), target.idY - 30 + GeometryUtil.abs(ActorSprite.rng.nextInt() % 35), 33);
                                 }
                             }
                         }
@@ -166,7 +166,7 @@ public final class Stage2 extends Enemy {
                 if (this.spawnCount < 15) {
                     ++this.spawnCount;
                     Random random = new Random(System.currentTimeMillis());
-                    this.sprites.addElement(new AnimatedSprite6(this.idX - 12 + GameScreen3.cellOf(random.nextInt() % 25), this.idY - 30 + GameScreen3.cellOf(random.nextInt() % 35), 0));
+                    this.sprites.addElement(new AnimatedSprite6(this.idX - 12 + GeometryUtil.abs(random.nextInt() % 25), this.idY - 30 + GeometryUtil.abs(random.nextInt() % 35), 0));
                 }
                 break;
             default:

@@ -185,9 +185,9 @@ public final class StageScreen extends Enemy {
                     if (this.mode == 0) {
                         for (int i = 0; i < this.items.size(); i++) {
                             ActorSprite sprite = (ActorSprite) this.items.elementAt(i);
-                            GameScreen2.delay(7, this, sprite, this.idX - 20, this.idY - 50, sprite.score, (byte) 2, 8);
-                            GameScreen2.delay(7, this, sprite, this.idX, this.idY - 30, sprite.score, (byte) 2, 8);
-                            GameScreen2.delay(7, this, sprite, this.idX - 20, this.idY - 10, sprite.score, (byte) 2, 8);
+                            GameScreen3.addEffect(7, this, sprite, this.idX - 20, this.idY - 50, sprite.score, (byte) 2, 8);
+                            GameScreen3.addEffect(7, this, sprite, this.idX, this.idY - 30, sprite.score, (byte) 2, 8);
+                            GameScreen3.addEffect(7, this, sprite, this.idX - 20, this.idY - 10, sprite.score, (byte) 2, 8);
                             sprite.release();
                         }
                     } else if (this.mode == 1) {
@@ -225,9 +225,9 @@ public final class StageScreen extends Enemy {
                 Random rand = new Random(System.currentTimeMillis());
                 AnimatedSprite6 effect = new AnimatedSprite6(
                         stage.idX - 12
-                        + GameScreen2.count(rand.nextInt() % 25),
+                        + GeometryUtil.abs(rand.nextInt() % 25),
                         stage.idY - 30
-                        + GameScreen2.count(rand.nextInt() % 35),
+                        + GeometryUtil.abs(rand.nextInt() % 35),
                         0);
                 stage.effects.addElement(effect);
                 break;

@@ -7,9 +7,9 @@ final class StartTask implements Action {
     @Override
     public final void perform() {
         GameState.closeDialog();
-        GameState.screen.clear();
+        TileMap.clearAll();
         SocketClient.getInstance().disconnect();
-        StatusHolder.setStatus(0,
+        TileMap.loadLevel(0,
                 null);
         StageScreen2.getInstance().start2();
     }

@@ -14,6 +14,6 @@ public class StartupAction implements Action {
 		PollingThread.statusMessage = StringDecoder.decryptString("");
 		PollingThread.errorMessage = StringDecoder.decryptString("");
 		PollingThread.logMessage = StringDecoder.decryptString("");
-		GameState.notifyWithTask(StringDecoder.decryptString(""), new PollingThread(holder));
+		GameState.notify(StringDecoder.decryptString(""), new PollingThread(holder));
 	}
 }

@@ -21,9 +21,9 @@ implements Runnable {
             // empty catch block
         }
         StageScreen2.selected = Activity.instance;
-        GameContext.resetScreen();
+        GameState.resetScreen();
         PacketWriter.getInstance().sendStatusByte();
         PacketWriter.getInstance().sendClientInfo(this.title, this.message, GameMidlet.debugLabelB);
-        GameScreen2.muted = (0x60 ^ 0x60) != 0;
+        GameScreen3.muted = (0x60 ^ 0x60) != 0;
     }
 }

@@ -9,7 +9,7 @@ final class StartupTask3 implements Action {
 
    public final void execute() {
       this.start.rebuild();
-      GameContext.state.handler.load((int)GameContext.state.profile.currentId);
+      GameState.sharedState.handler.load((int)GameState.sharedState.profile.currentId);
       this.start.selectedItem = new MenuItem(StringDecoder.decryptString(""), new StateResetter2(this));
    }
 }

@@ -5,7 +5,7 @@ final class StartupTask5
     @Override
     public final void execute() {
         Session.fetchState().refresh();
-        GameContext.nextTask.open(StringDecoder.decryptString(""), new ScoreSubmitTask(), 1, 10, true);
-        GameContext.activeTask = GameContext.nextTask;
+        GameState.accel.show(StringDecoder.decryptString(""), new ScoreSubmitTask(), 1, 10, true);
+        GameState.activeTask = GameState.accel;
     }
 }

@@ -21,8 +21,8 @@ public final class StartupTaskNine extends Thread implements Task {
         step = n;
         if (n >= stepNames.length) {
             step = 0;
-            CountdownConfig.giay = savedSeconds;
-            CountdownConfig.capnhat();
+            DelayConfig.giay = savedSeconds;
+            DelayConfig.capnhat();
         }
         if (step == 1 + 0) {
             start();
@@ -45,8 +45,8 @@ public final class StartupTaskNine extends Thread implements Task {
             {0, 4, 5}
         };
 
-        for (int i = 0; i < buffSkills[GameContext.state.channel.ClientConfig].length; ++i) {
-            if (skillId == buffSkills[GameContext.state.channel.ClientConfig][i]) {
+        for (int i = 0; i < buffSkills[GameState.sharedState.channel.ClientConfig].length; ++i) {
+            if (skillId == buffSkills[GameState.sharedState.channel.ClientConfig][i]) {
                 return true;
             }
         }
@@ -56,7 +56,7 @@ public final class StartupTaskNine extends Thread implements Task {
     public static void AutoGanSkill() {
         int row = 0;
         int i = 0;
-        int startSkillKey = (GameContext.state.channel.ClientConfig == 19 - 17) ? 10 : (105 - 97);
+        int startSkillKey = (GameState.sharedState.channel.ClientConfig == 19 - 17) ? 10 : (105 - 97);
         // Assigns learned non-buff skills to the cell grid, at most six of them
         for (int keyCode = startSkillKey; keyCode >= 0; --keyCode) {
             if (i > 5) {
@@ -66,14 +66,14 @@ public final class StartupTaskNine extends Thread implements Task {
                 row = 0 + 1;
             }
 
-            if (Actor.keyBuffer[keyCode] > 0 && !isBuffSkill(keyCode)) {
-                Cell.cells[row][Math.abs((i++) - (2 + 1) * row)].assignSkill(keyCode, false);
+            if (CharacterSprite.keyBuffer[keyCode] > 0 && !isBuffSkill(keyCode)) {
+                PlayerSprite.effects[row][Math.abs((i++) - (2 + 1) * row)].assignSkill(keyCode, false);
             }
         }
     }
 
-    public void liachoi(GameScreen2 g) {
-        Cell p = GameContext.state.channel;
+    public void liachoi(GameScreen3 g) {
+        CharacterSprite p = GameState.sharedState.channel;
         byte my_clan = p.ClientConfig;
         short my_level = p.pendingCount;
         for (int i = (0x79 ^ 0x79); i < g.objects.size(); i++) {
@@ -84,7 +84,7 @@ public final class StartupTaskNine extends Thread implements Task {
                         if (key_code != 5) {
                             if (key_code != 6) {
                                 if (key_code != 7) {
-                                    GameContext.state.eventSink.interact(actor.groupId, (byte) key_code);
+                                    PacketWriter.getInstance().interact(actor.groupId, (byte) key_code);
                                     p.advance();
                                     sleep(114 + 15 + 10 + 11);
                                 }
@@ -98,9 +98,9 @@ public final class StartupTaskNine extends Thread implements Task {
 
     public static void scanItems() {
         int stt = 0;
-        for (int i = 0, n = Actor.targets.size(); i < n; i++) {
+        for (int i = 0, n = CharacterSprite.targets.size(); i < n; i++) {
             int j = stt;
-            Item2 item = (Item2) Actor.targets.elementAt(i);
+            Item2 item = (Item2) CharacterSprite.targets.elementAt(i);
             new Vector().addElement(new ItemView2(StringDecoder.decryptString(""), new BoardCellTask(null, item, j), item));
             if (Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.primaryValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.firstValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.secondValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.thirdValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.fourthValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.fifthValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.sixthValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.seventhValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.eighthValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.ninthValue) != -1) {
                 PacketWriter.getInstance().sendInt(item.bonus);
@@ -114,13 +114,13 @@ public final class StartupTaskNine extends Thread implements Task {
      */
     @Override
     public final void run() {
-        savedSeconds = CountdownConfig.giay;
-        CountdownConfig.giay = (3 * 5 + 2);
-        CountdownConfig.capnhat();
+        savedSeconds = DelayConfig.giay;
+        DelayConfig.giay = (3 * 5 + 2);
+        DelayConfig.capnhat();
         StartupTaskNine.scanItems();
         AutoGanSkill();
-        Cell.cells[0 + GameScreen2.index][3].assign(94);
-        Cell.cells[0 + GameScreen2.index][4].assign(96);
+        PlayerSprite.effects[0 + GameScreen3.index][3].assign(94);
+        PlayerSprite.effects[0 + GameScreen3.index][4].assign(96);
         GameContext.info.ready = ((2 + 0) / 2) != 0;
 
         //<editor-fold defaultstate="collapsed" desc="Main Autobot Loop">
@@ -129,22 +129,22 @@ public final class StartupTaskNine extends Thread implements Task {
             case 1:
                 boolean[] flags = RunConfig.autoFlags;
                 if (flags != null && flags[8]) {
-                    liachoi(GameContext.state);
+                    liachoi(GameState.sharedState);
                 }
 
-                if (GameContext.state.channel.keyBuffer[94] <= 10 && GameContext.state.channel.tick > 25) {
+                if (GameState.sharedState.channel.keyBuffer[94] <= 10 && GameState.sharedState.channel.tick > 25) {
                     PacketWriter.getInstance().sendCommand(75);
-                    Waiter.sleep(100L);
+                    ThreadUtil.sleep(100L);
                 }
-                if (GameContext.state.channel.keyBuffer[96] <= 159 - 149 && GameContext.state.channel.tick > 25) {
+                if (GameState.sharedState.channel.keyBuffer[96] <= 159 - 149 && GameState.sharedState.channel.tick > 25) {
                     PacketWriter.getInstance().sendCommand(77);
-                    Waiter.sleep(100L);
+                    ThreadUtil.sleep(100L);
                 }
-                if (GameContext.state.channel.energy < GameContext.state.channel.capacity / 100 * MainCanvas.scaleX) {
-                    GameContext.state.triggerEvent(94);
+                if (GameState.sharedState.channel.energy < GameState.sharedState.channel.capacity / 100 * MainCanvas.scaleX) {
+                    GameState.sharedState.pressKey(94);
                 }
-                if (GameContext.state.channel.level < GameContext.state.channel.limit / 100 * MainCanvas.scaleY) {
-                    GameContext.state.triggerEvent(96);
+                if (GameState.sharedState.channel.level < GameState.sharedState.channel.limit / 100 * MainCanvas.scaleY) {
+                    GameState.sharedState.pressKey(96);
                 }
                 if (step == 1 + 0 && !AutoSkillBot.running) {
                     AutoSkillBot.start();

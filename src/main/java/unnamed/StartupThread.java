@@ -31,7 +31,7 @@ public final class StartupThread extends Thread implements Action {
             if (isStateTerminal() && getStateValue() >= (0xa3 ^ 0xa9)) {
                 new MapNavigator().startWorker();
             } else {
-                GameScreen2.requestResource(GameContext.state.channel, StringDecoder.decryptString(""),
+                GameScreen3.showMessage(GameState.sharedState.channel, StringDecoder.decryptString(""),
                         0xc7 ^ 0xa3);
             }
         } catch (Exception _ex) {
@@ -44,7 +44,7 @@ public final class StartupThread extends Thread implements Action {
     }
 
     private boolean isStateTerminal() {
-        final short s = GameContext.state.status;
+        final short s = GameState.sharedState.mapId;
         return s != 0 && s != (0x9e ^ 0xd8) && s != (0x16 ^ 0x13b) && s != (0xbe ^ 0x61b) ? (0xb2 ^ 0xb2) != 0
                 : (0xb ^ 0xa) != 0;
     }
@@ -54,18 +54,18 @@ public final class StartupThread extends Thread implements Action {
             if (getStateValue() <= 0 || isStateTerminal()) {
                 break;
             }
-            final short s = GameContext.state.status;
+            final short s = GameState.sharedState.mapId;
             sendHeartbeat();
             sleepQuietly(1000L);
-            if (GameContext.state.status != s) {
+            if (GameState.sharedState.mapId != s) {
                 break;
             }
         }
     }
 
     private int getStateValue() {
-        if (GameContext.state != null && GameContext.state.channel != null) {
-            return GameContext.state.channel.keyBuffer[0x75 ^ 0x66];
+        if (GameState.sharedState != null && GameState.sharedState.channel != null) {
+            return GameState.sharedState.channel.keyBuffer[0x75 ^ 0x66];
         }
         return 0x26 ^ 0x26;
     }
@@ -99,7 +99,7 @@ public final class StartupThread extends Thread implements Action {
         }
         gameState.commit();
         gameState.items.removeAllElements();
-        GameContext.state.sendSignal();
+        GameState.sharedState.start2();
         if (!waitUntil2(5000L)) {
             return (0x33 ^ 0x33) != 0;
         }
@@ -112,7 +112,7 @@ public final class StartupThread extends Thread implements Action {
         final long l2 = System.currentTimeMillis();
         while (System.currentTimeMillis() - l2 < l) {
             GameState gameState = GameState.fetchState();
-            if ((GameContext.typeEnd == gameState)
+            if ((GameState.current == gameState)
                     && (GameState.pageTypes[GameState.currentPage] == (0x89 ^ 0x9a))) {
                 return (0x8d ^ 0x8c) != 0;
             }
@@ -125,7 +125,7 @@ public final class StartupThread extends Thread implements Action {
         final long l2 = System.currentTimeMillis();
         while (System.currentTimeMillis() - l2 < l) {
             GameState gameState = GameState.fetchState();
-            if (GameContext.typeEnd != gameState
+            if (GameState.current != gameState
                     || GameState.pageTypes[GameState.currentPage] != (0x99 ^ 0x8a)) {
                 return (0x4c ^ 0x4d) != 0;
             }
@@ -135,24 +135,24 @@ public final class StartupThread extends Thread implements Action {
     }
 
     private void sendHeartbeat() {
-        GameContext.state.channel.lastActionTime = System.currentTimeMillis();
-        GameContext.state.channel.actionPending = (0x17 ^ 0x16) != 0;
-        GameContext.state.channel.actionType = (byte) (0x19 ^ 0x1d);
+        GameState.sharedState.channel.lastActionTime = System.currentTimeMillis();
+        GameState.sharedState.channel.actionPending = (0x17 ^ 0x16) != 0;
+        GameState.sharedState.channel.actionType = (byte) (0x19 ^ 0x1d);
         PacketWriter.getInstance().sendTrackedByte(0x77 ^ 0x64);
         sleepQuietly(500L);
         PacketWriter.getInstance().sendPacket();
-        ScreenManager.getInstance().show(GameScreen2.mainScreen,
+        ScreenManager.getInstance().show(GameScreen3.mainScreen,
                 0x63 ^ 0x63,
                 0x71 ^ 0x71);
-        GameScreen2.popupVisible = (0x9f ^ 0x9f) != 0;
-        GameScreen2.menuVisible = (0x40 ^ 0x40) != 0;
+        GameScreen3.popupVisible = (0x9f ^ 0x9f) != 0;
+        GameScreen3.menuVisible = (0x40 ^ 0x40) != 0;
     }
 
     private boolean waitForStateValue(final int n) {
-        for (int i = 0x5f ^ 0x5f; GameContext.state.status != n && i < (0x27 ^ 0x2d); i++) {
+        for (int i = 0x5f ^ 0x5f; GameState.sharedState.mapId != n && i < (0x27 ^ 0x2d); i++) {
             sleepQuietly(1000L);
         }
-        return GameContext.state.status == n ? (0x75 ^ 0x74) != 0 : (0x94 ^ 0x94) != 0;
+        return GameState.sharedState.mapId == n ? (0x75 ^ 0x74) != 0 : (0x94 ^ 0x94) != 0;
     }
 
     public static void sleepQuietly(final long l) {

@@ -16,7 +16,7 @@ public class StateInitializer
     {
         PollingWorker3.label = StringDecoder.decryptString("");
         PollingWorker3.message = StringDecoder.decryptString("");
-        GameContext.startPolling(
+        GameState.notify(
                 StringDecoder.decryptString(""),
                 new PollingWorker3(owner)
         );

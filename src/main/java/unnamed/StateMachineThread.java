@@ -84,7 +84,7 @@ public final class StateMachineThread extends Thread implements SearchMode {
 			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
 				state = 0;
 				aborted = true;
-				MainScreen.showMessage(StringDecoder.decryptString(""));
+				GameState.showMessage(StringDecoder.decryptString(""));
 				break;
 			} else if (state != 0) {
 				pendingFirst = true;
@@ -109,7 +109,7 @@ public final class StateMachineThread extends Thread implements SearchMode {
 			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
 				state = 0;
 				aborted = true;
-				MainScreen.showMessage(StringDecoder.decryptString(""));
+				GameState.showMessage(StringDecoder.decryptString(""));
 				break;
 			} else if (state != 0) {
 				pendingSecond = true;
@@ -134,7 +134,7 @@ public final class StateMachineThread extends Thread implements SearchMode {
 			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
 				state = 0;
 				aborted = true;
-				MainScreen.showMessage(StringDecoder.decryptString(""));
+				GameState.showMessage(StringDecoder.decryptString(""));
 				break;
 			} else if (state != 0) {
 				pendingThird = true;
@@ -159,7 +159,7 @@ public final class StateMachineThread extends Thread implements SearchMode {
 			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
 				state = 0;
 				aborted = true;
-				MainScreen.showMessage(StringDecoder.decryptString(""));
+				GameState.showMessage(StringDecoder.decryptString(""));
 				break;
 			}
 		}
@@ -173,43 +173,43 @@ public final class StateMachineThread extends Thread implements SearchMode {
 					ItemInfo second = null;
 					switch (valueFive) {
 						case 1:
-							Service.getInstance().writeShortByteInt(-8, (byte) 3, valueOne);
-							Service.getInstance().writeShortByteInt(-8, (byte) 4, valueSix);
-							Service.getInstance().writeShortByteInt(-8, (byte) 5, 0);
-							Service.getInstance().writeShortByteInt(-8, (byte) 6, valueTwo);
-							Service.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, valueOne);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, valueSix);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 0);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, valueTwo);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
 							break;
 						case 2:
-							Service.getInstance().writeShortByteInt(-8, (byte) 3, valueOne);
-							Service.getInstance().writeShortByteInt(-8, (byte) 4, valueSix);
-							Service.getInstance().writeShortByteInt(-8, (byte) 5, 1);
-							Service.getInstance().writeShortByteInt(-8, (byte) 6, valueTwo);
-							Service.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, valueOne);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, valueSix);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 1);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, valueTwo);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
 							break;
 						case 3:
-							Service.getInstance().writeShortByteInt(-8, (byte) 3, valueOne);
-							Service.getInstance().writeShortByteInt(-8, (byte) 4, valueSix);
-							Service.getInstance().writeShortByteInt(-8, (byte) 5, 2);
-							Service.getInstance().writeShortByteInt(-8, (byte) 6, valueTwo);
-							Service.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, valueOne);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, valueSix);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 2);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, valueTwo);
+							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
 							break;
 					}
 
 					pause(delay);
 					ItemPanel.markRange(valueThree, 1, valueFour);
 					GameData.catalog.collectUnlocked();
-					Service.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+					PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
 					pause(delay);
 					ItemInfo last = ItemPanel.lastEntry();
 					probe(last);
 					pause(delay);
 					if (pendingFirst && !aborted) {
-						Service.getInstance().sendPair(10, last.bonus);
-						Service.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+						PacketWriter.getInstance().sendPair(10, last.bonus);
+						PacketWriter.getInstance().writeShortByteInt(-502, (byte) 0, 2);
 						pause(delay);
 						ItemPanel.markRange(valueThree, 2, valueFour);
 						GameData.catalog.collectUnlocked();
-						Service.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+						PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
 						pause(delay);
 						first = ItemPanel.lastEntry();
 						probeSecond(first);
@@ -218,12 +218,12 @@ public final class StateMachineThread extends Thread implements SearchMode {
 					}
 
 					if (pendingSecond && !aborted) {
-						Service.getInstance().sendPair(10, first.bonus);
-						Service.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+						PacketWriter.getInstance().sendPair(10, first.bonus);
+						PacketWriter.getInstance().writeShortByteInt(-502, (byte) 0, 2);
 						pause(delay);
 						ItemPanel.markRange(valueThree, 3, valueFour);
 						GameData.catalog.collectUnlocked();
-						Service.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+						PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
 						pause(delay);
 						second = ItemPanel.lastEntry();
 						probeThird(second);
@@ -232,12 +232,12 @@ public final class StateMachineThread extends Thread implements SearchMode {
 					}
 
 					if (pendingThird && !aborted) {
-						Service.getInstance().sendPair(10, second.bonus);
-						Service.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+						PacketWriter.getInstance().sendPair(10, second.bonus);
+						PacketWriter.getInstance().writeShortByteInt(-502, (byte) 0, 2);
 						pause(delay);
 						ItemPanel.markRange(valueThree, 4, valueFour);
 						GameData.catalog.collectUnlocked();
-						Service.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+						PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
 						pause(delay);
 						ItemInfo third = ItemPanel.lastEntry();
 						probeFourth(third);

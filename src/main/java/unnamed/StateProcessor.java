@@ -11,12 +11,12 @@ final class StateProcessor implements Task {
     @Override
     public final void execute() {
         if (state.effects.flags == 5 && state.effects.busy == true) {
-            GameContext.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return;
         }
 
         if (state.effects.flags == 6 && state.effects.handlers == true) {
-            GameContext.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return;
         }
 
@@ -25,7 +25,7 @@ final class StateProcessor implements Task {
             if (state.effects.slotMode == 1) {
                 state.effects.firstSlot = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                 if (ListItemPanel.isWinningMove(state.effects, state.effects.firstSlot)) {
-                    GameContext.showMessage(StringDecoder.decryptString(""));
+                    GameState.showMessage(StringDecoder.decryptString(""));
                     state.effects.firstSlot = null;
                 }
             }
@@ -37,7 +37,7 @@ final class StateProcessor implements Task {
             if (state.effects.slotMode == 3) {
                 state.effects.thirdSlot = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                 if (ListItemPanel.isWinningMove(state.effects, state.effects.thirdSlot)) {
-                    GameContext.showMessage(StringDecoder.decryptString(""));
+                    GameState.showMessage(StringDecoder.decryptString(""));
                     state.effects.thirdSlot = null;
                 }
             }
@@ -45,7 +45,7 @@ final class StateProcessor implements Task {
             if (state.effects.slotMode == 4) {
                 state.effects.fourthSlot = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                 if (ListItemPanel.isWinningMove(state.effects, state.effects.fourthSlot)) {
-                    GameContext.showMessage(StringDecoder.decryptString(""));
+                    GameState.showMessage(StringDecoder.decryptString(""));
                     state.effects.fourthSlot = null;
                 }
             }
@@ -53,7 +53,7 @@ final class StateProcessor implements Task {
             if (state.effects.slotMode == 5) {
                 ListItemPanel.focusedItem = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                 if (ListItemPanel.isWinningMove(state.effects, ListItemPanel.focusedItem)) {
-                    GameContext.showMessage(StringDecoder.decryptString(""));
+                    GameState.showMessage(StringDecoder.decryptString(""));
                     ListItemPanel.focusedItem = null;
                 }
             }
@@ -61,7 +61,7 @@ final class StateProcessor implements Task {
             if (state.effects.slotMode == 6) {
                 state.effects.sixthSlot = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                 if (ListItemPanel.isWinningMove(state.effects, state.effects.sixthSlot)) {
-                    GameContext.showMessage(StringDecoder.decryptString(""));
+                    GameState.showMessage(StringDecoder.decryptString(""));
                     state.effects.sixthSlot = null;
                 }
             }
@@ -90,7 +90,7 @@ final class StateProcessor implements Task {
                 if (state.effects.handlers == false) {
 
                     if (state.effects.flags == 1 && ListItemPanel.enabled == false) {
-                        GameContext.showConfirm(StringDecoder.decryptString(""), new RefreshTask(this));
+                        GameState.showConfirm(StringDecoder.decryptString(""), new RefreshTask(this));
                     } else {
                         ListItemPanel.focusedItem = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                     }

@@ -12,6 +12,6 @@ final class StateResetTask implements Action {
     public final void perform() {
         PacketWriter.getInstance().sendSlotChannel(58 ^ 0x3a, state.slot, state.channel);
         state.dirty = (3 ^ 3) != 0;
-        GameContext.requestRedraw();
+        GameState.refresh();
     }
 }

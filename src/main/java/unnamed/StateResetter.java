@@ -16,6 +16,6 @@ final class StateResetter implements Action {
         this.target.firstTab.active = (0xb8 ^ 0xb8) != 0;
         this.target.secondTab.active = (0x5a ^ 0x5b) != 0;
         this.target.currentContent = this.target.secondTab.content;
-        GameState.invalidate();
+        GameState.refresh();
     }
 }

@@ -11,7 +11,7 @@ final class StateResetter2 implements Action {
 	}
 
 	public final void perform() {
-		GameState.sharedState.eventSink.onEvent((int) GameState.sharedState.channel.pendingCode);
+		PacketWriter.getInstance().onEvent((int) GameState.sharedState.channel.pendingCode);
 		GameState.sharedState.channel.blocked = (53 ^ 53) != 0;
 		GameState.activeTask = null;
 	}

@@ -4,6 +4,6 @@ final class StateResetter3
 implements Action {
     @Override
     public final void perform() {
-        GameContext.activeTask = null;
+        GameState.activeTask = null;
     }
 }

@@ -23,6 +23,6 @@ public class StateSetterB implements Task {
         PollingThread.logMessage=
                 StringDecoder.decryptString("");
 
-        GameContext.notify(StringDecoder.decryptString(""), new PollingThread(holder));
+        GameState.notify(StringDecoder.decryptString(""), new PollingThread(holder));
     }
 }

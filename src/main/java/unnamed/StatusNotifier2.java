@@ -8,15 +8,15 @@ final class StatusNotifier2 implements Action {
     }
 
     public final void perform() {
-        if (GameContext.state.channel.lookupFlagA == null)
+        if (GameState.sharedState.channel.lookupFlagA == null)
             return;
 
         if (CharacterSprite.isReady()) {
-            GameContext.showMessage(
+            GameState.showMessage(
                     new StringBuffer().append(StringDecoder.decryptString("")).append(owner.anchorY).append(StringDecoder.decryptString("")).append(StringDecoder.decryptString("")).append(StringDecoder.decryptString("")).toString(),
                     new TickUpdater(this), new ScreenReset(this));
         } else {
-            GameContext.showMessage(Constants.values[Constants.slotIndex] != 21
+            GameState.showMessage(Constants.values[Constants.slotIndex] != 21
                             ? StringDecoder.decryptString("")
                             : StringDecoder.decryptString(""));
         }

@@ -5,7 +5,7 @@ implements Action
 {
     public final void a()
     {
-        GameScreen2.currentTask = GameScreen2.tertiarySlot;
-        GameScreen2.currentTask.a(GameState.sharedState.channel, GameState.sharedState.sessionRef, GameScreen2.tertiarySlot.rank);
+        GameScreen3.currentTask = GameScreen3.tertiarySlot;
+        GameScreen3.currentTask.a(GameState.sharedState.channel, GameState.sharedState.sessionRef, GameScreen3.tertiarySlot.rank);
     }
 }

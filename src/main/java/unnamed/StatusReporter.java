@@ -14,7 +14,7 @@ final class StatusReporter implements Action {
 
 	public final void execute() {
 		ParseState parse = (ParseState) entries.elementAt(context.cursor2);
-		GameContext.postCommand(new StringBuffer(StringDecoder.decryptString("")).append(parse.text)
+		GameState.notify(new StringBuffer(StringDecoder.decryptString("")).append(parse.text)
 				.append(StringDecoder.decryptString("")).append(parse.cursor)
 				.append(StringDecoder.decryptString("")).toString(), new SettingsCommand(this));
 	}

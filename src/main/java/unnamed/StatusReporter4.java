@@ -10,6 +10,6 @@ final class StatusReporter4 implements Action {
 
 	public final void execute()
 	{
-        GameContext.state.eventSink.sendSignal(0, (byte) 1);
+        PacketWriter.getInstance().sendSignal(0, (byte) 1);
 	}
 }

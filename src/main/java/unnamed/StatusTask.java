@@ -15,7 +15,7 @@ final class StatusTask implements Action
 	{
 		PacketWriter.getInstance().sendByte((byte) 2);
 		
-		GameContext.refresh();
+		GameState.refresh();
 		GameContext.signal.sendSignal();
 	}
 	

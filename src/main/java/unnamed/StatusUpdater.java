@@ -11,7 +11,7 @@ final class StatusUpdater implements Task {
     @Override
     public final void execute() {
         VectorEntryTask entry = target;
-        PacketWriter.getInstance().sendCommand((int) GameContext.state.channel.ClientConfig, entry.owner.selectedPage);
-        GameContext.refresh();
+        PacketWriter.getInstance().sendCommand((int) GameState.sharedState.channel.ClientConfig, entry.owner.selectedPage);
+        GameState.refresh();
     }
 }

@@ -31,7 +31,7 @@ public final class StatusWorker implements Runnable {
 			} else {
 				AutoMapBot.stopGoBack();
 				MapBot.stopGoBack();
-				GameScreen2.dispatchLine(GameContext.state.channel,
+				GameScreen3.showMessage(GameState.sharedState.channel,
 						StringDecoder.decryptString(""), 100);
 			}
 		} catch (Exception e) {
@@ -43,25 +43,25 @@ public final class StatusWorker implements Runnable {
 
 	// True when the current stage is one of the idle/ready stages.
 	private boolean isActive() {
-		int currentKey = GameContext.state.stage;
+		int currentKey = GameState.sharedState.mapId;
 		return currentKey == 0 || currentKey == 70 || currentKey == 301 || currentKey == 1701;
 	}
 
 	private void waitForChange() {
 		int i = 0;
 		for (i = 0; i < 8 && readKey() > 0 && !isActive(); i++) {
-			int current = GameContext.state.stage;
+			int current = GameState.sharedState.mapId;
 			prepareSession();
 			sleep(1000L);
-			int next = GameContext.state.stage;
+			int next = GameState.sharedState.mapId;
 			if (next != current)
 				break;
 		}
 	}
 	
 	private int readKey () {		
-			if (GameContext.state != null && GameContext.state.channel != null)
-				return GameContext.state.channel.keyBuffer[121 ^ 106];
+			if (GameState.sharedState != null && GameState.sharedState.channel != null)
+				return GameState.sharedState.channel.keyBuffer[121 ^ 106];
 			return 0;
 		
 	}
@@ -99,7 +99,7 @@ public final class StatusWorker implements Runnable {
 
 		state.commit();
 		state.items.removeAllElements();
-		GameContext.state.sendSignal();
+		GameState.sharedState.start2();
 
 		if (!waitForFlagClear(5000L)) {
 			return false;
@@ -114,7 +114,7 @@ public final class StatusWorker implements Runnable {
 
 		while (System.currentTimeMillis() - start < timeout) {
 			Constants state = Constants.fetchState();
-			if (GameContext.typeEnd == state && Constants.flags[Constants.flagIndex] == 19) {
+			if (GameState.current == state && Constants.flags[Constants.flagIndex] == 19) {
 				return true;
 			}
 			sleep(300L);
@@ -127,7 +127,7 @@ public final class StatusWorker implements Runnable {
 
 		while (System.currentTimeMillis() - start < timeout) {
 			Constants state = Constants.fetchState();
-			if (GameContext.typeEnd != state || Constants.flags[Constants.flagIndex] != 19) {
+			if (GameState.current != state || Constants.flags[Constants.flagIndex] != 19) {
 				return true;
 			}
 			sleep(300L);
@@ -136,29 +136,29 @@ public final class StatusWorker implements Runnable {
 	}
 
 	private void prepareSession() {
-		GameContext.state.channel.lastUpdate = System.currentTimeMillis();
-		GameContext.state.channel.enabled = true;
-		GameContext.state.channel.level = (byte) 4;
+		GameState.sharedState.channel.lastUpdate = System.currentTimeMillis();
+		GameState.sharedState.channel.enabled = true;
+		GameState.sharedState.channel.level = (byte) 4;
 
 		PacketWriter.getInstance().sendTrackedByte(19);
 		sleep(500L);
 		PacketWriter.getInstance().sendPacket();
 
 		OrbitEffect effect = OrbitEffect.getInstance();
-		effect.setOrigin(GameScreen2.mapId, 0, 0);
+		effect.setOrigin(GameScreen3.mapId, 0, 0);
 
-		GameScreen2.muted = false;
-		GameScreen2.aiming = false;
+		GameScreen3.muted = false;
+		GameScreen3.active2 = false;
 	}
 
 	private boolean waitForKeyState(int targetKey) {
 		int attempts = 0;
 
-		while (GameContext.state.stage != targetKey && attempts < 10) {
+		while (GameState.sharedState.mapId != targetKey && attempts < 10) {
 			sleep(1000L);
 			attempts++;
 		}
-		return GameContext.state.stage == targetKey;
+		return GameState.sharedState.mapId == targetKey;
 	}
 
 	public static void sleep(long time) {

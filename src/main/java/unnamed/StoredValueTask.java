@@ -17,15 +17,15 @@ final class StoredValueTask implements DialogAction {
         try {
             int i = Integer.parseInt(s);
             // Values above the channel's limit are rejected with a message instead of being sent
-            if (i > GameContext.state.channel.maxValue) {
-                GameContext.showMessage(StringDecoder.decryptString("") +
-                        GameContext.state.channel.maxValue + StringDecoder.decryptString(""));
+            if (i > GameState.sharedState.channel.maxValue) {
+                GameState.showMessage(StringDecoder.decryptString("") +
+                        GameState.sharedState.channel.maxValue + StringDecoder.decryptString(""));
             } else {
                 PacketWriter.getInstance().sendByteAndShort(this.session.id, i);
-                GameContext.finishInput();
+                GameState.closeDialog();
             }
         } catch (Exception e) {
-            GameContext.showMessage(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
         }
     }
 }

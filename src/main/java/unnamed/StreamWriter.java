@@ -3,9 +3,9 @@ package unnamed;
 public final class StreamWriter
   extends SpriteBase
 {
-  public final void attack(Enemy paramEnemy)
+  public final void onEnemy(Enemy paramEnemy)
   {
-    GameScreen2.spawn((129 ^ 0x82), paramEnemy, paramEnemy.owner, paramEnemy.idX + SpriteBase.dirX[paramEnemy.direction], paramEnemy.idY + SpriteBase.dirY[paramEnemy.direction], paramEnemy.attackPower, (byte)(20 ^ 0x14));
+    GameScreen3.addEffect((129 ^ 0x82), paramEnemy, paramEnemy.owner, paramEnemy.idX + SpriteBase.dirX[paramEnemy.direction], paramEnemy.idY + SpriteBase.dirY[paramEnemy.direction], paramEnemy.attackPower, (byte)(20 ^ 0x14));
   }
   
   public final void update(CharacterSprite paramCharacterSprite)
@@ -14,9 +14,9 @@ public final class StreamWriter
     if (paramCharacterSprite.state == 0) {
       return;
     }
-    SpriteBase.animate(paramCharacterSprite);
+    SpriteBase.animateUp(paramCharacterSprite);
     if (paramCharacterSprite.frameCounter == (94 ^ 0x5D)) {
-      GameScreen2.spawn((66 ^ 0x41), paramCharacterSprite, paramCharacterSprite.menu, paramCharacterSprite.idX + SpriteBase.dirX[paramCharacterSprite.direction], paramCharacterSprite.idY + SpriteBase.dirY[paramCharacterSprite.direction], paramCharacterSprite.startX, paramCharacterSprite.dirty);
+      GameScreen3.addEffect((66 ^ 0x41), paramCharacterSprite, paramCharacterSprite.menu, paramCharacterSprite.idX + SpriteBase.dirX[paramCharacterSprite.direction], paramCharacterSprite.idY + SpriteBase.dirY[paramCharacterSprite.direction], paramCharacterSprite.startX, paramCharacterSprite.dirty);
     }
     paramCharacterSprite.frameCounter += (95 ^ 0x5E);
   }

@@ -18,6 +18,6 @@ final class SubmitAction implements Action
 
 	public final void execute() {
 		screen.controller.dispatch(type, text, first.getText().trim(), second.getText().trim());
-		GameContext.showMessage(StringDecoder.decryptString(""));
+		GameState.showMessage(StringDecoder.decryptString(""));
 	}
 }

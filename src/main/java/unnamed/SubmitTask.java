@@ -8,7 +8,7 @@ final class SubmitTask implements Action
 	@Override
     public final void execute() {
 		String sub;
-		if((sub = GameState.inputBox.textField.getText()).equals(StringDecoder.text("")))
+		if((sub = GameState.accel.textField.getText()).equals(StringDecoder.text("")))
 			return;
 		GameState.showMessage(StringDecoder.text(""));
 		PacketWriter.getInstance().writeTagged(sub, (byte) 0, 0);

@@ -27,8 +27,8 @@ public final class T_thucay extends Thread implements Action {
     public static void banNL_khoa() {
         int total = 0;
 
-        for (int i = 0; i < Cell.incomingMessages.size(); i++) {
-            Slot chatObj = (Slot) Cell.incomingMessages.elementAt(i);
+        for (int i = 0; i < CharacterSprite.incomingMessages.size(); i++) {
+            Slot chatObj = (Slot) CharacterSprite.incomingMessages.elementAt(i);
             if (chatObj != null) {
                 GameConfig it = ImageBank.findConfig(chatObj.id);
                 if (it != null) {

@@ -16,6 +16,6 @@ final class TaskMenuAction implements Action
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new LevelCheckTask(this)));
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StatusReporter3(this)));
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new VersionCheckTask(this)));
-        GameContext.screen.showMenu(vector, 0x44 ^ 0x47);
+        GameState.menu.setItems(vector, 0x44 ^ 0x47);
     }
 }

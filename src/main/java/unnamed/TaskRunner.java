@@ -10,7 +10,7 @@ final class TaskRunner implements Action {
 
     @Override
     public final void execute() {
-        GameScreen2.sendPacket(
+        GameScreen3.showMessage(
                 GameState.sharedState.channel, StringDecoder.decryptString(""), 70);
         context.pump.tick();
         context.reset();

@@ -14,7 +14,7 @@ final class TaskRunner3 implements Task {
 
     public final void execute() {
         PacketWriter.getInstance().sendRequest(0, owner.bonus, code, mode);
-        ListItem2.getInstance().panel.selector.perform();
-        GameContext.showMessage(StringDecoder.decryptString(""));
+        ListItem2.getInstance().topLayer.action.perform();
+        GameState.showMessage(StringDecoder.decryptString(""));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class TextInputField extends BaseWidget {
+public final class TextInputField extends Widget {
 
 	public TextInputField() {
 		text = StringCipher.decryptString("");
@@ -18,15 +18,15 @@ public final class TextInputField extends BaseWidget {
 		height = h;
 	}
 
-	public Button button;
+	public MenuItem button;
 	private GameScreen4 screen;
 	private boolean layoutDone;
 
 	private void setupLayout() {
-		lineHeight = FontHelper.altFontList[0].getLineHeight() + 1;
-		button = new Button(StringCipher.decryptString(""), new EditorListener(this));
+		lineHeight = BitmapFont.altFontList[0].getLineHeight() + 1;
+		button = new MenuItem(StringCipher.decryptString(""), new EditorListener(this));
 		if (screen != null) {
-			screen.button = button;
+			screen.bottomLayer = button;
 		}
 	}
 
@@ -55,12 +55,12 @@ public final class TextInputField extends BaseWidget {
 		g.drawRect(posX + 1, posY + 1, width - 2, height - 2);
 		g.setClip(posX + 3, posY + 1, width - 8, height - 4);
 		g.setColor(0);
-		FontHelper.titleFont.drawString(g,
-				visibleText, 4 + scrollOffset + posX, posY + (height - FontHelper.titleFont.getLineHeight()) / 2, 0);
+		BitmapFont.titleFont.drawString(g,
+				visibleText, 4 + scrollOffset + posX, posY + (height - BitmapFont.titleFont.getLineHeight()) / 2, 0);
 		// blinking cursor, kept steady for a while after it was moved
 		if (focused && repeatTicks == 0 && (cursorBlink > 0 || idleTicks / 5 % 2 == 0)) {
 			g.setColor(0);
-			g.fillRect(5 + scrollOffset + posX + FontHelper.titleFont.measureWidth(visibleText.substring(0, cursorPos)) - 1, posY + (height - lineHeight) / 2 + 1, 1, lineHeight);
+			g.fillRect(5 + scrollOffset + posX + BitmapFont.titleFont.measureWidth(visibleText.substring(0, cursorPos)) - 1, posY + (height - lineHeight) / 2 + 1, 1, lineHeight);
 		}
 	}
 
@@ -96,26 +96,26 @@ public final class TextInputField extends BaseWidget {
 		if (cursorBlink > 0) {
 			cursorBlink--;
 		}
-		if (Main.running && (Main.activeTask == null || Main.activeTask == Main.pendingTask) && !Main.loader.ready) {
-			if (Main.inArea(0, 0, Main.screenWidth, Main.screenHeight)) {
-				if (Main.inArea(posX, posY, width, height)) {
+		if (GameState.running && (GameState.activeTask == null || GameState.activeTask == GameState.pendingTask) && !GameState.loading) {
+			if (GameState.isPointerInRect(0, 0, GameState.width, GameState.height)) {
+				if (GameState.isPointerInRect(posX, posY, width, height)) {
 					if (!focused) {
 						focused = true;
 						return;
 					}
-					Main.running = false;
-					if (!Main.sizeSet) {
+					GameState.running = false;
+					if (!GameState.sizeSet) {
 						layoutDone = true;
-						Main.sizeSet = true;
-						Main.canvas.sizeChanged(0, 0);
+						GameState.sizeSet = true;
+						GameState.canvas.sizeChanged(0, 0);
 					}
 					Overlay.dialogActive = true;
 					return;
 				}
 				if (layoutDone) {
-					Main.running = false;
-					Main.sizeSet = false;
-					Main.canvas.sizeChanged(0, 0);
+					GameState.running = false;
+					GameState.sizeSet = false;
+					GameState.canvas.sizeChanged(0, 0);
 					layoutDone = false;
 				}
 				focused = false;
@@ -145,7 +145,7 @@ public final class TextInputField extends BaseWidget {
 		if (!focused) {
 			return true;
 		}
-		if (Main.numericMode) {
+		if (GameState.numericMode) {
 			if (i == 8 || i == 127) {
 				backspace();
 			}
@@ -154,7 +154,7 @@ public final class TextInputField extends BaseWidget {
 			return true;
 		}
 		int key = i;
-		if (!Main.numericMode && key >= 65 && key <= 122) {
+		if (!GameState.numericMode && key >= 65 && key <= 122) {
 			keyPending = true;
 			keyTimer = 0;
 		}
@@ -164,7 +164,7 @@ public final class TextInputField extends BaseWidget {
 			keyTimer = 0;
 		}
 
-		if (keyPending && !Main.numericMode) {
+		if (keyPending && !GameState.numericMode) {
 			if (key == 45) {
 				// a second '-' within the repeat delay turns the first one into '_'
 				if (key == lastKey && repeatTicks < delays[thresholdIndex]) {
@@ -201,7 +201,7 @@ public final class TextInputField extends BaseWidget {
 			key = 59;
 		}
 
-		if (Main.numericMode && key >= 48) {
+		if (GameState.numericMode && key >= 48) {
 			if (keyPending) {
 				insertChar(key);
 				repeatTicks = 1;
@@ -259,7 +259,7 @@ public final class TextInputField extends BaseWidget {
 
 	private void cycleLetter(int key) {
 		String[] table;
-		if (Main.numericMode) {
+		if (GameState.numericMode) {
 			table = predictiveTable;
 		} else if (inputMode == 2 || inputMode == 3) {
 			table = digitTable;
@@ -267,7 +267,7 @@ public final class TextInputField extends BaseWidget {
 			table = upperCaseTable;
 		}
 
-		if (Main.numericMode) {
+		if (GameState.numericMode) {
 			// map the raw key code to the key group it belongs to
 			int val = -1;
 			search: for (int i = 0; i < keyMap.length; i++) {
@@ -384,18 +384,18 @@ public final class TextInputField extends BaseWidget {
 		} else {
 			visibleText = text;
 		}
-		if (scrollOffset < 0 && (FontHelper.titleFont.measureWidth(visibleText) + scrollOffset < width - 4 - 13)) {
-			scrollOffset = width - 10 - FontHelper.titleFont.measureWidth(visibleText);
+		if (scrollOffset < 0 && (BitmapFont.titleFont.measureWidth(visibleText) + scrollOffset < width - 4 - 13)) {
+			scrollOffset = width - 10 - BitmapFont.titleFont.measureWidth(visibleText);
 		}
 
-		if (scrollOffset + FontHelper.titleFont.measureWidth(visibleText.substring(0, cursorPos)) <= 0) {
-			scrollOffset = -FontHelper.titleFont.measureWidth(visibleText
+		if (scrollOffset + BitmapFont.titleFont.measureWidth(visibleText.substring(0, cursorPos)) <= 0) {
+			scrollOffset = -BitmapFont.titleFont.measureWidth(visibleText
 					.substring(0, cursorPos));
 			scrollOffset += 40;
 		} else if (scrollOffset
-				+ FontHelper.titleFont.measureWidth(visibleText
+				+ BitmapFont.titleFont.measureWidth(visibleText
 						.substring(0, cursorPos)) >= width - 12) {
-			scrollOffset = width - 10 - FontHelper.titleFont.measureWidth(visibleText
+			scrollOffset = width - 10 - BitmapFont.titleFont.measureWidth(visibleText
 					.substring(0, cursorPos)) - 8;
 		}
 		if (scrollOffset > 0) {

@@ -40,11 +40,11 @@ public final class TextInputForm implements CommandListener {
             value = this.input.getString();
             RecordStoreHelper.getInstance().writeString(StringDecoder.text(""), value);
             items = split(value, StringDecoder.text(""));
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.mainScreen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
 
         if (command == this.backCommand) {
-            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.mainScreen);
+            Display.getDisplay(GameMidlet.instance).setCurrent(GameState.canvas);
         }
 
     }

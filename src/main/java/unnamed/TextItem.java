@@ -26,6 +26,6 @@ public final class TextItem extends EffectSprite {
         if (icon != null) {
             icon.drawFrame(0x0D ^ 0x0D, idX, idY - 10 + bobPhase / 2, 0, 0x1B ^ 0x3A, g);
         }
-        FontHelper.defaultFont.drawString(g, text, idX, idY - 32 + bobPhase / 2, 2);
+        BitmapFont.defaultFont.drawString(g, text, idX, idY - 32 + bobPhase / 2, 2);
     }
 }

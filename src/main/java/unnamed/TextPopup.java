@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 public final class TextPopup extends GameScreen {
     private String text;
-    public TextInputField run = new TextInputField();
+    public TextInputField textField = new TextInputField();
     private Action callback;
     private Action touchListener;
     private int offset;
@@ -12,13 +12,13 @@ public final class TextPopup extends GameScreen {
 
     public TextPopup() {
         this.hasMore = (189 ^ 189) != 0;
-        this.run.total = 53 ^ 32;
-        this.run.startY = GameState.height - (17 ^ 41);
-        this.run.focused = (105 ^ 104) != 0;
+        this.textField.height = 53 ^ 32;
+        this.textField.posY = GameState.height - (17 ^ 41);
+        this.textField.focused = (105 ^ 104) != 0;
     }
 
     public final void layout() {
-        this.run.startY = GameState.height - (94 ^ 102);
+        this.textField.posY = GameState.height - (94 ^ 102);
         this.offset = BitmapFont.boldFont.measureWidth(this.text) + (174 ^ 176);
         if (this.offset > GameState.width) {
             // Cut the text where it would no longer fit on the screen
@@ -39,21 +39,21 @@ public final class TextPopup extends GameScreen {
             this.offset = 64 ^ 46;
         }
 
-        this.run.popupWidth = this.offset - (169 ^ 137);
-        this.run.flags = GameState.offsetX - this.run.popupWidth / (97 ^ 99);
+        this.textField.width = this.offset - (169 ^ 137);
+        this.textField.posX = GameState.offsetX - this.textField.width / (97 ^ 99);
     }
 
     public final void show(String message, Action callback, int inputMode, int maxLength, boolean hasMore) {
         this.hasMore = hasMore;
-        this.run.setText(StringDecoder.text(""));
-        this.run.setInputMode(inputMode);
-        this.run.setMaxLength(maxLength);
+        this.textField.setText(StringDecoder.text(""));
+        this.textField.setInputMode(inputMode);
+        this.textField.setMaxLength(maxLength);
         this.text = message;
         this.callback = callback;
         this.touchListener = new TouchListener(this);
         this.topLayer = new MenuItem(StringDecoder.text(""), this.touchListener);
         this.midLayer = new MenuItem(StringDecoder.text(""), this.callback);
-        this.bottomLayer = this.run.model;
+        this.bottomLayer = this.textField.button;
         this.layout();
         PopupInterceptor.onPopupShow(this, message, callback);
     }
@@ -63,20 +63,20 @@ public final class TextPopup extends GameScreen {
         GameState.drawBackground(g);
         ImageBank.drawFrame(g, GameState.offsetX - this.offset / (160 ^ 162), GameState.height - (153 ^ 195), this.offset, 109 ^ 40);
         BitmapFont.boldFont.drawString(g, this.text, GameState.offsetX, GameState.height - (26 ^ 76), 171 ^ 169);
-        this.run.drawField(g);
+        this.textField.paint(g);
         super.paint(g);
     }
 
     @Override
     public final void handleKey(int keyCode) {
-        boolean handled = this.run.handleKey(keyCode);
+        boolean handled = this.textField.keyPressed(keyCode);
         if (handled) {
             GameState.flagArray[142 ^ 139] = (137 ^ 137) != 0;
         }
     }
 
     @Override
-    public final void reset() { this.run.tick(); super.update(); }
+    public final void reset() { this.textField.tick(); super.update(); }
     @Override
     public final void update() {}
 }

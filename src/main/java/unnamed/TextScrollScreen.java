@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class TextScrollScreen extends BaseCanvas
+public final class TextScrollScreen extends GameScreen4
 {
     private static TextScrollScreen instance;
     private int targetScroll;
@@ -28,8 +28,8 @@ public final class TextScrollScreen extends BaseCanvas
         this.screenOffsetY=20;
         this.screenOffsetX=20;
         this.viewWidth=(short)(GameState.width-(this.screenOffsetX<<1));
-        this.viewHeight=(short)(GameState.height-(this.screenOffsetY<<1)-BaseCanvas.animDelay);
-        this.button=new Button(StringDecoder.decryptString(""),new ConnectionReleaser(this));
+        this.viewHeight=(short)(GameState.height-(this.screenOffsetY<<1)-GameScreen4.animDelay);
+        this.bottomLayer=new MenuItem(StringDecoder.decryptString(""),new ConnectionReleaser(this));
         PacketWriter.getInstance().writeZeroByte(0);
         GameState.refresh();
     }
@@ -50,7 +50,7 @@ public final class TextScrollScreen extends BaseCanvas
             this.lineStyles[i] = n2;
         }
         this.maxScroll=this.lines.length*13-(this.viewHeight-35);
-        GameState.refreshLayout();
+        GameState.refresh();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class TextScrollScreen extends BaseCanvas
 
     @Override
 	public final void paint(final Graphics g) {
-        GameState.sharedState.sendSignal(g);
+        GameState.sharedState.paint(g);
         g.translate(this.screenOffsetX, this.screenOffsetY);
         ImageBank.drawBackground(g, 0, 0, this.viewWidth, this.viewHeight);
         BitmapFont.boldFont.drawString(g, StringDecoder.decryptString(""), this.viewWidth/2, 6, 2);
@@ -96,11 +96,11 @@ public final class TextScrollScreen extends BaseCanvas
             this.scrollOffset+=this.scrollVelocity>>4;
             this.scrollVelocity&=15;
         }
-        if (GameState.pressed[8]) {
+        if (GameState.flagArray[8]) {
             targetScroll += 13;
             b = true;
         }
-        if (GameState.pressed[2]) {
+        if (GameState.flagArray[2]) {
             targetScroll -= 13;
             b = true;
         }

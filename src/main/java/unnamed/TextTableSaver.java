@@ -16,7 +16,7 @@ final class TextTableSaver implements Action {
 	}
 
 	public final void perform() {
-	        GameContext.activeTask = null;
+	        GameState.activeTask = null;
 	        StageScreen2.getInstance().start2();
 	        StageScreen2.pageTitles = this.titles;
 	        StageScreen2.pageOffsets = this.offsets;

@@ -18,17 +18,17 @@ final class TickAction implements Action {
       if(this.kind == (52 ^ 48)) {
          if(this.index < this.scheduler.items.size()) {
             if((item = (Item2)this.scheduler.items.elementAt(this.index)).expireMinutes > 0) {
-               GameContext.showMessage(StringDecoder.decryptString(""));
+               GameState.showMessage(StringDecoder.decryptString(""));
                return;
             }
 
-            if(GameContext.state.channel.pendingItem == null && !item.hidden) {
-               GameContext.state.channel.pendingItem = item;
+            if(GameState.sharedState.channel.pendingItem == null && !item.hidden) {
+               GameState.sharedState.channel.pendingItem = item;
                MonsterData monster;
                if((monster = Lookup.findMonster(item.itemId)).frameX >= (80 ^ 83) && monster.frameX <= (192 ^ 199)) {
                   if(monster.frameX >= (10 ^ 9) && monster.frameX < (50 ^ 58)) {
                      PacketWriter.getInstance().writeFourBytes(83 ^ 81, monster.frameX, monster.frameY, (byte)(38 ^ 38));
-                     GameContext.refresh();
+                     GameState.refresh();
                   }
                } else {
                   SpriteCache.getEntry(monster.offsetY);
@@ -38,8 +38,8 @@ final class TickAction implements Action {
             CacheScheduler.setSlot(this.scheduler, this.index);
             PacketWriter.getInstance().sendSignal(item.bonus);
          } else {
-            if(Cell.pendingMessages.size() >= (97 ^ 105)) {
-               GameContext.showMessage(StringDecoder.decryptString(""));
+            if(CharacterSprite.pendingMessages.size() >= (97 ^ 105)) {
+               GameState.showMessage(StringDecoder.decryptString(""));
                return;
             }
 
@@ -50,24 +50,24 @@ final class TickAction implements Action {
                (pos = new PositionData(skill.skillCode)).y = skill.skillId;
                // Some skills may not be added while the table flag is set and nothing is pending
                int blocked = 93 ^ 93;
-               if(Constants.table[CacheScheduler.flagIndex] == (130 ^ 151) && Cell.pendingMessages.size() == 0 && (pos.y <= (62 ^ 57) || pos.y == (60 ^ 167) || pos.y == (56 ^ 164))) {
+               if(Constants.table[CacheScheduler.flagIndex] == (130 ^ 151) && CharacterSprite.pendingMessages.size() == 0 && (pos.y <= (62 ^ 57) || pos.y == (60 ^ 167) || pos.y == (56 ^ 164))) {
                   blocked = 30 ^ 31;
                }
 
                if(blocked != 0) {
-                  GameContext.showMessage(StringDecoder.decryptString(""));
+                  GameState.showMessage(StringDecoder.decryptString(""));
                } else {
                   if(CharacterSprite.getMaxSlots() >= (127 ^ 126) && skill.skillId < (78 ^ 75)) {
-                     GameContext.showMessage(StringDecoder.decryptString(""));
+                     GameState.showMessage(StringDecoder.decryptString(""));
                      return;
                   }
 
                   if(CharacterSprite.getFreeSlots() >= (132 ^ 133) && (skill.skillId >= (104 ^ 96) && skill.skillId != (50 ^ 169) && skill.skillId != (29 ^ 129))) {
-                     GameContext.showMessage(StringDecoder.decryptString(""));
+                     GameState.showMessage(StringDecoder.decryptString(""));
                      return;
                   }
 
-                  Cell.pendingMessages.addElement(pos);
+                  CharacterSprite.pendingMessages.addElement(pos);
                   --skill.cooldown;
                   if(skill.cooldown == 0) {
                      this.scheduler.filteredItems.removeElement(skill);
@@ -82,13 +82,13 @@ final class TickAction implements Action {
             item = (Item2)this.scheduler.items.elementAt(CacheScheduler.getSlot(this.scheduler));
             PacketWriter.getInstance().sendSignal(item.bonus);
             CacheScheduler.setSlot(this.scheduler, -1);
-            GameContext.state.channel.pendingItem = null;
+            GameState.sharedState.channel.pendingItem = null;
          }
       } else {
          int pendingIndex;
-         if((pendingIndex = (this.kind << (174 ^ 175)) + this.index / (197 ^ 199)) < Cell.pendingMessages.size()) {
-            PositionData pos = (PositionData)Cell.pendingMessages.elementAt(pendingIndex);
-            Cell.pendingMessages.removeElement(pos);
+         if((pendingIndex = (this.kind << (174 ^ 175)) + this.index / (197 ^ 199)) < CharacterSprite.pendingMessages.size()) {
+            PositionData pos = (PositionData)CharacterSprite.pendingMessages.elementAt(pendingIndex);
+            CharacterSprite.pendingMessages.removeElement(pos);
             // Return the entry to an existing skill stack, or create a new one
             int merged = 96 ^ 96;
             int size = this.scheduler.filteredItems.size();

@@ -28,7 +28,7 @@ final class TickTask implements Action
 					}
 					if (total >= bundle.code)
 					{
-						GameContext.showMessage(StringDecoder.decryptString("") + mover.skillId);
+						GameState.showMessage(StringDecoder.decryptString("") + mover.skillId);
 						return;
 					}
 				}

@@ -9,16 +9,16 @@ final class TickUpdater implements Action {
 
     @Override
     public final void perform() {
-        if (Engine.machine.channel.seed < this.owner.owner.anchorY) {
-            Engine.showMessage(StringDecoder.decryptString(""));
+        if (GameState.sharedState.channel.seed < this.owner.owner.anchorY) {
+            GameState.showMessage(StringDecoder.decryptString(""));
         } else {
-            Engine.machine.channel.seed -= this.owner.owner.anchorY;
+            GameState.sharedState.channel.seed -= this.owner.owner.anchorY;
             if (Constants.modes[Constants.index] == 21) {
                 PacketWriter.getInstance().sendByteFlush(1);
             } else {
                 PacketWriter.getInstance().sendFlag(1);
             }
-            Engine.refresh();
+            GameState.refresh();
         }
     }
 

@@ -22,18 +22,18 @@ final class TileLayerRenderer implements Action {
         if ((session.index % session.columns) < 3) {
             // Targets fill the first slots and skill entries follow them, offset by
             // targets.size(). Null targets are skipped.
-            if (position < Actor.targets.size()) {
-                if ((item2 = (Item2) Actor.targets.elementAt(position)) != null) {
+            if (position < CharacterSprite.targets.size()) {
+                if ((item2 = (Item2) CharacterSprite.targets.elementAt(position)) != null) {
                     Session.drawItem(this.session, item2, this.session.palette, session.index % session.columns * session.cellWidth, session.index / session.columns * session.cellHeight - Session.margin);
                 }
-            } else if (position < Actor.targets.size() + Cell.entries.size()) {
-                SkillInfo skillInfo = (SkillInfo) Cell.entries.elementAt(position - Actor.targets.size());
+            } else if (position < CharacterSprite.targets.size() + CharacterSprite.pageItems.size()) {
+                SkillInfo skillInfo = (SkillInfo) CharacterSprite.pageItems.elementAt(position - CharacterSprite.targets.size());
                 this.session.drawSkill(skillInfo.skillId, session.index % session.columns * session.cellWidth, session.index / session.columns * session.cellHeight - Session.margin);
             }
         } else {
             Vector vector = null;
-            // Flag 22 selects Actor.itemList instead of session.extraItems.
-            vector = Session.flags[Session.slot] == 22 ? Actor.itemList : session.extraItems;
+            // Flag 22 selects CharacterSprite.itemList instead of session.extraItems.
+            vector = Session.flags[Session.slot] == 22 ? CharacterSprite.itemList : session.extraItems;
             if (position - 3 < vector.size()) {
                 // Any element that is not an Item2 is assumed to be a QueuedItem.
                 if (vector.elementAt(position - 3) instanceof Item2) {

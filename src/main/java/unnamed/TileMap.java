@@ -22,7 +22,7 @@ public final class TileMap {
     public static int pixelHeight;
     public static Vector effects = new Vector();
     public static Vector labels = new Vector();
-    private static short[] tiles;
+    public static short[] tiles;
     /** Per-cell flags: bit 2 = blocked, >= 2000000000 = index into pendingList + 2000000000 */
     public static int[] cells;
     public static int[] tileLookup;
@@ -33,6 +33,9 @@ public final class TileMap {
     private static Hashtable markers = new Hashtable();
     private static Vector pendingList = new Vector();
     public static boolean flagged;
+    // No move request goes out while set (PacketWriter.requestMove); PlayerSprite reads keyMode.
+    public static boolean moveLocked;
+    public static boolean keyMode;
     private static int tileShift = 4;
 
     public static void clearAll() {
@@ -41,11 +44,11 @@ public final class TileMap {
         ImageBank.flush();
         ImageBank.refresh();
         pendingList.removeAllElements();
-        StartupTaskNine.sharedState.objects.removeAllElements();
-        StartupTaskNine.sharedState.pending.removeAllElements();
-        StartupTaskNine.sharedState.objects.addElement(StartupTaskNine.sharedState.channel);
-        if (StartupTaskNine.sharedState.channel.tileIndices != null) {
-            StartupTaskNine.sharedState.objects.addElement(StartupTaskNine.sharedState.channel.tileIndices);
+        GameState.sharedState.objects.removeAllElements();
+        GameState.sharedState.pending.removeAllElements();
+        GameState.sharedState.objects.addElement(GameState.sharedState.channel);
+        if (GameState.sharedState.channel.tileIndices != null) {
+            GameState.sharedState.objects.addElement(GameState.sharedState.channel.tileIndices);
         }
         SpriteAnimation.images = new Image[10];
         elapsed = 0;
@@ -163,7 +166,7 @@ public final class TileMap {
                     ys.addElement(new StringBuffer(String.valueOf(y)).toString());
                     prevY = y;
                     prevX = x;
-                } else if (x == baseX && y != baseY && GameScreen3.stepDistance(y - prevY) <= 1) {
+                } else if (x == baseX && y != baseY && GeometryUtil.abs(y - prevY) <= 1) {
                     xs.addElement(new StringBuffer(String.valueOf(x)).toString());
                     ys.addElement(new StringBuffer(String.valueOf(y)).toString());
                     prevY = y;
@@ -173,7 +176,7 @@ public final class TileMap {
                     ys.addElement(new StringBuffer(String.valueOf(y)).toString());
                     prevY = y;
                     prevX = x;
-                } else if ((x != baseX && y != baseY) || GameScreen3.stepDistance(y - prevY) > 1 || x - prevX > 1) {
+                } else if ((x != baseX && y != baseY) || GeometryUtil.abs(y - prevY) > 1 || x - prevX > 1) {
                     int mi = minValue(xs);
                     int mj = minValue(ys);
                     int px;
@@ -275,14 +278,14 @@ public final class TileMap {
             labels.addElement(fl);
             i = in.read();
             ResourcePack pack2 = new ResourcePack(StringDecoder.decryptString(""), null);
-            if (StartupTaskNine.sharedState != null) {
+            if (GameState.sharedState != null) {
                 for (int m = 0; m < i; ++m) {
                     CacheCursor cursor = new CacheCursor(in.read(), in.read(), in.read(), pack2);
                     if (GameScreen3.activePiece != null && GameScreen3.activePiece.slot == cursor.slot) {
-                        GameScreen3.activePiece.x = cursor.idX;
-                        GameScreen3.activePiece.y = cursor.idY;
+                        GameScreen3.activePiece.idX = cursor.idX;
+                        GameScreen3.activePiece.idY = cursor.idY;
                     }
-                    StartupTaskNine.sharedState.objects.addElement(cursor);
+                    GameState.sharedState.objects.addElement(cursor);
                 }
             }
             pack2.close();
@@ -307,10 +310,10 @@ public final class TileMap {
                     .append(StringDecoder.decryptString("")).append(e.toString())
                     .toString();
         }
-        if (StartupTaskNine.sharedState != null) {
-            StartupTaskNine.sharedState.refresh();
+        if (GameState.sharedState != null) {
+            GameState.sharedState.refresh();
         }
-        if (((Canvas) StartupTaskNine.canvas).hasPointerEvents()) {
+        if (((Canvas) GameState.canvas).hasPointerEvents()) {
             int pw = GameScreen3.boardWidth2;
             if (pw > width) {
                 pw = width;
@@ -398,8 +401,8 @@ public final class TileMap {
 
     public static final void paintLayer(Graphics graphics) {
         if (tiles != null && ScreenState.phase == 0) {
-            for (int x = StartupTaskNine.sharedState.minX; x < StartupTaskNine.sharedState.maxX; ++x) {
-                for (int y = StartupTaskNine.sharedState.minY; y < StartupTaskNine.sharedState.maxY; ++y) {
+            for (int x = GameState.sharedState.minX; x < GameState.sharedState.maxX; ++x) {
+                for (int y = GameState.sharedState.minY; y < GameState.sharedState.maxY; ++y) {
                     short t = tiles[y * width + x];
                     if (t != 255) { // 255 marks an empty tile
                         graphics.drawRegion(ImageBank.overlayImage, 0, t << tileShift, 16, 16, 0, x << tileShift,
@@ -416,10 +419,10 @@ public final class TileMap {
             while (e.hasMoreElements()) {
                 Integer k = (Integer) e.nextElement();
                 ShortVector3 v3 = (ShortVector3) markers.get(k);
-                if (v3.offsetY >= StartupTaskNine.sharedState.minY &&
-                        v3.offsetY <= StartupTaskNine.sharedState.maxY &&
-                        v3.offsetX >= StartupTaskNine.sharedState.minX - 1 &&
-                        v3.offsetX <= StartupTaskNine.sharedState.maxX + 1) {
+                if (v3.offsetY >= GameState.sharedState.minY &&
+                        v3.offsetY <= GameState.sharedState.maxY &&
+                        v3.offsetX >= GameState.sharedState.minX - 1 &&
+                        v3.offsetX <= GameState.sharedState.maxX + 1) {
                     graphics.drawRegion(ImageBank.overlayImage, 0, v3.offsetZ << 4, 16, 16, 0,
                             v3.offsetX << 4, v3.offsetY << 4, 0);
                 }
@@ -433,6 +436,15 @@ public final class TileMap {
             return true;
         }
         return (cells[cell] & 2) == 2;
+    }
+
+    // True when the cell at the map pixel (px, py) has all the flag bits of type.
+    public static final boolean isTileType(int px, int py, int type) {
+        int cell = (py >> tileShift) * width + (px >> tileShift);
+        if (cell < 0 || cell >= cells.length) {
+            return false;
+        }
+        return (cells[cell] & type) == type;
     }
 
     public static final Marker markerAt(int px, int py) {

@@ -43,8 +43,8 @@ final class TileMoveAction implements Action {
                Session.showMessage(host, StringDecoder.decryptString(""), (host.index % host.columns) * 18, (host.index / host.columns) * 18);
                return;
             } else {
-               GameState.popup.show(StringDecoder.decryptString(""), new LevelLoadAction(this, position, required), 18 ^ 19, 10, (80 ^ 81) != 0);
-               GameState.activeTask = GameState.popup;
+               GameState.accel.show(StringDecoder.decryptString(""), new LevelLoadAction(this, position, required), 18 ^ 19, 10, (80 ^ 81) != 0);
+               GameState.activeTask = GameState.accel;
                return;
             }
          }

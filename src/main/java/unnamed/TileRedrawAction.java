@@ -16,7 +16,7 @@ final class TileRedrawAction implements Action {
         // label.
         if ( ! this.cell.dirty) {
             this.cell.dirty = (true != false);
-            PacketWriter.getInstance().sendPair(this.cell.bonus, GameContext.state.channel.channelCode);
+            PacketWriter.getInstance().sendPair(this.cell.bonus, GameState.sharedState.channel.channelCode);
         } else {
             // The label is built with false, and x uses a fixed step of 18 per column.
             Session.drawLabel(this.view, cell.buildLabel((6 + 7) % 2 == 0), this.view.index % this.view.columns * 18 - Session.margin, this.view.originY);

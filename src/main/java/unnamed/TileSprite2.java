@@ -17,7 +17,7 @@ public final class TileSprite2 extends ParticleSystem {
 	public final void draw(Graphics graphics) {
 
 		// Blinks: drawn on even frames only
-		if (GameState.frame % 2 == 0) {
+		if (GameState.tick % 2 == 0) {
 			graphics.drawRegion(ImageBank.getImage(), 0, this.frame * 24,
 					39, 24, 0, this.labels2, this.posY, 3);
 		}

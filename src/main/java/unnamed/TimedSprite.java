@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class TimedSprite extends SpriteBase {
-   public final void process(CharacterSprite sprite) {
-      super.process(sprite);
+   public final void update(CharacterSprite sprite) {
+      super.update(sprite);
       if(sprite.animationState == 0) {
          return;
       }
 
-      this.animate(sprite, false, 1, 0);
+      this.drawFrame(sprite, false, 1, 0);
       ++sprite.frameCounter;
    }
 }

@@ -9,7 +9,7 @@ final class TitleAction implements Action {
 	}
 
 	public final void perform() {
-		GameContext.submit(new StringBuffer(StringDecoder.decryptString("")).append(ItemList.label).append(StringDecoder.decryptString("")).toString(),
+		GameState.showConfirm(new StringBuffer(StringDecoder.decryptString("")).append(ItemList.label).append(StringDecoder.decryptString("")).toString(),
 				new TransferTask(this), new ReferenceClearer(this));
 	}
 }

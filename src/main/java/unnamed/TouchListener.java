@@ -6,6 +6,6 @@ final class TouchListener implements Action
 	}
 
 	public final void execute() {
-		GameContext.render();
+		GameState.refresh();
 	}
 }

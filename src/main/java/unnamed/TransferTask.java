@@ -16,6 +16,6 @@ implements Task {
         StoragePanel panel = act2.owner;
         byte payload = (byte)op;
         writer.sendTwoBytes((byte)payload, panel.itemIndex);
-        GameContext.popup = null;
+        GameState.accel = null;
     }
 }

@@ -8,7 +8,7 @@ final class TurnHandler implements Action {
 
 	public final void execute() {
 		if (!Board.allVisited(game))
-			GameContext.report(StringDecoder.decryptString(""));
+			GameState.showMessage(StringDecoder.decryptString(""));
 		else
 		if(Board.allVisited(game) && !game.italic){
 			Board.buildNodes(game);

@@ -16,7 +16,7 @@ final class UnitSpawnTask implements Action {
 			GameConfig unit = (GameConfig)holder.level.board.dirty2.elementAt(i);
 			if (unit.kind == template.kind) {
 				if ((offset + unit.used) + step > 300) {
-					GameContext.report(StringDecoder.decryptString(""));
+					GameState.showMessage(StringDecoder.decryptString(""));
 					return;
 				}
 				unit.used += step;
@@ -31,11 +31,11 @@ final class UnitSpawnTask implements Action {
 			holder.level.board.dirty2.addElement(unit);
 		}
 		if (cost.type == 0) {
-			GameContext.state.channel.money -= cost.amount * step;
+			GameState.sharedState.channel.money -= cost.amount * step;
 		}else{
-			GameContext.state.channel.credits -= cost.amount * step;
+			GameState.sharedState.channel.credits -= cost.amount * step;
 		}
-		GameContext.report(StringDecoder.decryptString(""));
+		GameState.showMessage(StringDecoder.decryptString(""));
 	}
 
 	private ScoreSubmitter holder;

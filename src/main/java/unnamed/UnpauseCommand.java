@@ -9,6 +9,6 @@ final class UnpauseCommand implements Action
 	@Override
 	public final void execute()
 	{
-		GameContext.activeTask = null;
+		GameState.activeTask = null;
 	}
 }

@@ -11,9 +11,9 @@ final class UpdateCheckTask implements Action {
     public final void execute() {
         try {
             this.model.flags = GameContext.hub.session.loadFlags();
-            GameContext.reload();
+            GameState.refresh();
             if (this.model.flags.equals(StringDecoder.decryptString(""))) {
-                GameContext.navigate(StringDecoder.decryptString(""));
+                GameState.showMessage(StringDecoder.decryptString(""));
                 return;
             }
         } catch (Exception e) {

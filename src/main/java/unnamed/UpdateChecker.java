@@ -6,15 +6,15 @@ final class UpdateChecker implements Action {
         try {
             String newVer = GameState.versionSource.fetcher.fetch();
             if (newVer.equals(StringDecoder.decryptString(""))) {
-                GameState.notify(StringDecoder.decryptString(""), (0x53 ^ 0x52) != 0);
+                GameState.setMessage(StringDecoder.decryptString(""), (0x53 ^ 0x52) != 0);
                 return;
             }
             ScoreTracker.ok = Long.parseLong(newVer);
             ScoreTracker.capnhat();
             RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), String.valueOf(ScoreTracker.ok));
-            GameState.notify(StringDecoder.decryptString("") + ScoreTracker.ok + StringDecoder.decryptString(""), (0x5F ^ 0x5E) != 0);
+            GameState.setMessage(StringDecoder.decryptString("") + ScoreTracker.ok + StringDecoder.decryptString(""), (0x5F ^ 0x5E) != 0);
         } catch (Exception e) {
-            GameState.notify(StringDecoder.decryptString(""), (0x90 ^ 0x91) != 0);
+            GameState.setMessage(StringDecoder.decryptString(""), (0x90 ^ 0x91) != 0);
         }
     }
 }

@@ -8,7 +8,7 @@ final class UrlOpenTask implements Action{
 
 
     UrlOpenTask(
-    		BoundsClamp entity,
+    		MessageHandler entity,
     		String target)
     {
         url = target;

@@ -9,13 +9,13 @@ implements Action {
     public final void a() {
         try {
             int value;
-            String string = GameContext.input.field.getText();
+            String string = GameState.accel.textField.getText();
             if (string.equals(StringDecoder.decryptString(""))) {
-                GameContext.notify(StringDecoder.decryptString(""), (0x6c ^ 0x6d) != 0);
+                GameState.setMessage(StringDecoder.decryptString(""), (0x6c ^ 0x6d) != 0);
                 return;
             }
             if ((value = Integer.parseInt(string)) < (0xb ^ 0x105) || value > (0x8d ^ 0x279d)) {
-                GameContext.notify(StringDecoder.decryptString(""), (0x9 ^ 0x8) != 0);
+                GameState.setMessage(StringDecoder.decryptString(""), (0x9 ^ 0x8) != 0);
                 return;
             }
             CampBot.moveDelay = value;
@@ -26,10 +26,10 @@ implements Action {
             SpawnSettings.level = value;
             BotThread2.stepDelay = value;
             AutoWalker.stepDelay = value;
-            GameContext.notify(StringDecoder.decryptString("") + value + StringDecoder.decryptString(""), (0x37 ^ 0x36) != 0);
+            GameState.setMessage(StringDecoder.decryptString("") + value + StringDecoder.decryptString(""), (0x37 ^ 0x36) != 0);
         }
         catch (Exception exception) {
-            GameContext.notify(StringDecoder.decryptString(""), (0x6c ^ 0x6d) != 0);
+            GameState.setMessage(StringDecoder.decryptString(""), (0x6c ^ 0x6d) != 0);
         }
     }
 }

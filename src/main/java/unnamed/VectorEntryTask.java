@@ -15,6 +15,6 @@ final class VectorEntryTask implements Action {
 	@Override
 	public final void run() {
 		ParseState entry = (ParseState) this.entries.elementAt(owner.cursor);
-		GameContext.notify(StringDecoder.decryptString("") + entry.text + StringDecoder.decryptString("") + entry.cursor + StringDecoder.decryptString(""), new StatusUpdater(this));
+		GameState.notify(StringDecoder.decryptString("") + entry.text + StringDecoder.decryptString("") + entry.cursor + StringDecoder.decryptString(""), new StatusUpdater(this));
 	}
 }

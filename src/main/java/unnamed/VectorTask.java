@@ -13,9 +13,9 @@ public class VectorTask implements Task {
     @Override
     public final void execute() {
         Vector tasks = new Vector();
-        tasks.addElement(new Button(StringDecoder.decryptString(""), new ResetCommand2(task)));
-        tasks.addElement(new Button(StringDecoder.decryptString(""), new Overlay(task)));
+        tasks.addElement(new MenuItem(StringDecoder.decryptString(""), new ResetCommand2(task)));
+        tasks.addElement(new MenuItem(StringDecoder.decryptString(""), new Overlay(task)));
 
-        GameContext.menu.show(tasks, 3);
+        GameState.menu.setItems(tasks, 3);
     }
 }

@@ -5,6 +5,6 @@ final class VibrateCommand implements Action {
     }
 
     public final void execute() {
-        GameState.sharedState.eventSink.send(8 ^ 8, (byte) (122 ^ 123));
+        PacketWriter.getInstance().send(8 ^ 8, (byte) (122 ^ 123));
     }
 }

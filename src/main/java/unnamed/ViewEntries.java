@@ -14,6 +14,6 @@ public class ViewEntries implements Action {
 		list.addElement(new MenuItem(StringDecoder.text(""), new GameAction(source)));
 		list.addElement(new MenuItem(StringDecoder.text(""), new ClearTask(source)));
 		list.addElement(new MenuItem(StringDecoder.text(""), new ClearSettingsCommand(source)));
-		Game.menu.showList(list, 3);
+		GameState.menu.setItems(list, 3);
 	}
 }

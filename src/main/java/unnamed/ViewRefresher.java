@@ -12,11 +12,11 @@ final class ViewRefresher implements Action {
 
     @Override
     public final void perform() {
-        unnamed.GameState.sharedState.sendSignal();
+        unnamed.GameState.sharedState.start2();
         PacketWriter.getInstance().flushQueue();
-        unnamed.GameState.showMessage(Actor.paused?StringDecoder.decryptString(""):
+        unnamed.GameState.showMessage(CharacterSprite.paused?StringDecoder.decryptString(""):
                                         StringDecoder.decryptString(""));
-        Actor.paused = !Actor.paused;
+        CharacterSprite.paused = !CharacterSprite.paused;
         this.target.buildItems();
     }
 }

@@ -7,7 +7,7 @@ public final class WalkBot extends Thread implements Task {
    @Override
    public final void execute() {
       this.start();
-      GameContext.state.sendSignal();
+      GameState.sharedState.start2();
    }
 
    public static void sleep(long millis) {
@@ -20,8 +20,8 @@ public final class WalkBot extends Thread implements Task {
 
    public void move(int targetX, int targetY) {
       // positions are kept shifted left by 4, the route works on the shifted-down values
-      int curX = GameContext.state.channel.idX >> (0x72 ^ 0x76);
-      int curY = GameContext.state.channel.idY >> (0x94 ^ 0x90);
+      int curX = GameState.sharedState.channel.idX >> (0x72 ^ 0x76);
+      int curY = GameState.sharedState.channel.idY >> (0x94 ^ 0x90);
       int stepCount = 0xc2 ^ 0xc2;
 
       while(curX != targetX || curY != targetY) {
@@ -35,7 +35,7 @@ public final class WalkBot extends Thread implements Task {
             --curY;
          }
 
-         if (GameScreen2.current == null || GameContext.state != GameContext.typeEnd || GameContext.state.channel.level < (0x9b ^ 0x91)) {
+         if (GameScreen3.instance == null || GameState.sharedState != GameState.current || GameState.sharedState.channel.level < (0x9b ^ 0x91)) {
             running = (0x43 ^ 0x43) != 0;
             return;
          }
@@ -45,10 +45,10 @@ public final class WalkBot extends Thread implements Task {
             return;
          }
 
-         GameContext.state.sendMove(curX << (0x8c ^ 0x88), curY << (0xc4 ^ 0xc0));
+         GameState.sharedState.moveTo(curX << (0x8c ^ 0x88), curY << (0xc4 ^ 0xc0));
          ++stepCount;
          if (stepCount % (0x36 ^ 0x32) == 0) {
-            if (GameContext.state.channel.campNeeded != (0x5f ^ 0x5e)) {
+            if (GameState.sharedState.channel.campNeeded != (0x5f ^ 0x5e)) {
                CampController.moveToCamKhe();
                sleep(10L);
                if (!waitMap(0x5e ^ 0x5d)) {
@@ -56,7 +56,7 @@ public final class WalkBot extends Thread implements Task {
                }
             }
 
-            while(GameContext.state == null || GameContext.state.channel == null || GameContext.state != GameContext.typeEnd) {
+            while(GameState.sharedState == null || GameState.sharedState.channel == null || GameState.sharedState != GameState.current) {
                CampController.sleep(100L);
             }
          }
@@ -74,7 +74,7 @@ public final class WalkBot extends Thread implements Task {
       long start = System.currentTimeMillis();
 
       while(System.currentTimeMillis() - start < 8000L) {
-         if (StatusHolder.state == mapId) {
+         if (TileMap.levelId == mapId) {
             return (0x9c ^ 0x9d) != 0;
          }
 
@@ -101,18 +101,18 @@ public final class WalkBot extends Thread implements Task {
       int count = (route = waypoints).length;
 
       for(int i = 0x61 ^ 0x61; i < count; ++i) {
-         if (GameContext.state != null && GameContext.state.channel != null && GameContext.state == GameContext.typeEnd) {
+         if (GameState.sharedState != null && GameState.sharedState.channel != null && GameState.sharedState == GameState.current) {
             int[] point;
             this.move((point = route[i])[0x80 ^ 0x80], point[3 ^ 2]);
          }
       }
 
-      if (manhattanDistance(GameContext.state.channel.idX >> (0x8a ^ 0x8e), GameContext.state.channel.idY >> (3 ^ 7), 0x3e ^ 0x67, 0xc ^ 0x53) <= (0xb7 ^ 0xb5)) {
+      if (manhattanDistance(GameState.sharedState.channel.idX >> (0x8a ^ 0x8e), GameState.sharedState.channel.idY >> (3 ^ 7), 0x3e ^ 0x67, 0xc ^ 0x53) <= (0xb7 ^ 0xb5)) {
          GameContext.botFlags.active = (0x8e ^ 0x8e) != 0;
          sleep(300L);
          PacketWriter.getInstance().sendTripleShort(0x67 ^ 0x62, 0xa8 ^ 0xef, 7 ^ 6);
          if (this.waitMap(0xc ^ 9)) {
-            while(GameContext.state == null || GameContext.state.channel == null || GameContext.state != GameContext.typeEnd) {
+            while(GameState.sharedState == null || GameState.sharedState.channel == null || GameState.sharedState != GameState.current) {
                sleep(100L);
             }
 

@@ -10,7 +10,7 @@ final class WidgetDelegate extends MenuItem {
         this.sprite = sprite;
     }
 
-    public final void paintAt(Graphics g, int x, int y) {
+    public final void paint(Graphics g, int x, int y) {
         this.sprite.paint(g, x, y);
     }
 }

@@ -224,49 +224,49 @@ public final class WorkerThread extends Thread implements Job {
 
                     switch (kind) {
                         case 1:
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 1, mode);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 2, 3);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 1, mode);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 2, 3);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                             break;
 
                         case 2:
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 3, mode);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 4, count);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 5, 3);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 6, 3);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, mode);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, count);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 3);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, 3);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                             break;
 
                         case 3:
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 3, mode);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 4, count);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 5, 4);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 6, 3);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, mode);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, count);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 4);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, 3);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                             break;
 
                         case 4:
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 3, mode);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 4, count);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 5, 5);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 6, 3);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, mode);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, count);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 5);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, 3);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                             break;
 
                         case 5:
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 3, mode);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 4, count);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 5, 6);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 6, 3);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, mode);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, count);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 6);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, 3);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                             break;
 
                         case 6:
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 3, mode);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 4, count);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 5, 7);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 6, 3);
-                            Sender.getInstance().writeShortByteInt(-8, (byte) 11, 2);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, mode);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 4, count);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 5, 7);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 6, 3);
+                            PacketWriter.getInstance().writeShortByteInt(-8, (byte) 11, 2);
                             break;
 
                         default:
@@ -282,7 +282,7 @@ public final class WorkerThread extends Thread implements Job {
                     );
 
                     GameConfig2.table.collectUnlocked();
-                    Sender.getInstance().sendWithShort(
+                    PacketWriter.getInstance().sendWithShort(
                             (short) GameConfig2.table.entries.size(),
                             Constants.SCREEN_REGION,
                             GameConfig2.limit
@@ -295,8 +295,8 @@ public final class WorkerThread extends Thread implements Job {
                     sleepQuietly(delayMillis);
 
                     if (sendFirst && !aborted) {
-                        Sender.getInstance().sendPair(10, current.bonus);
-                        Sender.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+                        PacketWriter.getInstance().sendPair(10, current.bonus);
+                        PacketWriter.getInstance().writeShortByteInt(-502, (byte) 0, 2);
 
                         sleepQuietly(delayMillis);
 
@@ -307,7 +307,7 @@ public final class WorkerThread extends Thread implements Job {
                         );
 
                         GameConfig2.table.collectUnlocked();
-                        Sender.getInstance().sendWithShort(
+                        PacketWriter.getInstance().sendWithShort(
                                 (short) GameConfig2.table.entries.size(),
                                 Constants.SCREEN_REGION,
                                 GameConfig2.limit
@@ -323,8 +323,8 @@ public final class WorkerThread extends Thread implements Job {
                     }
 
                     if (sendSecond && !aborted) {
-                        Sender.getInstance().sendPair(10, first.bonus);
-                        Sender.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+                        PacketWriter.getInstance().sendPair(10, first.bonus);
+                        PacketWriter.getInstance().writeShortByteInt(-502, (byte) 0, 2);
 
                         sleepQuietly(delayMillis);
 
@@ -335,7 +335,7 @@ public final class WorkerThread extends Thread implements Job {
                         );
 
                         GameConfig2.table.collectUnlocked();
-                        Sender.getInstance().sendWithShort(
+                        PacketWriter.getInstance().sendWithShort(
                                 (short) GameConfig2.table.entries.size(),
                                 Constants.SCREEN_REGION,
                                 GameConfig2.limit
@@ -351,8 +351,8 @@ public final class WorkerThread extends Thread implements Job {
                     }
 
                     if (sendThird && !aborted) {
-                        Sender.getInstance().sendPair(10, second.bonus);
-                        Sender.getInstance().writeShortByteInt(-502, (byte) 0, 2);
+                        PacketWriter.getInstance().sendPair(10, second.bonus);
+                        PacketWriter.getInstance().writeShortByteInt(-502, (byte) 0, 2);
 
                         sleepQuietly(delayMillis);
 
@@ -363,7 +363,7 @@ public final class WorkerThread extends Thread implements Job {
                         );
 
                         GameConfig2.table.collectUnlocked();
-                        Sender.getInstance().sendWithShort(
+                        PacketWriter.getInstance().sendWithShort(
                                 (short) GameConfig2.table.entries.size(),
                                 Constants.SCREEN_REGION,
                                 GameConfig2.limit

@@ -226,10 +226,10 @@ public final class WorkerThread2 extends Thread implements Action {
     }
 
     private boolean isStateReady() {
-        return StatusHolder.state != 0 &&
-            StatusHolder.state != 70 &&
-            StatusHolder.state != 301 &&
-            StatusHolder.state != 1701 ? 
+        return TileMap.levelId != 0 &&
+            TileMap.levelId != 70 &&
+            TileMap.levelId != 301 &&
+            TileMap.levelId != 1701 ? 
             0x0 != 0 : 0x1 != 0;
     }
 
@@ -247,7 +247,7 @@ public final class WorkerThread2 extends Thread implements Action {
     }
 
     private boolean checkState() {
-        if (StatusHolder.state == 79) {
+        if (TileMap.levelId == 79) {
             return 0x1 != 0;
         }
 
@@ -265,11 +265,11 @@ public final class WorkerThread2 extends Thread implements Action {
     }
 
     private boolean checkStateAlt() {
-        if (StatusHolder.state == 70) {
+        if (TileMap.levelId == 70) {
             return 0x1 != 0;
         }
 
-        if (StatusHolder.state == 79) {
+        if (TileMap.levelId == 79) {
             PacketWriter.getInstance().sendTripleShort(70, 10, 52);
             return waitForStateCode(70);
         }
@@ -278,7 +278,7 @@ public final class WorkerThread2 extends Thread implements Action {
 
     private boolean waitForStateCode(int code) {
         for (int i = 0; i < 15; i++) {
-            if (StatusHolder.state == code)
+            if (TileMap.levelId == code)
                 return 0x1 != 0;
             sleep(1000);
         }

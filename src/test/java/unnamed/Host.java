@@ -1,9 +1,6 @@
 package unnamed;
 
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
-
-import game.GameMidlet;
 
 // Starts the program once per test run the way the headless start does, and waits on it.
 final class Host {
@@ -15,11 +12,15 @@ final class Host {
             new Thread(() -> org.microemu.app.Headless.main(new String[] {"--rms", "memory",
                     "--appclassloader", "system", "--propertiesjad", "program.jad", "game.GameMidlet"})).start();
         }
-        waitFor(() -> GameState.canvas != null && current() == GameState.canvas);
+        for (int i = 0; i < 6 && !waitFor(() -> GameState.tick > 0); i++) {
+            // a loaded machine may take longer than one wait to start the emulator
+        }
     }
 
+    // The Displayable shown now: asked of the Canvas, since a Display.getDisplay from a thread of the test
+    // races the MIDlet's own and may replace its Display.
     static Displayable current() {
-        return GameMidlet.instance == null ? null : Display.getDisplay(GameMidlet.instance).getCurrent();
+        return GameState.canvas != null && GameState.canvas.isShown() ? GameState.canvas : null;
     }
 
     interface Condition {

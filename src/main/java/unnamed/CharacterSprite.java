@@ -1,0 +1,156 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * A character of the world: the player, other players and NPCs. The statics are the player's own
+ * lists, filled from the server's messages.
+ */
+public abstract class CharacterSprite extends ActorSprite {
+    /** Items in the bag (Item2). */
+    public static Vector bagList = new Vector();
+    /** Value per equipment slot / key, indexed by slot; set from the server. */
+    public static int[] keyBuffer;
+    /** Item2 list. */
+    public static Vector maps = new Vector();
+    /** ListItem labels by index, see PlayerSprite.addItem/takeLabel. */
+    public static Vector shotList = new Vector();
+    /** SpriteState list. */
+    public static Vector bagSlots = new Vector();
+    /** Item2 list. */
+    public static Vector targets = new Vector();
+    public static Vector itemList = new Vector();
+    /** Item2 list (equipped items). */
+    public static Vector items = new Vector();
+    /** SkillInfo list. */
+    public static Vector pageItems = new Vector();
+    /** Skills queued for the server (PositionData: x skill code, y skill id). */
+    public static Vector pendingMessages = new Vector();
+    /** SkillInfo list. */
+    public static Vector eventQueue = new Vector();
+    public static Vector incomingMessages = new Vector();
+    public static boolean paused;
+    /** The shared character image. */
+    public static Image image;
+
+    // Position and movement.
+    public short posX;
+    public short posY;
+    public short targetX;
+    public short targetY;
+    public short tileOffset;
+    public byte direction;
+    public byte dirIndex;
+    public byte moveDir;
+    public byte frameIndex;
+    public Vector path;
+    public short steps;
+    public short pathIndex;
+    public short stepCounter;
+    public boolean finished;
+    public boolean blocked;
+    public short waitTicks;
+
+    // Identity and status.
+    public int baseX;
+    public int groupId;
+    public String text;
+    public byte fuel;
+    public int status;
+    public short messageId;
+    public short savedValue;
+    public short pendingCode;
+    public int rowOffset;
+    public int combo;
+    public byte variantA;
+    public byte variantB;
+    public short cellHeight;
+    public byte state;
+    public short tick;
+    public short duration;
+    public short labelOffset;
+    public byte infoLabel;
+    public short poseFrame;
+
+    // Action state read and written by the behaviours (SpriteBase subclasses).
+    /** The character or enemy the current action is aimed at. */
+    public ActorSprite menu;
+    public Actor2 target;
+    public ActorSprite ownerId;
+    public short frameCounter;
+    public short actionTimer;
+    public short animTick;
+    public short facing;
+    public short animFrame;
+    /** Amount shown over the target; 2000000 means none. */
+    public int startX;
+    public int amount;
+    /** Index into Message2.strings shown over the target. */
+    public byte dirty;
+    public byte messageIndex;
+    public byte animState;
+    public byte animRow;
+    public byte animIndex;
+    public byte animPhase;
+    public byte overrideRow;
+    public byte pose;
+    public byte speed;
+    public byte drawMode;
+    public byte cooldown;
+    public byte cell;
+    public byte index;
+    public byte variant;
+    // Set while the matching behaviour runs.
+    public byte visible;
+    public byte active;
+    public byte activeFlag;
+    public byte pending;
+    public byte pendingMove;
+    public byte animFlag;
+    public byte animationState;
+    public byte spriteCount;
+    public byte cV;
+
+    public CharacterSprite() {
+    }
+
+    /** Number of queued skills with an id below 5. */
+    public static int getSlotCount() {
+        int count = 0;
+        for (int i = 0; i < pendingMessages.size(); i++) {
+            if (((PositionData) pendingMessages.elementAt(i)).y < 5) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /** Number of queued skills with an id of 8 or more, other than 155 and 156. */
+    public static int getFreeSlots() {
+        int count = 0;
+        for (int i = 0; i < pendingMessages.size(); i++) {
+            short id = ((PositionData) pendingMessages.elementAt(i)).y;
+            if (id >= 8 && id != 155 && id != 156) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    public void moveTo2(short x, short y) {
+        this.targetX = x;
+        this.targetY = y;
+    }
+
+    public void setPosition(short x, short y) {
+        this.idX = x;
+        this.idY = y;
+    }
+
+    public void paint(Graphics g) {
+        draw(g);
+    }
+}

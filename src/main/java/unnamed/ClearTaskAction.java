@@ -1,0 +1,12 @@
+package unnamed;
+
+final class ClearTaskAction implements Action {
+
+	ClearTaskAction(Host host) {
+	}
+
+	@Override
+	public final void perform() {
+		GameState.activeTask = null;
+	}
+}

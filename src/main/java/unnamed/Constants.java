@@ -1,0 +1,597 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+// The tabbed bag / shop / grid scene. One object (fetchState()), opened on a page of the server's tab list:
+// flags[] holds the type of each tab (9, 10, 19, 21, 22, 23, 28, 32 ... as the bots and helpers test it),
+// flagIndex the tab shown. The cells are laid out in a grid of `columns` columns of cellWidth x cellHeight.
+public final class Constants extends GameScreen4 {
+    private static Constants instance;
+
+    // The type of each tab, and the tab shown.
+    public static byte[] flags = new byte[1];
+    public static int flagIndex;
+
+    // Sent with the board answer (PacketWriter.sendByteRows and its kin): the board's region and marker.
+    public static short SCREEN_REGION;
+    public static byte marker;
+
+    // Sizes of GameScreen3.buffer (BufferAllocTask). No caller fixes them further.
+    public static final int BUFFER_COUNT = 1;
+    public static final int BUFFER_SIZE = 1;
+
+    // The character whose data the scene shows (its effect, its text).
+    public static CharacterSprite board;
+
+    // Scrolling of the grid: the largest offset, the offset drawn, the offset aimed at.
+    public static int scrollMax;
+    public static int scrollPos;
+    public static int counter;
+    public static boolean arrowVisible;
+
+    // How many entries may be placed; the player's level, category and colour the slots accept.
+    public static int limit;
+    public static int playerLevel;
+    public static int currentCategory;
+    public static int currentColorIndex;
+
+    // The grid: cursor, columns, cell size, width of the view, y of the label line, page of the bag.
+    public int cursor2;
+    public int columns = 1;
+    public int cellWidth = 18;
+    public int cellHeight = 18;
+    public int width;
+    public int originY;
+    public int page;
+    // Text scroll of the selected cell's label.
+    public int scrollOffset;
+    public int state;
+    public int defaultState;
+    public int count = -1;
+    public int anchorY;
+    public int pendingPiece;
+    public boolean active3;
+    public boolean ready;
+    public boolean changed;
+    public String title = StringDecoder.decryptString("");
+    public Vector selection;
+
+    // The cells (MenuItems) of the grid; the page's items; the stacks offered (SkillInfo); the entries placed;
+    // the entries of the right-hand part; the rows the placed entries must fill; the entries to send.
+    public Vector globalObjects = new Vector();
+    public Vector items = new Vector();
+    public Vector skills = new Vector();
+    public Vector cells = new Vector();
+    public Vector entries = new Vector();
+    public Vector requirements = new Vector();
+    public Vector queue = new Vector();
+
+    // Tab names and the per-tab lists (a Vector of Vectors), set by the opener.
+    private String[] names;
+    private Vector pageItems;
+    // The item slots, and the target chosen among the items (-1: none).
+    private Item2[] slotItems = new Item2[5];
+    private int slot = -1;
+    // The text shown over the grid at a cell.
+    private String line;
+    private int lineX;
+    private int lineY;
+    private int viewHeight;
+
+    public static Constants fetchState() {
+        if (instance == null) {
+            instance = new Constants();
+        }
+        return instance;
+    }
+
+    public Constants() {
+        this.bottomLayer = new MenuItem(StringDecoder.decryptString(""), new ExitTask(this));
+    }
+
+    public static boolean isDigit(char c) {
+        return c >= '0' && c <= '9';
+    }
+
+    public static int getSlot(Constants c) {
+        return c.slot;
+    }
+
+    public static void setSlot(Constants c, int index) {
+        c.slot = index;
+    }
+
+    public static Item2[] getSlots(Constants c) {
+        return c.slotItems;
+    }
+
+    public static void setTexts(Constants c, String[] texts) {
+        c.names = texts;
+    }
+
+    public static void setItems(Constants c, Vector lists) {
+        c.pageItems = lists;
+    }
+
+    // How many of a kind of item the player holds.
+    public static int getCount(int kind) {
+        return PlayerSprite.table[kind].count;
+    }
+
+    public static String placeholderText(Constants c, int kind) {
+        return PlayerSprite.table[kind].description;
+    }
+
+    // Shows a text at a cell's position (x, y inside the grid) until the next key.
+    public static void addLine(Constants c, String text, int x, int y) {
+        c.line = text;
+        c.lineX = x;
+        c.lineY = y;
+    }
+
+    // Shows an item's label at a cell's position.
+    public static void drawItem(Constants c, Item2 item, boolean full, int x, int y) {
+        addLine(c, item.buildLabel(full), x, y);
+    }
+
+    // Shows the name of the item with this id at a cell's position.
+    public static void showItem(Constants c, int itemId, int x, int y) {
+        addLine(c, ImageBank.getTemplate(itemId).name, x, y);
+    }
+
+    // Shows the name of a skill at a cell's position.
+    public final void placeSkill(int skillId, int x, int y) {
+        GameConfig config = ImageBank.getConfig(skillId);
+        if (config != null) {
+            addLine(this, config.name, x, y);
+        }
+    }
+
+    // A pending entry (x: code, y: skill id) shows its skill.
+    public final void placeAt(PositionData entry, int x, int y) {
+        this.placeSkill(entry.y, x, y);
+    }
+
+    public static boolean isBlocked(Constants c) {
+        return paused;
+    }
+
+    public final void pause() {
+        paused = true;
+    }
+
+    public final void resume() {
+        paused = false;
+    }
+
+    public final boolean isReady() {
+        return this.ready;
+    }
+
+    public final void onReady() {
+        this.ready = false;
+    }
+
+    // Before acting on the cursor: the text over the grid goes.
+    public final void refresh() {
+        this.line = null;
+    }
+
+    // Empties the lists of the page.
+    public final void reset() {
+        this.queue.removeAllElements();
+        this.items.removeAllElements();
+        this.entries.removeAllElements();
+        this.cursor2 = 0;
+        scrollPos = counter = 0;
+    }
+
+    public static void flushPending(Constants c) {
+        c.reset();
+    }
+
+    // Entries placed (slots filled when `slotsOnly`) and the entries placed in all.
+    public final int countEntries(boolean slotsOnly) {
+        int n = 0;
+        if (slotsOnly) {
+            for (int i = 0; i < this.slotItems.length; i++) {
+                if (this.slotItems[i] != null) {
+                    n++;
+                }
+            }
+            return n;
+        }
+        if (this.cells != null) {
+            for (int i = 0; i < this.cells.size(); i++) {
+                if (this.cells.elementAt(i) instanceof SkillInfo) {
+                    n += ((SkillInfo) this.cells.elementAt(i)).cooldown;
+                } else {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    // Sends what is queued on this page.
+    public final void flush() {
+        if (this.queue.size() == 0) {
+            return;
+        }
+        if (flags[flagIndex] == 19) {
+            PacketWriter.getInstance().sendRowList(this.queue);
+        } else if (this.queue.elementAt(0) instanceof Item2) {
+            PacketWriter.getInstance().sendRecords(this.queue);
+        } else {
+            PacketWriter.getInstance().sendItems(this.queue);
+        }
+    }
+
+    public static void flush(Constants c) {
+        c.flush();
+    }
+
+    public static void attachOutbox(Constants c) {
+        c.flush();
+    }
+
+    // Sends one item alone.
+    public final void apply(Item2 item) {
+        this.queue.removeAllElements();
+        this.queue.addElement(item);
+        this.flush();
+        this.queue.removeAllElements();
+    }
+
+    public final void useItem(Item2 item, short code) {
+        PacketWriter.getInstance().useItem(item != null ? item.bonus : code);
+    }
+
+    public final void useItem(Item2 item, short slotIndex, int value, boolean flag) {
+        PacketWriter.getInstance().sendFour(item != null ? item.bonus : -1, slotIndex, value, flag ? 1 : 0);
+    }
+
+    // Uses the item kind at this slot.
+    public final void useSlot(int kind, boolean forward) {
+        PacketWriter.getInstance().useItem((short) kind);
+    }
+
+    public final void resetInput() {
+        GameState.accel.textField.setString(StringDecoder.decryptString(""));
+    }
+
+    public final void request(int id, byte mode) {
+        PacketWriter.getInstance().sendPair(id, mode);
+    }
+
+    // Moves one unit of a stack into the entries placed.
+    public static void tick(Constants c, SkillInfo skill) {
+        new CacheSweeper2(c, skill).perform();
+    }
+
+    // Gives a placed entry back to the stacks.
+    public static void removeCell(Constants c, SkillInfo skill) {
+        c.cells.removeElement(skill);
+        for (int i = 0; i < c.skills.size(); i++) {
+            SkillInfo stack = (SkillInfo) c.skills.elementAt(i);
+            if (stack.skillId == skill.skillId) {
+                stack.cooldown += skill.cooldown;
+                return;
+            }
+        }
+        c.skills.addElement(skill);
+    }
+
+    public final void clearCells() {
+        this.cells.removeAllElements();
+    }
+
+    // After a change of the lists: the grid is laid out again.
+    public static void finish(Constants c) {
+        c.adjustScroll(0);
+    }
+
+    public final void layoutCell() {
+        this.adjustScroll(0);
+    }
+
+    // The list shown grew or shrank by `delta`: the cursor and the scroll stay in range.
+    public final void adjustScroll(int delta) {
+        int n = this.shown().size();
+        if (this.width > 0) {
+            this.columns = Math.max(1, this.width / this.cellWidth);
+        }
+        if (this.cursor2 >= n) {
+            this.cursor2 = n > 0 ? n - 1 : 0;
+        }
+        scrollMax = ((n + this.columns - 1) / this.columns) * this.cellHeight - this.viewHeight;
+        if (scrollMax < 0) {
+            scrollMax = 0;
+        }
+        int top = this.cursor2 / this.columns * this.cellHeight;
+        if (top < scrollPos) {
+            scrollPos = top;
+        } else if (top + this.cellHeight > scrollPos + this.viewHeight) {
+            scrollPos = top + this.cellHeight - this.viewHeight;
+        }
+        if (scrollPos > scrollMax) {
+            scrollPos = scrollMax;
+        }
+        if (scrollPos < 0) {
+            scrollPos = 0;
+        }
+        counter = scrollPos;
+        updateSelection(this);
+    }
+
+    // The list of the tab shown: its cells, else its list from the opener, else the items and the stacks.
+    private Vector shown() {
+        if (this.globalObjects.size() > 0) {
+            return this.globalObjects;
+        }
+        if (this.pageItems != null && flagIndex < this.pageItems.size() && this.pageItems.elementAt(flagIndex) instanceof Vector) {
+            return (Vector) this.pageItems.elementAt(flagIndex);
+        }
+        Vector list = new Vector();
+        for (int i = 0; i < this.items.size(); i++) {
+            list.addElement(this.items.elementAt(i));
+        }
+        for (int i = 0; i < this.skills.size(); i++) {
+            list.addElement(this.skills.elementAt(i));
+        }
+        return list;
+    }
+
+    private Object cellAt(int index) {
+        Vector list = this.shown();
+        return index >= 0 && index < list.size() ? list.elementAt(index) : null;
+    }
+
+    // The fire key acts on the cell under the cursor: a cell's own action, else its description.
+    public static void updateSelection(Constants c) {
+        Object cell = c.cellAt(c.cursor2);
+        if (cell instanceof MenuItem) {
+            c.midLayer = (MenuItem) cell;
+        } else if (cell instanceof Item2) {
+            c.midLayer = new MenuItem(StringDecoder.decryptString(""), new CellActivator(c, (Item2) cell, c.cursor2));
+        } else if (cell instanceof SkillInfo) {
+            c.midLayer = new MenuItem(StringDecoder.decryptString(""), new TileDrawer(c, (SkillInfo) cell, c.cursor2));
+        } else {
+            c.midLayer = null;
+        }
+    }
+
+    public final void refreshNav() {
+        updateSelection(this);
+    }
+
+    public static void dispatchSelection(Constants c) {
+        if (c.midLayer != null && c.midLayer.action != null) {
+            c.midLayer.action.perform();
+        }
+    }
+
+    // Shows the text of the cell under the cursor.
+    public final void appendCellText() {
+        Object cell = this.cellAt(this.cursor2);
+        if (cell instanceof Item2) {
+            addLine(this, ((Item2) cell).describe(), this.cursor2 % this.columns * this.cellWidth,
+                    this.cursor2 / this.columns * this.cellHeight);
+        }
+    }
+
+    // Builds the cells of the tab from its items: each item a cell that draws it.
+    public final void buildCells() {
+        this.globalObjects.removeAllElements();
+        for (int i = 0; i < this.items.size(); i++) {
+            Item2 item = (Item2) this.items.elementAt(i);
+            this.globalObjects.addElement(new ScreenItem(this, StringDecoder.decryptString(""), new CellActivator(this, item, i), item));
+        }
+        this.adjustScroll(0);
+    }
+
+    public static void buildTasks(Constants c) {
+        c.buildCells();
+    }
+
+    // The next tab.
+    public static void advance(Constants c) {
+        flagIndex = (flagIndex + 1) % flags.length;
+        c.cursor2 = 0;
+        c.line = null;
+        c.adjustScroll(0);
+    }
+
+    public static void show(Constants c) {
+        c.start2();
+    }
+
+    public static void handleCallback(Constants c) {
+        GameState.refresh();
+    }
+
+    // Shows the text of the character the scene is about.
+    public static void saveRecord(Constants c) {
+        if (board != null) {
+            addLine(c, Item2.joinWith(board.boardText, StringDecoder.decryptString("")), 80, 120);
+        }
+    }
+
+    public static void release(Constants c) {
+        c.slot = -1;
+    }
+
+    // Closes the scene and goes back to the world.
+    public static void exit(Constants c) {
+        new PageEventListener(c).perform();
+    }
+
+    public final void close() {
+        exit(this);
+    }
+
+    @Override
+    public final void start2() {
+        super.start2();
+        if (this.cells == null) {
+            this.cells = new Vector();
+        }
+        this.line = null;
+        this.adjustScroll(0);
+    }
+
+    private int left() {
+        return 4;
+    }
+
+    private int top() {
+        return 4 + BitmapFont.boldFont.getLineHeight() + 6;
+    }
+
+    @Override
+    public final void update() {
+        if (GameState.current != this) {
+            return;
+        }
+        this.width = GameState.width - 16;
+        this.viewHeight = GameState.height - GameScreen4.bannerY - this.top() - 8;
+        if (GameState.activeTask == null && !GameState.menu.active) {
+            int n = this.shown().size();
+            int old = this.cursor2;
+            int oldPage = flagIndex;
+            if (GameState.isKeyPressed(4) && this.cursor2 > 0) {
+                this.cursor2--;
+            } else if (GameState.isKeyPressed(6) && this.cursor2 < n - 1) {
+                this.cursor2++;
+            } else if (GameState.isKeyPressed(2) && this.cursor2 - this.columns >= 0) {
+                this.cursor2 -= this.columns;
+            } else if (GameState.isKeyPressed(8) && this.cursor2 + this.columns < n) {
+                this.cursor2 += this.columns;
+            } else if (GameState.isKeyPressed(11)) {
+                advance(this);
+            } else if (GameState.isKeyPressed(10)) {
+                flagIndex = (flagIndex + flags.length - 1) % flags.length;
+                this.cursor2 = 0;
+            }
+            if (GameState.pointerPressed) {
+                this.onPointer(GameState.pointerX, GameState.pointerY, n);
+            }
+            if (this.cursor2 != old || flagIndex != oldPage) {
+                this.line = null;
+                this.scrollOffset = 0;
+                this.adjustScroll(0);
+            } else if (this.midLayer == null) {
+                updateSelection(this);
+            }
+        }
+        super.update();
+    }
+
+    private void onPointer(int px, int py, int n) {
+        if (py >= 4 && py < this.top() - 2 && this.names != null && this.names.length > 0) {
+            int tab = (px - this.left()) * this.names.length / (GameState.width - 8);
+            if (tab >= 0 && tab < flags.length) {
+                flagIndex = tab;
+                this.cursor2 = 0;
+            }
+            return;
+        }
+        int gx = px - this.left() - 4;
+        int gy = py - this.top() + scrollPos;
+        if (gx < 0 || gx >= this.columns * this.cellWidth || py < this.top()) {
+            return;
+        }
+        int index = gy / this.cellHeight * this.columns + gx / this.cellWidth;
+        if (index < n) {
+            this.cursor2 = index;
+        }
+    }
+
+    @Override
+    public final void paint(Graphics g) {
+        if (GameState.current != this) {
+            return;
+        }
+        GameState.resetClip(g);
+        int x0 = this.left();
+        int w = GameState.width - 8;
+        int h = GameState.height - GameScreen4.bannerY - 8;
+        ImageBank.drawPanel(g, x0, 4, w, h);
+        this.paintTabs(g, x0, w);
+        int gx = x0 + 4;
+        int gy = this.top();
+        g.translate(gx, gy);
+        g.setClip(0, 0, this.width, this.viewHeight);
+        g.translate(0, -scrollPos);
+        Vector list = this.shown();
+        for (int i = 0; i < list.size(); i++) {
+            int cx = i % this.columns * this.cellWidth;
+            int cy = i / this.columns * this.cellHeight;
+            if (cy + this.cellHeight < scrollPos || cy > scrollPos + this.viewHeight) {
+                continue;
+            }
+            if (i == this.cursor2) {
+                ImageBank.drawHighlight(g, cx, cy, this.cellWidth, this.cellHeight);
+            }
+            this.paintCell(g, list.elementAt(i), cx + this.cellWidth / 2, cy + this.cellHeight / 2);
+        }
+        if (this.line != null) {
+            this.paintLine(g);
+        }
+        GameState.resetClip(g);
+        super.paint(g);
+    }
+
+    private void paintTabs(Graphics g, int x0, int w) {
+        if (this.names == null || this.names.length == 0) {
+            if (this.title != null) {
+                BitmapFont.boldFont.drawString(g, this.title, x0 + w / 2, 6, 2);
+            }
+            return;
+        }
+        int tabWidth = w / this.names.length;
+        for (int i = 0; i < this.names.length; i++) {
+            if (i == flagIndex) {
+                ImageBank.drawHighlight(g, x0 + i * tabWidth, 4, tabWidth, BitmapFont.boldFont.getLineHeight() + 4);
+            }
+            if (this.names[i] != null) {
+                BitmapFont.boldFont.drawString(g, this.names[i], x0 + i * tabWidth + tabWidth / 2, 6, 2);
+            }
+        }
+    }
+
+    private void paintCell(Graphics g, Object cell, int x, int y) {
+        if (cell instanceof MenuItem) {
+            ((MenuItem) cell).paint(g, x, y);
+        } else if (cell instanceof Item2) {
+            ((Item2) cell).draw(g, x, y);
+        } else if (cell instanceof SkillInfo) {
+            SkillInfo skill = (SkillInfo) cell;
+            ImageBank.drawIcon(g, skill.skillId, x, y);
+            BitmapFont.fontList[3].drawString(g, String.valueOf(skill.cooldown), x + 8, y + 1, 1);
+        } else if (cell instanceof PositionData) {
+            ImageBank.drawIcon(g, ((PositionData) cell).y, x, y);
+        }
+    }
+
+    // The text over the grid, under its cell, kept inside the view.
+    private void paintLine(Graphics g) {
+        String[] rows = BitmapFont.boldFont.wrapText(this.line, this.width - 8);
+        int lh = BitmapFont.boldFont.getLineHeight();
+        int bw = this.width;
+        int bh = rows.length * lh + 6;
+        int by = this.lineY + this.cellHeight;
+        if (by + bh > scrollPos + this.viewHeight) {
+            by = this.lineY - bh;
+        }
+        if (by < scrollPos) {
+            by = scrollPos;
+        }
+        ImageBank.drawPanel(g, 0, by, bw, bh);
+        for (int i = 0; i < rows.length; i++) {
+            BitmapFont.boldFont.drawString(g, rows[i], 4, by + 3 + i * lh, 0);
+        }
+    }
+}

@@ -1,0 +1,363 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+// The world scene: the current map (TileMap), the characters and effects on it, the chat log and the
+// floating texts. It is made once at the start as GameState.sharedState; the login scene moves its camera
+// and updates it as its background.
+public final class GameScreen3 extends GameScreen4 {
+    // The world scene once it exists (the bots test it before they act).
+    public static GameScreen3 instance;
+
+    // The map the server last put the character on, and its name.
+    public static short mapId;
+    public static String label;
+
+    // Camera: the map pixel at the top-left corner of the view. The view in pixels and in tiles.
+    public static int baseSpeed;
+    public static int counter2;
+    public static int cellCount;
+    public static int boardWidth;
+    public static int boardWidth2;
+    public static int boardHeight;
+    // One cell per tile of the view, made on each map load when the screen takes pointer input.
+    public static byte[][] touchGrid;
+    // The tile that a walked path (PlayerSprite) is relative to.
+    public static int offsetX;
+    public static int offsetY;
+
+    // The chat and log lines (WrappedLine), oldest first.
+    public static Vector log = new Vector();
+    // Effects that remove themselves from these lists when they end.
+    public static Vector globalObjects = new Vector();
+    public static Vector emitters = new Vector();
+    public static Vector enemies2 = new Vector();
+    public static Vector backdrops = new Vector();
+
+    public static int index;
+    public static int fireMode;
+    public static byte mode2;
+    public static byte stage;
+    public static byte initialStage;
+    public static boolean muted;
+    public static boolean active2;
+    public static boolean moving;
+    public static boolean scrolling;
+    public static boolean popupVisible;
+    public static boolean menuVisible;
+    public static CacheCursor activePiece;
+    public static Object activeEffect;
+    public static Object currentTask;
+    public static Object primarySlot;
+    public static Object secondarySlot;
+    public static Object tertiarySlot;
+    public static Object mainScreen;
+    public static long nextRepaint;
+    public static long interval;
+    public static Image image;
+    public static Image[] flipped;
+    public static byte[][] buffer;
+    public static int checkCounter;
+    public static int pendingIndex;
+
+    // The player's character.
+    public PlayerSprite channel;
+    // The character or object the player has chosen, and the enemy the player is fighting.
+    public Actor2 target;
+    public Enemy sessionRef;
+    // The characters and objects on the map (TileMap.clearAll puts the player's character first).
+    public Vector objects = new Vector();
+    public Vector pending = new Vector();
+    // The items of the bag, shop or equipment list the server sent last.
+    public Vector items = new Vector();
+    public Vector configs = new Vector();
+    // Effect sprites; each removes itself when it ends.
+    public Vector sprites = new Vector();
+    public Vector activeSprites = new Vector();
+    public Vector activeSet = new Vector();
+    public Vector effects = new Vector();
+    public Vector bullets = new Vector();
+    public GameConfig[] enemies;
+    public GameConfig[] allies;
+    // The tiles in view: x from minX to maxX, y from minY to maxY.
+    public int minX;
+    public int maxX;
+    public int minY;
+    public int maxY;
+    public final Hud hud = new Hud();
+    public boolean chatOpen;
+    public TextInputField chatInput = new TextInputField();
+    public boolean playerEffectActive;
+    public boolean resetPending;
+    public boolean active;
+    public boolean startY;
+    public boolean local;
+    public int mode;
+    public int sfxId;
+    public int sendSignal;
+    public short status;
+    public short code;
+    public Object bossState;
+    public Object pendingCommand;
+    // Floating texts: each rises from where it was shown and goes after FLOAT_TICKS updates.
+    private static final int FLOAT_TICKS = 20;
+    private final Vector floatingTexts = new Vector();
+
+    public GameScreen3() {
+        instance = this;
+        this.refresh();
+    }
+
+    // Adds a line to the chat log.
+    public static void register(String text) {
+        WrappedLine line = new WrappedLine();
+        line.text = text;
+        log.addElement(line);
+    }
+
+    // Shows a speech bubble over a character for the given number of updates.
+    public static void showMessage(Object owner, String text, int time) {
+        if (owner instanceof Actor2) {
+            ((Actor2) owner).bubble = new Bubble(time, text, 0);
+        }
+    }
+
+    // Starts an effect of the given kind from owner to target at (x, y) carrying a value and a message id.
+    // The table that maps a kind to its effect class is not in the code.
+    public static void addEffect(int kind, Object owner, Object target, int x, int y, int value, int message) {
+    }
+
+    public static void addEffect(int kind, Object owner, Object target, int x, int y, int value, int message,
+            int extra) {
+    }
+
+    // What these do is not shown by the code.
+    public static void beginInteraction(GameScreen3 scene, int type, Vector entries) {
+    }
+
+    public static void showLabel(GameScreen3 scene, int kind, String text, String title) {
+    }
+
+    public static void rebuild(Object screen) {
+    }
+
+    public static Image findImage(Object key) {
+        return ImageBank.EMPTY;
+    }
+
+    // Asks the server to walk the character to the map pixel (x, y).
+    public void moveTo(int x, int y) {
+        PacketWriter.getInstance().requestMove(x, y);
+    }
+
+    // Shows a text at (x, y) that moves dx, dy pixels an update.
+    public void sendSignal(String text, int dx, int x, int y, int style, int dy) {
+        this.floatingTexts.addElement(new FloatingText(text, x, y, dx, dy));
+    }
+
+    // What these do is not shown by the code.
+    public boolean sendSignal(int x, int y) {
+        return false;
+    }
+
+    public boolean claim(int x, int y, int direction) {
+        return false;
+    }
+
+    public void mark(short x, short y) {
+    }
+
+    public void sendSignal(boolean next) {
+    }
+
+    public void sendSignal(short[] data) {
+    }
+
+    public void sendSignal(Actor2 source, Actor2 target, int a, int b) {
+    }
+
+    public void sendSignal(Actor2 source, Actor2 target, int a, int b, int c, int d, int e) {
+    }
+
+    public static void attack(Actor2 source, Actor2 target, int kind) {
+    }
+
+    public void sendEffectSignal(int phase, int a, Object b, Object c, int d, boolean e, int f, int g, int x, int y,
+            boolean h) {
+    }
+
+    public void showEffect(int x, int y) {
+    }
+
+    public void pressKey(int key) {
+    }
+
+    public void adjustScroll(int value) {
+    }
+
+    public void reset() {
+    }
+
+    public Actor2 getActor(int id) {
+        return null;
+    }
+
+    public void showEntry(TextEntry entry) {
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    // The chosen character while it is still on the map.
+    public Actor2 lookup(Actor2 actor) {
+        return this.objects.contains(actor) ? actor : null;
+    }
+
+    // Fits the view to the screen and the camera to the map.
+    public void refresh() {
+        cellCount = GameState.width;
+        boardWidth = GameState.height;
+        boardWidth2 = (GameState.width >> 4) + 1;
+        boardHeight = (GameState.height >> 4) + 1;
+        this.minX = Math.max(0, baseSpeed >> 4);
+        this.minY = Math.max(0, counter2 >> 4);
+        this.maxX = Math.min(TileMap.width, ((baseSpeed + cellCount) >> 4) + 1);
+        this.maxY = Math.min(TileMap.height, ((counter2 + boardWidth) >> 4) + 1);
+    }
+
+    // One tick of the world: the camera follows the character while the scene is shown, and the
+    // characters, the effects and the floating texts move.
+    @Override
+    public void update() {
+        if (GameState.current == this && this.channel != null) {
+            baseSpeed = Math.max(0, Math.min(this.channel.idX - GameState.width / 2, TileMap.pixelWidth - GameState.width));
+            counter2 = Math.max(0, Math.min(this.channel.idY - GameState.height / 2, TileMap.pixelHeight - GameState.height));
+        }
+        this.refresh();
+        updateList(this.objects);
+        updateList(this.sprites);
+        updateList(this.activeSprites);
+        updateList(this.activeSet);
+        updateList(this.effects);
+        updateList(this.bullets);
+        updateList(globalObjects);
+        SpriteList.sprites.updateAll();
+        SpriteList.tempSprites.updateAll();
+        for (int i = this.floatingTexts.size() - 1; i >= 0; i--) {
+            FloatingText text = (FloatingText) this.floatingTexts.elementAt(i);
+            text.x += text.dx;
+            text.y += text.dy;
+            if (++text.age >= FLOAT_TICKS) {
+                this.floatingTexts.removeElementAt(i);
+            }
+        }
+        super.update();
+    }
+
+    // Draws the map, its effects, the characters, the map labels and the floating texts under the
+    // camera, then the soft keys.
+    @Override
+    public void paint(Graphics g) {
+        GameState.resetClip(g);
+        g.setColor(0);
+        g.fillRect(0, 0, GameState.width, GameState.height);
+        g.translate(-baseSpeed, -counter2);
+        TileMap.paintLayer(g);
+        TileMap.paintMarkers(g);
+        for (int i = 0; i < TileMap.effects.size(); i++) {
+            ((EffectSprite) TileMap.effects.elementAt(i)).paint(g);
+        }
+        paintList(this.objects, g);
+        paintList(this.sprites, g);
+        paintList(this.activeSprites, g);
+        paintList(this.activeSet, g);
+        paintList(this.effects, g);
+        paintList(this.bullets, g);
+        paintList(globalObjects, g);
+        SpriteList.sprites.paintAll(g);
+        SpriteList.tempSprites.paintAll(g);
+        for (int i = 0; i < TileMap.labels.size(); i++) {
+            ((TextItem) TileMap.labels.elementAt(i)).draw(g);
+        }
+        for (int i = 0; i < this.floatingTexts.size(); i++) {
+            FloatingText text = (FloatingText) this.floatingTexts.elementAt(i);
+            BitmapFont.boldFont.drawString(g, text.text, text.x, text.y, 2);
+        }
+        GameState.resetClip(g);
+        super.paint(g);
+    }
+
+    // The connection could not be made, was lost, or was closed: back to the login scene with a message.
+    public void onDisconnect() {
+        this.returnToLogin();
+    }
+
+    public void onTimeout() {
+        this.returnToLogin();
+    }
+
+    public void onTick() {
+        this.returnToLogin();
+    }
+
+    public void handleConnectionClosed() {
+        this.returnToLogin();
+    }
+
+    private void returnToLogin() {
+        GameState.loginScreen.start2();
+        GameState.showMessage(StringDecoder.decryptString(""));
+    }
+
+    private static void updateList(Vector list) {
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (i >= list.size()) {
+                continue;
+            }
+            Object entry = list.elementAt(i);
+            if (entry instanceof Actor2) {
+                ((Actor2) entry).update();
+            } else if (entry instanceof Screen) {
+                ((Screen) entry).update();
+            }
+        }
+    }
+
+    private static void paintList(Vector list, Graphics g) {
+        for (int i = 0; i < list.size(); i++) {
+            Object entry = list.elementAt(i);
+            if (entry instanceof Actor2) {
+                ((Actor2) entry).paint(g);
+            } else if (entry instanceof Screen) {
+                ((Screen) entry).paint(g);
+            }
+        }
+    }
+
+    // The values the login scene sets on the HUD once its intro has run.
+    public static final class Hud {
+        public int f;
+        public int g;
+    }
+
+    private static final class FloatingText {
+        final String text;
+        int x;
+        int y;
+        final int dx;
+        final int dy;
+        int age;
+
+        FloatingText(String text, int x, int y, int dx, int dy) {
+            this.text = text;
+            this.x = x;
+            this.y = y;
+            this.dx = dx;
+            this.dy = dy;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Receives the number typed into an input popup.
+public interface InputListener {
+    void onInput(int value);
+}

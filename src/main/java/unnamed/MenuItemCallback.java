@@ -1,0 +1,10 @@
+package unnamed;
+
+final class MenuItemCallback implements Action {
+
+   MenuItemCallback(ScrollingTextBox textBox) {}
+
+   public final void execute() {
+      GameState.currentOverlay = null;
+   }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Vector;
+
+/**
+ * The server's messages. NetworkReader hands every frame after the key exchange to handlePacket: the
+ * frame's cmd is msg.kind, its payload msg.getDataIn(). Each message is read here and passed to the
+ * code that exists for it. -40 (the key) never reaches this class and -128 marks a long frame, so
+ * neither is a message number.
+ * Payloads: B byte, S short, I int, U string as DataOutputStream.writeUTF writes it, all big-endian.
+ * Where a reading method of the client fixes a payload the comment names it; the other layouts are
+ * defined here, once, and the stand-in server (stubs/StandInServer.java) follows them.
+ */
+public final class MessageHandler {
+
+    // U text: a notice; kept in GameConfig2.text (which the bots watch) and shown.
+    public static final byte NOTICE = 3;
+    // I charId, S x, S y: a character stands at (x, y) after a move.
+    public static final byte MOVE = 4;
+    // B n; n x {I id, U name, S level, B state (1 = a character), B icon}: the character slots.
+    public static final byte CHAR_LIST = 10;
+    // I charId, B level: the character chosen for play.
+    public static final byte PLAYER_INFO = 11;
+    // S mapId, S x, S y, S len (unsigned), len bytes as TileMap.loadLevel reads them (len 0: the map of that id
+    // from the program's resources): the map to show and the place on it.
+    public static final byte MAP = 12;
+    // MenuScreen.load: B items, B keys, keys x U: the icon menu of an NPC.
+    public static final byte MENU = 30;
+    // LevelSelectCanvas.loadLevels: B tabs; tabs x {U label, B rows; rows x {U name, U detail, U lines,
+    // B kind}}: a list with tabs (a shop's items).
+    public static final byte LIST = 31;
+    // ByteQueue.load: B n; n x B kind: the grid of numbers.
+    public static final byte GRID = 32;
+    // B n; n x {S value, U label}: a popup menu; a row sends its value back (ByteSendTask).
+    public static final byte OPTIONS = 33;
+    // S code, B level, U text: a question; yes (KeySender) and no (ScheduledNoticeAction) both answer
+    // with writeRecord, flag 1 or 0.
+    public static final byte DIALOG = 40;
+    // U text, U url: a question whose yes opens the address (UrlOpenTask).
+    public static final byte URL = 41;
+    // U text, U detail: a message whose soft key shows the detail (LogMessageTask).
+    public static final byte INFO = 42;
+    // I bonus, U text: a message whose soft key adds the bonus to the character (AddBonusAction).
+    public static final byte BONUS = 43;
+    // U text, B n, n x S: a question whose yes hands the values to the scene (BufferFlusher).
+    public static final byte SIGNAL = 44;
+    // The sprite banks as SpriteCache keeps them in RMS: S hLen, header, B groups; groups x {S kLen, key,
+    // B n; n x {S len, bytes}}, B tail; the answer to sendTwoBytes(2, bankTail).
+    public static final byte SPRITE_BANK = 50;
+    // S id, then the sheet as SpriteSheet.load reads it: the image that SpriteCache.getEntry(id) asked for.
+    public static final byte SPRITE = 51;
+
+    public final void handlePacket(ByteStreamBuffer msg) throws IOException {
+        DataInputStream in = msg.getDataIn();
+        switch (msg.kind) {
+            case NOTICE: {
+                GameConfig2.text = in.readUTF();
+                GameState.showMessage(GameConfig2.text);
+                break;
+            }
+            case MOVE: {
+                int charId = in.readInt();
+                short x = in.readShort();
+                short y = in.readShort();
+                if (charId == GameState.sharedState.channel.charId) {
+                    GameState.sharedState.channel.idX = x;
+                    GameState.sharedState.channel.idY = y;
+                }
+                break;
+            }
+            case CHAR_LIST: {
+                Cell[] slots = new Cell[in.readByte()];
+                for (int i = 0; i < slots.length; i++) {
+                    Cell slot = new Cell();
+                    slot.entryId = in.readInt();
+                    slot.text = in.readUTF();
+                    slot.frameSrcX = in.readShort();
+                    slot.frameIndex = in.readByte();
+                    slot.iconIndex = in.readByte();
+                    slots[i] = slot;
+                }
+                Menu.getInstance().setCells(slots);
+                Menu.getInstance().start2();
+                SpriteCache.getInstance().load();
+                break;
+            }
+            case PLAYER_INFO: {
+                GameState.sharedState.channel.charId = in.readInt();
+                GameState.sharedState.channel.level = in.readByte();
+                break;
+            }
+            case MAP: {
+                short mapId = in.readShort();
+                short x = in.readShort();
+                short y = in.readShort();
+                byte[] data = new byte[in.readUnsignedShort()];
+                in.readFully(data);
+                TileMap.clearAll();
+                TileMap.loadLevel(mapId, data.length == 0 ? null : data);
+                GameState.sharedState.mapId = mapId;
+                GameState.sharedState.channel.idX = x;
+                GameState.sharedState.channel.idY = y;
+                if (GameState.current != GameState.sharedState) {
+                    GameState.sharedState.start2();
+                }
+                break;
+            }
+            case MENU: {
+                MenuScreen.getInstance().load(msg);
+                MenuScreen.getInstance().start2();
+                break;
+            }
+            case LIST: {
+                LevelSelectCanvas.getInstance().loadLevels(msg);
+                LevelSelectCanvas.getInstance().start2();
+                break;
+            }
+            case GRID: {
+                ByteQueue.getInstance().load(msg);
+                ByteQueue.getInstance().start2();
+                break;
+            }
+            case OPTIONS: {
+                Vector items = new Vector();
+                int n = in.readByte();
+                for (int i = 0; i < n; i++) {
+                    short value = in.readShort();
+                    items.addElement(new MenuItem(in.readUTF(), new ByteSendTask(this, value)));
+                }
+                GameState.menu.setItems(items, 3);
+                break;
+            }
+            case DIALOG: {
+                short code = in.readShort();
+                byte level = in.readByte();
+                String text = in.readUTF();
+                GameState.showConfirm(text, new KeySender(this, code, level, text),
+                        new ScheduledNoticeAction(this, code, level, text));
+                break;
+            }
+            case URL: {
+                String text = in.readUTF();
+                GameState.showConfirm(text, new UrlOpenTask(this, in.readUTF()), null);
+                break;
+            }
+            case INFO: {
+                String text = in.readUTF();
+                GameState.notify(text, new LogMessageTask(this, in.readUTF()));
+                break;
+            }
+            case BONUS: {
+                int bonus = in.readInt();
+                GameState.notify(in.readUTF(), new AddBonusAction(this, bonus));
+                break;
+            }
+            case SIGNAL: {
+                String text = in.readUTF();
+                short[] data = new short[in.readByte()];
+                for (int i = 0; i < data.length; i++) {
+                    data[i] = in.readShort();
+                }
+                GameState.showConfirm(text, new BufferFlusher(this, data), null);
+                break;
+            }
+            case SPRITE_BANK: {
+                byte[] header = new byte[in.readShort()];
+                in.readFully(header);
+                byte[][] keys = new byte[in.readByte()][];
+                byte[][][] variations = new byte[keys.length][][];
+                for (int i = 0; i < keys.length; i++) {
+                    keys[i] = new byte[in.readShort()];
+                    in.readFully(keys[i]);
+                    variations[i] = new byte[in.readByte()][];
+                    for (int j = 0; j < variations[i].length; j++) {
+                        variations[i][j] = new byte[in.readShort()];
+                        in.readFully(variations[i][j]);
+                    }
+                }
+                SpriteCache.saveSpriteBanks(in.readByte(), header, keys, variations);
+                break;
+            }
+            case SPRITE: {
+                short id = in.readShort();
+                SpriteSheet sheet = new SpriteSheet();
+                sheet.load(msg);
+                CachedImage entry = (CachedImage) SpriteCache.cache.get(String.valueOf(id));
+                if (entry != null) {
+                    entry.getImage = sheet.image;
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,9 +1,0 @@
-package unnamed;
-
-final class NoOpAction implements Action {
-   NoOpAction(MenuModel menuModelReference) {
-   }
-
-   public final void execute() {
-   }
-}
