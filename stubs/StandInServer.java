@@ -26,7 +26,11 @@ public final class StandInServer {
 
     // Server -> client: MessageHandler's numbers.
     static final int NOTICE = 3, MOVE = 4, CHAR_LIST = 10, PLAYER_INFO = 11, MAP = 12, MENU = 30, LIST = 31,
-            SPRITE_BANK = 50;
+            GRID = 32, WHEEL = 34, SPRITE_BANK = 50;
+    // Server -> client: a monster on the map (MessageHandler.MONSTER).
+    static final int MONSTER = 20;
+    // The stand-in's own NPC numbers that open the number pick and the lucky wheel; the pick's answer (0xC1).
+    static final int NPC_GRID = -13, NPC_WHEEL = -14, PICK = -63;
     // Client -> server: PacketWriter's numbers (gaps/network.md section 7.2).
     static final int KEY = -40, LOGIN = 1, REGISTER = 39, CREATE = 14, SELECT = 13, TRAVEL = 12, WALK = 4,
             NPC = -30, OPEN = 23, VERSIONS = -8;
@@ -128,7 +132,10 @@ public final class StandInServer {
                 break;
             }
             case SELECT: {
-                req.readByte();
+                // B 1 chooses the slot (MenuSelector); 2 and 3 (Host's two confirmed requests) are only logged.
+                if (req.readByte() != 1) {
+                    break;
+                }
                 charId = req.readInt();
                 send(PLAYER_INFO, msg().i(charId).b(1));
                 sendMap(START_MAP, START_X, START_Y);
@@ -153,6 +160,20 @@ public final class StandInServer {
                 int option = req.readByte();
                 if (npc == -11 || npc == -12) {
                     sendShop(npc, menu);
+                } else if (npc == NPC_GRID) {
+                    // ByteQueue.load: B n; n x B kind: the numbers menu + option .. menu + option + 9.
+                    Msg m = msg().b(10);
+                    for (int i = 0; i < 10; i++) {
+                        m.b(menu + option + i);
+                    }
+                    send(GRID, m);
+                } else if (npc == NPC_WHEEL) {
+                    // B n; n x {U name, B layer, S icon, B lines; lines x U}: eight prizes, every other one choosable.
+                    Msg m = msg().b(8);
+                    for (int i = 0; i < 8; i++) {
+                        m.utf("prize " + menu + "." + i).b(i % 2 == 0 ? 1 : 0).s(i).b(1).utf("prize " + i);
+                    }
+                    send(WHEEL, m);
                 } else {
                     // MenuScreen.load: B items, B keys, keys x U; five icons, one key per icon.
                     Msg m = msg().b(5).b(5);
@@ -165,6 +186,11 @@ public final class StandInServer {
             }
             case OPEN: {
                 sendShop(req.readByte(), 0);
+                break;
+            }
+            case PICK: {
+                // The number picked on the grid, told back.
+                send(NOTICE, msg().utf("picked " + req.readByte()));
                 break;
             }
             case VERSIONS: {
@@ -198,6 +224,11 @@ public final class StandInServer {
         }
         data.write(new byte[] {(byte) 255, (byte) 255, (byte) 255, 0, 0, 0});
         send(MAP, msg().s(map).s(x).s(y).s(data.size()).bytes(data.toByteArray()));
+        // Two monsters near the arrival point, their ids and kinds computed from the map: I id, S kind, S x, S y,
+        // I life, I full life, I respawn delay (ms), B icon, B kindA.
+        for (int i = 1; i <= 2; i++) {
+            send(MONSTER, msg().i(map * 100 + i).s(i).s(x + 48 * i).s(y + 32).i(100).i(100).i(5000).b(0).b(0));
+        }
     }
 
     // LevelSelectCanvas.loadLevels: B tabs; tabs x {U label, B rows; rows x {U name, U detail, U lines, B kind}}.

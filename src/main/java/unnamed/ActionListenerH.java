@@ -3,18 +3,18 @@ package unnamed;
 final class ActionListenerH
     implements Action {
 
-    private CacheScheduler scheduler;
+    private Constants scheduler;
 
-    ActionListenerH(CacheScheduler endgame) {
+    ActionListenerH(Constants endgame) {
         this.scheduler = endgame;
     }
 
-    public final void run() {
+    public final void perform() {
         // Dispatch only when a board exists and either hidden is not -1 or altEntry is
         // non-negative.
-        if (CacheScheduler.board != null
-            && (CacheScheduler.board.hidden != -1 || CacheScheduler.board.altEntry > -1)) {
-            CacheScheduler.dispatchIncoming(scheduler);
+        if (Constants.board != null
+            && (Constants.board.hidden != -1 || Constants.board.altEntry > -1)) {
+            Constants.saveRecord(scheduler);
         }
     }
 }

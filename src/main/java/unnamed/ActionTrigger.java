@@ -4,7 +4,7 @@ final class ActionTrigger implements Action
 {
     private final Item2 handler;
 
-    ActionTrigger(Session session, Item2 handler) {
+    ActionTrigger(Constants session, Item2 handler) {
         this.handler = handler;
     }
 

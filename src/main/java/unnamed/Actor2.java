@@ -158,9 +158,9 @@ public abstract class Actor2 {
 		if (this.bubble != null) {
 			Bubble bubble = this.bubble;
 			int height = bubble.height;
-			int width = bubble.width;
+			int width = bubble.maxWidth;
 			int top = bubble.y - bubble.height - 4;
-			int left = bubble.x - bubble.width / 2;
+			int left = bubble.x - bubble.maxWidth / 2;
 			// Corner pieces of the frame
 			graphics.drawRegion(Bubble.frameImage, 0, 0, 8, 8, 0, left, top, 0);
 			graphics.drawRegion(Bubble.frameImage, 0, 8, 8, 8, 0, left + width - 8, top, 0);
@@ -175,7 +175,7 @@ public abstract class Actor2 {
 			graphics.fillRect(left + 8, top + height - 1, width - 16, 1);
 			graphics.fillRect(left, top + 8, 1, height - 16);
 			graphics.fillRect(left + width - 1, top + 8, 1, height - 16);
-			if (bubble.style == 1) {
+			if (bubble.kind == 1) {
 				graphics.drawImage(Bubble.tailImage, bubble.x, bubble.y - 5, 17);
 			}
 
@@ -191,7 +191,7 @@ public abstract class Actor2 {
 	// Keeps the speech bubble above the actor and drops it once its timer runs out
 	public void update() {
 		if (this.bubble != null) {
-			this.bubble.moveTo(this.idX, this.idY - this.savedPhase - 10);
+			this.bubble.setPosition(this.idX, this.idY - this.savedPhase - 10);
 			Bubble bubble = this.bubble;
 			if (bubble.timer > 0) {
 				bubble.timer -= 1;
@@ -201,6 +201,9 @@ public abstract class Actor2 {
 				this.bubble = null;
 			}
 		}
+		// The actor's own timers (CountdownEntity's countdown, ActorSprite's knock-back and effects) run here:
+		// the scene updates its actors through update().
+		tick();
 	}
 
 	public short getStageIndex() {
@@ -211,7 +214,7 @@ public abstract class Actor2 {
 	public final void addChild(ChildEntry entry) {
 		for (int index = 101 ^ 101; index < this.children.size(); ++index) {
 			ChildEntry existing = (ChildEntry) this.children.elementAt(index);
-			if (existing.id == entry.id) {
+			if (existing.spriteId == entry.spriteId) {
 				this.children.removeElementAt(index);
 				break;
 			}
@@ -226,4 +229,64 @@ public abstract class Actor2 {
 	}
 
 	public abstract void setPosition(short x, short y);
+
+	// The ids the server gives the actor: baseX is the one an enemy is requested by (PacketWriter.requestObject),
+	// actorId and objectId the ones the requests about a chosen actor send, groupId its group.
+	public int			baseX;
+	public int			actorId;
+	public int			objectId;
+	public int			groupId;
+	// Where a walking actor is now (the character walks from posX/posY to its target).
+	public short		posX;
+	public short		posY;
+	// The actor's height in pixels; the numbers and hit sprites of an attack are shown relative to it.
+	public int			height;
+	// The amount an attack on this actor shows when it lands; 2000000 means none.
+	public int			score;
+	public int			damage;
+	// Cleared when the actor is gone for good (an enemy that dies without respawning).
+	public boolean		alive			= true;
+	// Set while the actor cannot be talked to.
+	public boolean		busy;
+	// What the player asked to do with this actor, run when the player reaches it.
+	public Action		pendingAction;
+
+	// The generator all actors share (ActorSprite.random) under the name some callers use.
+	public static java.util.Random rng = ActorSprite.random;
+
+	// The frame an animated actor shows (CharacterStateUpdater sets it, StartupTaskNine talks only to actors at 0).
+	public byte			animPhase;
+	// The kind of the last thing the actor was asked about (-1: none).
+	public byte			lastKind		= -1;
+	public byte			opacity;
+
+	// Hooks of the moving actors (MovingSprite).
+	public void setSpeed(short value) {
+	}
+
+	public boolean isMovable() {
+		return false;
+	}
+
+	public boolean isDrawable() {
+		return false;
+	}
+
+	// One step of the actor's own timers; the subclasses that have some override it and call it.
+	public void tick() {
+	}
+
+	public boolean isBusy() {
+		return this.busy;
+	}
+
+	// The kind of actor, as the messages about it name it.
+	public int getType() {
+		return this.kind;
+	}
+
+	// The order in which GeometryUtil.sortPoints sorts actors: from the top of the map down.
+	public int getSortKey() {
+		return idY;
+	}
 }

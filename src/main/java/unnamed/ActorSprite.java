@@ -75,12 +75,15 @@ public abstract class ActorSprite extends Actor2 {
     public Vector backEntries = new Vector();
 
     /** Timed effects, ticked by updateEffects() and painted by paintEffects()/paintEffectsAlt(). */
-    private Vector effects = new Vector();
+    public Vector effects = new Vector();
 
     /**
      * Shared by all actors and seeded from the clock, so sequences differ between runs.
      */
     public static Random limitY = new Random(System.currentTimeMillis());
+
+    /** The same generator under the name most callers use. */
+    public static Random random = limitY;
 
     /** Remaining damage-over-time duration; reduced by the interval on each damage step. */
     public short delayTimer = 36;
@@ -264,7 +267,7 @@ public abstract class ActorSprite extends Actor2 {
         }
     }
 
-    public void reset() {
+    public void applyLayout() {
         speedX = -3;
         accel = -5;
     }
@@ -340,7 +343,7 @@ public abstract class ActorSprite extends Actor2 {
     }
 
     /** Ticks every effect and drops the finished ones. */
-    public final void updateEffects() {
+    public void updateEffects() {
         if (effects.size() <= 0) {
             return;
         }
@@ -473,5 +476,42 @@ public abstract class ActorSprite extends Actor2 {
 
     public final short getFrameWidth() {
         return frameWidth;
+    }
+
+    /** The state an actor's update runs (an enemy's: 0 idle, 2 wander, 3 behaviour, 4 and 5 hit, 6 follow, 7 return, 8 dead). */
+    public byte hitFlag;
+
+    /** The direction the actor faces: 0 down, 1 up, 2 left, 3 right. */
+    public short pending;
+
+    /** The life the actor is set to once the health countdown ends. */
+    public int infoLabel;
+
+    /** Set to start a hit on the next tickTimer(). */
+    public boolean hitPending;
+
+    /** Damage over time: the damage of one step, the seconds between steps and the time of the last step. */
+    public int dotDamage;
+    public int dotInterval;
+    public long lastDotTime;
+
+    /** Set to 2 when an attack lands on the actor; nothing in the code reads it. */
+    public int flashTimer;
+
+    /** Returned by getTypeCode(). */
+    public byte typeCode;
+
+    public void setPosition(short x, short y) {
+        this.idX = x;
+        this.idY = y;
+    }
+
+    /** Draws the sprites attached to the actor; the subclasses draw the actor itself and call this last. */
+    public void paint(Graphics g) {
+        draw(g);
+    }
+
+    /** Called by fall() once life is 0 or less; what dying does is up to the subclass. */
+    public void die() {
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class AlertDisplay implements Action {
 
-    AlertDisplay(CacheScheduler scheduler) {
+    AlertDisplay(Constants scheduler) {
     }
 
     public final void perform() {

@@ -12,7 +12,7 @@ public final class AnimatedEffect {
     
 
     public static void loadImages() {
-        image = ImageLoader.getSharedImage(StringDecoder.decryptString(""));
+        image = ResourcePack.getSharedImage(StringDecoder.decryptString(""));
     }
     
     public final void set(int v, boolean d) {
@@ -36,7 +36,7 @@ public final class AnimatedEffect {
                     g.drawRegion(image, 0, k, 20, 20 - k, 0, i - 2, (j - 2) + k, 20);
                 }
             } else {
-                ImageBank.drawTag(g, PlayerSprite.table[this.frame].tag, i, j, 0);
+                ImageBank.drawIcon(g, PlayerSprite.table[this.frame].tag, i, j, 0);
                 BitmapFont.fontList[3].drawString(g, new StringBuffer(String.valueOf(GameState.sharedState.channel.keyBuffer[this.frame])).toString(), i + 16, j + 9, 1);
                 long l1;
                 if ((l1 = System.currentTimeMillis() - GameState.sharedState.channel.bitWords[this.frame]) < PlayerSprite.table[this.frame].flagBytes) {

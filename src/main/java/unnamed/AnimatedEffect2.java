@@ -118,7 +118,7 @@ public final class AnimatedEffect2 extends AnimatedSprite5 {
     public final void update() {
         if (spriteId == (3 ^ 2)) {
             trail.update();
-            trail.moveTo(owner.idX, owner.idY - 17);
+            trail.setPosition(owner.idX, owner.idY - 17);
             if (System.currentTimeMillis() / 1000 - lastTick > 1) {
                 lastTick = (int) (System.currentTimeMillis() / 1000);
                 owner.hitPoints -= 1000;

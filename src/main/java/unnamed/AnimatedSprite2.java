@@ -16,7 +16,7 @@ public final class AnimatedSprite2 extends AnimatedSprite5 {
     public AnimatedSprite2(int x, int y, int kind) {
         this.posX = x;
         this.posY = y;
-        this.delay3 = (byte) GameState.randomBetween(126 ^ 123, 34 ^ 54);
+        this.delay3 = (byte) GameContext.randomBetween(126 ^ 123, 34 ^ 54);
 
         AnimatedSprite5 wave = new AnimatedSprite5(x, y, 9 ^ 43);
         wave.delay = (byte) (56 ^ 59);
@@ -50,7 +50,7 @@ public final class AnimatedSprite2 extends AnimatedSprite5 {
 
         // landed: spawn an effect, remove itself and show the value
         if (life == 0 &&
-                (GameState.tick % (134 ^ 132)) == (162 ^ 163)) {
+                (GameContext.tick % (134 ^ 132)) == (162 ^ 163)) {
             Stage3.addTempSprite(posX, posY, 175 ^ 145);
             Stage3.sprites.removeElement(this);
             GameState.sharedState.sendSignal(StringDecoder.decryptString("") + kind,

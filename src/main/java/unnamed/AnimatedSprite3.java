@@ -4,7 +4,7 @@ import java.util.Hashtable;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class AnimatedSprite3 extends Sprite {
+public final class AnimatedSprite3 extends Drawable {
 	private static Hashtable frameCache = new Hashtable();
 	public short frameIndex;
 	public long startTime = -1L;

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class AnimatedSprite4
-extends Sprite {
+extends Drawable {
     private int frame = 0x79 ^ 0x79;
     private int timer;
 
@@ -15,7 +15,7 @@ extends Sprite {
     }
 
     public final void draw(Graphics graphics) {
-        Sprite sprite = this;
+        Drawable sprite = this;
         // nothing is drawn outside the visible area
         int visible = sprite.idX < GameScreen3.baseSpeed ? 0x81 ^ 0x81 : (sprite.idX > GameScreen3.baseSpeed + GameState.width ? 0x9e ^ 0x9e : (sprite.idY < GameScreen3.counter2 ? 0x11 ^ 0x11 : (sprite.idY > GameScreen3.counter2 + GameState.height + (0x52 ^ 0x4c) ? 0x43 ^ 0x43 : 0x1b ^ 0x1a)));
         if (visible == 0) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class AnimatedSprite6 extends Element {
+public final class AnimatedSprite6 extends EffectBase {
     private static final byte[][] frameTable = {new byte[]{0, 1, 2, 1, 0, 1, 2, 0}};
     private static byte[] columns = new byte[]{15};
     private int tick;

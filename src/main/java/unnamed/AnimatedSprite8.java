@@ -39,6 +39,9 @@ public final class AnimatedSprite8 extends Screen {
         column = 0;
     }
 
+    public final void setState(int state) {
+    }
+
     public final void forward(int patternIndex) {
         animator.setHeading(patternIndex);
     }
@@ -46,7 +49,7 @@ public final class AnimatedSprite8 extends Screen {
 
     public final void drawLayer(int patternIndex, int posX, int posY, int player, byte i, ActorSprite parent, ActorSprite target) {
         animator.launch(patternIndex, posX, posY,
-                parent.D, target);
+                parent.pending, target);
 
         state = patternIndex;
         facing = i;
@@ -141,24 +144,24 @@ public final class AnimatedSprite8 extends Screen {
             }
 
             target = animator.target;
-            target.u = 2;
+            target.flashTimer = 2;
 
-            if (target.cF == 1) {
+            if (target.kind == 1) {
                 if (facing == 0) {
                     ((Enemy)animator.target).applyLayout();
                     SpriteList.tempSprites.addElement(new AnimatedSprite5(xp, yp - 10, 11));
 
                 } else if (facing == 2) {
-                    ((Enemy)animator.target).activate();
+                    ((Enemy)animator.target).slideLeft();
                     SpriteList.tempSprites.addElement(new AnimatedSprite5(xp, yp - 10, 12));
                 }
             } else {
-                if (target.cF == 0) {
+                if (target.kind == 0) {
                     if (facing == 0) {
                         ((CharacterSprite)animator.target).applyLayout();
                         SpriteList.tempSprites.addElement(new AnimatedSprite5(xp, yp - 10, 11));
                     } else if (facing == 2) {
-                        ((CharacterSprite)animator.target).activate();
+                        ((CharacterSprite)animator.target).slideLeft();
                         SpriteList.tempSprites.addElement(new AnimatedSprite5(xp, yp - 10, 12));
                     }
                 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class AutoBoardThread extends Thread implements AutoTask {
+public final class AutoBoardThread extends Thread implements Action {
     public static boolean running = false;
 
     @Override
-    public final void begin() {
+    public final void perform() {
         if (!running) {
             running = true;
             start();
@@ -52,7 +52,7 @@ public final class AutoBoardThread extends Thread implements AutoTask {
             PacketWriter.getInstance().writeShortByteInt(
                 -8, (byte) 11, 0);
             // the board is only fetched once the screen is idle
-            if (!waitForIdle(3000) || !solveBoard(BoardPanel.fetchState()) || !waitForText(6000)) {
+            if (!waitForIdle(3000) || !solveBoard(Constants.fetchState()) || !waitForText(6000)) {
                 break;
             }
             clearText();
@@ -68,10 +68,10 @@ public final class AutoBoardThread extends Thread implements AutoTask {
     public static void banDo() {
         if (CharacterSprite.targets != null && CharacterSprite.targets.size() != 0) {
             for (int i = 0; i < CharacterSprite.targets.size(); i++) {
-                Item item = (Item)CharacterSprite.targets.elementAt(i);
+                Item2 item = (Item2)CharacterSprite.targets.elementAt(i);
                 if (item != null) {
-                    ItemTemplate monster =
-                        ItemTemplates.getTemplate(item.itemId);
+                    MonsterData monster =
+                        ImageBank.getTemplate(item.itemId);
                     if (monster.frameX < 13 && item.typeIndex == -1 && item.state != 1 && item.unit != 0 && item.amount <= 0) {
                         PacketWriter.getInstance().sendByteFlush(item.bonus);
                     }
@@ -81,20 +81,20 @@ public final class AutoBoardThread extends Thread implements AutoTask {
     }
 
     public static void nghien() {
-        InventoryScreen.allItems = Item.collectReady();
+        InventoryScreen.allItems = Item2.collectReady();
         for (int i = 0; i < InventoryScreen.allItems.size(); i++) {
-            InventoryScreen.focusedItem = (Item)InventoryScreen.allItems.elementAt(i);
-            PacketWriter.getInstance().sendFour(InventoryScreen.focusedItem.bonus, 4, 0, 0);
+            InventoryScreen.focusedItem = (Item2)InventoryScreen.allItems.elementAt(i);
+            PacketWriter.getInstance().sendFourValues(InventoryScreen.focusedItem.bonus, 4, 0, 0);
         }
     }
 
     private boolean waitForIdle(long ms) {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < ms) {
-            BoardPanel board =
-                BoardPanel.fetchState();
+            Constants board =
+                Constants.fetchState();
             if (GameState.current == board
-                && BoardPanel.flags[BoardPanel.index] == 28) {
+                && Constants.flags[Constants.flagIndex] == 28) {
                 return true;
             }
             sleep(10);
@@ -113,55 +113,55 @@ public final class AutoBoardThread extends Thread implements AutoTask {
         return false;
     }
 
-    private boolean solveBoard(BoardPanel board) {
-        if (board == null || board.rows == null || board.slots == null) return false;
-        if (board.rows.size() == 0 || board.slots.size() == 0) return false;
+    private boolean solveBoard(Constants board) {
+        if (board == null || board.requirements == null || board.skills == null) return false;
+        if (board.requirements.size() == 0 || board.skills.size() == 0) return false;
 
-        board.placed.removeAllElements();
+        board.cells.removeAllElements();
 
-        int rowCount = board.rows.size();
+        int rowCount = board.requirements.size();
 
         // every row must be coverable by the slots within its column range
         for (int r = 0; r < rowCount; r++) {
-            BoardRow row = (BoardRow)board.rows.elementAt(r);
+            BoardRow row = (BoardRow)board.requirements.elementAt(r);
             int need = row.need;
             int sum = 0;
-            for (int i = 0; i < board.slots.size(); i++) {
-                BoardSlot slot = (BoardSlot)board.slots.elementAt(i);
-                int offset = slot.column - row.baseColumn;
-                if (offset >= 0 && offset <= 5) sum += slot.count;
+            for (int i = 0; i < board.skills.size(); i++) {
+                SkillInfo slot = (SkillInfo)board.skills.elementAt(i);
+                int offset = slot.skillId - row.baseColumn;
+                if (offset >= 0 && offset <= 5) sum += slot.cooldown;
             }
             if (sum < need) return false;
         }
 
         // move units from the slots into the placed list, one at a time
         for (int r = 0; r < rowCount; r++) {
-            BoardRow row = (BoardRow)board.rows.elementAt(r);
+            BoardRow row = (BoardRow)board.requirements.elementAt(r);
             int need = row.need;
-            for (int i = board.slots.size() - 1; i >= 0 && need > 0; i--) {
-                BoardSlot slot = (BoardSlot)board.slots.elementAt(i);
-                int offset = slot.column - row.baseColumn;
+            for (int i = board.skills.size() - 1; i >= 0 && need > 0; i--) {
+                SkillInfo slot = (SkillInfo)board.skills.elementAt(i);
+                int offset = slot.skillId - row.baseColumn;
                 if (offset < 0 || offset > 5) continue;
-                while (slot.count > 0 && need > 0) {
+                while (slot.cooldown > 0 && need > 0) {
                     boolean merged = false;
-                    for (int j = 0; j < board.placed.size(); j++) {
-                        BoardSlot placed = (BoardSlot)board.placed.elementAt(j);
-                        if (placed.column == slot.column) {
-                            placed.count += 1;
+                    for (int j = 0; j < board.cells.size(); j++) {
+                        SkillInfo placed = (SkillInfo)board.cells.elementAt(j);
+                        if (placed.skillId == slot.skillId) {
+                            placed.cooldown += 1;
                             merged = true;
                             break;
                         }
                     }
                     if (!merged) {
-                        BoardSlot placed = new BoardSlot(slot.column);
-                        BoardSlot.copyInto(slot, placed);
-                        placed.count = 1;
-                        board.placed.addElement(placed);
+                        SkillInfo placed = new SkillInfo(slot.skillId);
+                        SkillInfo.copyInto(slot, placed);
+                        placed.cooldown = 1;
+                        board.cells.addElement(placed);
                     }
-                    slot.count = slot.count - 1;
+                    slot.cooldown = slot.cooldown - 1;
                     need--;
-                    if (slot.count <= 0) {
-                        board.slots.removeElementAt(i);
+                    if (slot.cooldown <= 0) {
+                        board.skills.removeElementAt(i);
                         break;
                     }
                 }
@@ -169,24 +169,24 @@ public final class AutoBoardThread extends Thread implements AutoTask {
             if (need > 0) return false;
         }
 
-        if (board.placed.size() == 0) return false;
+        if (board.cells.size() == 0) return false;
 
         byte[][] grid = new byte[rowCount][6];
-        for (int i = 0; i < board.placed.size(); i++) {
-            BoardSlot placed = (BoardSlot)board.placed.elementAt(i);
+        for (int i = 0; i < board.cells.size(); i++) {
+            SkillInfo placed = (SkillInfo)board.cells.elementAt(i);
             for (int r = 0; r < rowCount; r++) {
-                BoardRow row = (BoardRow)board.rows.elementAt(r);
-                int offset = placed.column - row.baseColumn;
+                BoardRow row = (BoardRow)board.requirements.elementAt(r);
+                int offset = placed.skillId - row.baseColumn;
                 if (offset >= 0 && offset <= 5) {
-                    grid[r][offset] = (byte)placed.count;
+                    grid[r][offset] = (byte)placed.cooldown;
                     break;
                 }
             }
         }
 
-        PacketWriter.getInstance().sendGrid((short)rowCount, BoardPanel.SCREEN_REGION, grid);
-        board.host.labels.clear();
-        GameState.refresh();
+        PacketWriter.getInstance().sendGrid((short)rowCount, Constants.SCREEN_REGION, grid);
+        board.bottomLayer.action.perform();
+        GameContext.refresh();
         return true;
     }
 
@@ -199,10 +199,10 @@ public final class AutoBoardThread extends Thread implements AutoTask {
     }
 
     private boolean isStatusReady() {
-        return !(MapState.state != 0
-            && MapState.state != 70
-            && MapState.state != 301
-            && MapState.state != 1701);
+        return !(TileMap.levelId != 0
+            && TileMap.levelId != 70
+            && TileMap.levelId != 301
+            && TileMap.levelId != 1701);
     }
 
     private boolean waitForStatus() {
@@ -222,7 +222,7 @@ public final class AutoBoardThread extends Thread implements AutoTask {
     }
 
     private boolean ensureReady() {
-        if (MapState.state == 79) return true;
+        if (TileMap.levelId == 79) return true;
         if (!isStatusReady()) {
             sendBurst();
             if (!waitForStatus()) return false;
@@ -236,8 +236,8 @@ public final class AutoBoardThread extends Thread implements AutoTask {
     }
 
     private boolean checkState() {
-        if (MapState.state == 70) return true;
-        if (MapState.state == 79) {
+        if (TileMap.levelId == 70) return true;
+        if (TileMap.levelId == 79) {
             PacketWriter.getInstance().sendTripleShort(70, 10, 52);
             return waitForPhase(70);
         }
@@ -246,7 +246,7 @@ public final class AutoBoardThread extends Thread implements AutoTask {
 
     private boolean waitForPhase(int phase) {
         for (int i = 0; i < 15; i++) {
-            if (MapState.state == phase) {
+            if (TileMap.levelId == phase) {
                 return true;
             }
             sleep(1000);

@@ -46,7 +46,7 @@ public final class AutoBuyer extends Thread implements Task {
 	public void run() {
         try {
             while (index == (0x5c ^ 0x5d)) {
-                if (!TradeSession.isRunning() && GameState.sharedState.channel.level >= (0x1e ^ 0x14)) {
+                if (!AutoTradeBot.isRunning() && GameState.sharedState.channel.level >= (0x1e ^ 0x14)) {
                     Item2 trade = findTradeCard();
                     if (trade == null) {
                         startBuying(StringDecoder

@@ -10,7 +10,7 @@ public class AutoMapBot implements Runnable
     {
         if (AutoMapBot.running) return;
         
-        AutoEquipTask.running = false;
+        BuffWorker.running = false;
         StartupTaskDispatcher.runSecondaryTasks(); 
         AutoMapBot.stop = false;
         AutoMapBot.running = true;
@@ -64,7 +64,7 @@ public class AutoMapBot implements Runnable
 				}
 				else if (!stop)
 				{
-					new StatusWorker().execute();
+					new StatusWorker().start();
 					return;
 				}
 				else if (stop)
@@ -120,7 +120,7 @@ public class AutoMapBot implements Runnable
 			}
 			else
 			{
-				new StatusWorker().execute();
+				new StatusWorker().start();
 			}
 		}
 		catch (Exception ignored) {}
@@ -202,7 +202,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup15()
 	{
-		GameState.canvas.keyPressed(-7);
+		GameContext.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 1);
 
 		if (!waitForCell(new int[] { 20 }, 15000L)) return false;
@@ -221,7 +221,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup14()
 	{
-		GameState.canvas.keyPressed(-7);
+		GameContext.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 0);
 
 		if (!waitForCell(new int[] { 15 }, 15000L)) return false;
@@ -238,7 +238,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup13()
 	{
-		GameState.canvas.keyPressed(-7);
+		GameContext.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 3);
 
 		if (!waitForCell(new int[] { 18 }, 15000L)) return false;
@@ -253,7 +253,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup12()
 	{
-		GameState.canvas.keyPressed(-7);
+		GameContext.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 0);
 
 		if (!waitForCell(new int[] { 15 }, 15000L)) return false;
@@ -268,7 +268,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup11()
 	{
-		GameState.canvas.keyPressed(-7);
+		GameContext.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 1);
 
 		if (!waitForCell(new int[] { 20 }, 15000L)) return false;
@@ -288,7 +288,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup10()
 	{
-		GameState.canvas.keyPressed(-7);
+		GameContext.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 3);
 
 		if (!waitForCell(new int[] { 18 }, 15000L)) return false;
@@ -303,7 +303,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup0()
 	{
-		GameState.canvas.keyPressed(-7);
+		GameContext.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 3);
 
 		if (!waitForCell(new int[] { 18 }, 15000L)) return false;
@@ -322,7 +322,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup1()
 	{
-		GameState.canvas.keyPressed(-7);
+		GameContext.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 4);
 
 		if (!waitForCell(new int[] { 114 }, 15000L)) return false;
@@ -345,7 +345,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup2()
 	{
-		GameState.canvas.keyPressed(-7);
+		GameContext.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 1);
 
 		if (!waitForCell(new int[] { 20 }, 15000L)) return false;
@@ -364,7 +364,7 @@ public class AutoMapBot implements Runnable
 
 	private boolean routeGroup3()
 	{
-		GameState.canvas.keyPressed(-7);
+		GameContext.canvas.keyPressed(-7);
 		PacketWriter.getInstance().writeShortByteInt(-47, (byte) 0, 1);
 
 		if (!waitForCell(new int[] { 20 }, 15000L)) return false;
@@ -754,8 +754,8 @@ public class AutoMapBot implements Runnable
 
 		sleep(1000L);
 
-		if (MenuController.flag == 1) StartupTaskDispatcher.runPrimaryTasks();
-		if (MenuController.flag == 2) new BackgroundWorker4().begin();
+		if (BackState.index == 1) StartupTaskDispatcher.runPrimaryTasks();
+		if (BackState.index == 2) new BackgroundWorker4().perform();
 
 		return true;
 	}

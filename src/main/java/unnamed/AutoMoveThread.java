@@ -92,7 +92,7 @@ public final class AutoMoveThread extends Thread implements Action {
 
     @Override
     public final void run() {
-        GameState.control.active = false;
+        GameContext.menu.active = false;
 
         // waypoints in tile coordinates
         final int[][] routes = new int[][]{
@@ -120,7 +120,7 @@ public final class AutoMoveThread extends Thread implements Action {
 
         if (manhattanDistance(GameState.sharedState.channel.idX >> 4,
                 GameState.sharedState.channel.idY >> 4, 44, 44) <= 2) {
-            GameState.control.active = false;
+            GameState.menu.active = false;
             sleep(300L);
 
             PacketWriter.getInstance().sendTripleShort(7, 2, 91);

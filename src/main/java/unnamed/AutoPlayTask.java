@@ -42,7 +42,7 @@ public final class AutoPlayTask extends Thread implements Task {
 			return;
 		}
 
-		PacketWriter.getInstance().moveTo(70, 10, 52);
+		PacketWriter.getInstance().sendTripleShort(70, 10, 52);
 	}
 
 	private boolean isReady() {
@@ -77,7 +77,7 @@ public final class AutoPlayTask extends Thread implements Task {
 					0);
 
 			if (waitForState(3000)) {
-				Session session = Session.fetchState();
+				Constants session = Constants.fetchState();
 
 				if (solveBoard(session)) {
 					// clear chữ sau khi chơi xong map
@@ -127,7 +127,7 @@ public final class AutoPlayTask extends Thread implements Task {
 						// nếu state != 1 và unit != 0
 						if (item.state != 1 && item.unit != 0) {
 							if (item.amount <= 0) {
-								PacketWriter.getInstance().sellItem(item.bonus);
+								PacketWriter.getInstance().sendByteFlush(item.bonus);
 							}
 						}
 					}
@@ -141,7 +141,7 @@ public final class AutoPlayTask extends Thread implements Task {
 		Board.allItems = Item2.collectReady();
 		for (int i = 0; i < Board.allItems.size(); i++) {
 			Board.focusedItem = (Item2) Board.allItems.elementAt(i);
-			PacketWriter.getInstance().itemAction(
+			PacketWriter.getInstance().sendFourValues(
 					Board.focusedItem.bonus,
 					4,
 					0,
@@ -153,8 +153,8 @@ public final class AutoPlayTask extends Thread implements Task {
 	{
 		long start = System.currentTimeMillis();
 		while (System.currentTimeMillis() - start < timeout) {
-			Session session = Session.fetchState();
-			if (GameState.current == session && Session.bottomRegion[Session.quaternaryItem] == 28) {
+			Constants session = Constants.fetchState();
+			if (GameState.current == session && Constants.flags[Constants.flagIndex] == 28) {
 				return true;
 			}
 			sleep(10);
@@ -176,25 +176,25 @@ public final class AutoPlayTask extends Thread implements Task {
 		return false;
 	}
 
-	private boolean solveBoard(Session session)
+	private boolean solveBoard(Constants session)
 	{
-		if (session == null || session.enabled == null || session.mode == null) {
+		if (session == null || session.requirements == null || session.skills == null) {
 			return false;
 		}
 
-		if (session.enabled.size() == 0 || session.mode.size() == 0) {
+		if (session.requirements.size() == 0 || session.skills.size() == 0) {
 			return false;
 		}
 
 		// reset allItems
-		session.allItems.removeAllElements();
+		session.cells.removeAllElements();
 
 		// đếm cột
-		int rowCount = session.enabled.size();
+		int rowCount = session.requirements.size();
 
 		// duyệt các cột
 		for (int i = 0; i < rowCount; i++) {
-			RowSpec rowSpec = (RowSpec) session.enabled.elementAt(i);
+			RowSpec rowSpec = (RowSpec) session.requirements.elementAt(i);
 
 			// yêu cầu
 			int code = rowSpec.code;
@@ -203,12 +203,12 @@ public final class AutoPlayTask extends Thread implements Task {
 			int doorYeuCau = 0;
 
 			// duyệt các cửa
-			for (int d = 0; d < session.mode.size(); d++) {
-				Slot slot = (Slot) session.mode.elementAt(d);
-				int range = slot.position - rowSpec.level;
+			for (int d = 0; d < session.skills.size(); d++) {
+				SkillInfo slot = (SkillInfo) session.skills.elementAt(d);
+				int range = slot.skillId - rowSpec.level;
 				// từ 0 -> 5
 				if (range >= 0 && range <= 5) {
-					doorYeuCau = doorYeuCau + slot.count;
+					doorYeuCau = doorYeuCau + slot.cooldown;
 				}
 			}
 
@@ -221,32 +221,32 @@ public final class AutoPlayTask extends Thread implements Task {
 		// tổng yêu cầu
 		for (int i = 0; i < rowCount; i++) {
 			// lấy cột
-			RowSpec rowSpec = (RowSpec) session.enabled.elementAt(i);
+			RowSpec rowSpec = (RowSpec) session.requirements.elementAt(i);
 
 			// yêu cầu
 			int code = rowSpec.code;
 
 			// lấy các cửa từ cuối
-			for (int d = session.mode.size() - 1; d >= 0 && code > 0; d--) {
-				Slot slot = (Slot) session.mode.elementAt(d);
+			for (int d = session.skills.size() - 1; d >= 0 && code > 0; d--) {
+				SkillInfo slot = (SkillInfo) session.skills.elementAt(d);
 
-				int range = slot.position - rowSpec.level;
+				int range = slot.skillId - rowSpec.level;
 
 				// từ 0 -> 5
 				if (range >= 0 && range <= 5) {
 					// nếu giá trị cửa > 0
-					while (slot.count > 0 && code > 0) {
+					while (slot.cooldown > 0 && code > 0) {
 						// check add mới?
 						boolean addNew = true;
 
 						// xét trùng position
-						for (int k = 0; k < session.allItems.size(); k++) {
-							Slot chk = (Slot) session.allItems.elementAt(k);
+						for (int k = 0; k < session.cells.size(); k++) {
+							SkillInfo chk = (SkillInfo) session.cells.elementAt(k);
 
 							// nếu trùng thì count + 1
-							if (chk.position == slot.position) {
+							if (chk.skillId == slot.skillId) {
 								// tăng giá trị count của chk
-								chk.count = chk.count + 1;
+								chk.cooldown = chk.cooldown + 1;
 								addNew = false;
 								break;
 							}
@@ -254,17 +254,17 @@ public final class AutoPlayTask extends Thread implements Task {
 
 						// nếu addnew
 						if (addNew) {
-							Slot n = new Slot(slot.position);
-							Slot.copyInto(slot, n);
-							n.count = 1;
-							session.allItems.addElement(n);
+							SkillInfo n = new SkillInfo(slot.skillId);
+							SkillInfo.copyInto(slot, n);
+							n.cooldown = 1;
+							session.cells.addElement(n);
 						}
 
-						slot.count = slot.count - 1;
+						slot.cooldown = slot.cooldown - 1;
 						code--;
 
-						if (slot.count <= 0) {
-							session.mode.removeElementAt(d);
+						if (slot.cooldown <= 0) {
+							session.skills.removeElementAt(d);
 							break;
 						}
 
@@ -278,7 +278,7 @@ public final class AutoPlayTask extends Thread implements Task {
 			}
 		} // for yeu cau
 
-		if (session.allItems.size() == 0) {
+		if (session.cells.size() == 0) {
 			return false;
 		}
 
@@ -286,29 +286,29 @@ public final class AutoPlayTask extends Thread implements Task {
 		byte[][] data = new byte[rowCount][6];
 
 		// tính data
-		for (int i = 0; i < session.allItems.size(); i++) {
-			Slot slot = (Slot) session.allItems.elementAt(i);
+		for (int i = 0; i < session.cells.size(); i++) {
+			SkillInfo slot = (SkillInfo) session.cells.elementAt(i);
 
 			// lặp các cột
 			for (int d = 0; d < rowCount; d++) {
 				// lay cột mẹ
-				RowSpec rowSpec = (RowSpec) session.enabled.elementAt(d);
+				RowSpec rowSpec = (RowSpec) session.requirements.elementAt(d);
 
-				int range = slot.position - rowSpec.level;
+				int range = slot.skillId - rowSpec.level;
 
 				if (range >= 0 && range <= 5) {
-					data[d][range] = (byte) slot.count;
+					data[d][range] = (byte) slot.cooldown;
 					break;
 				}
 			}
 		}//for
 
-		PacketWriter.getInstance().sendBoard((short) rowCount,
-				Session.SCREEN_REGION,
+		PacketWriter.getInstance().sendByteRows((short) rowCount,
+				Constants.SCREEN_REGION,
 				data);
 
 		// reset screen region
-		session.screen.region.reset();
+		session.bottomLayer.action.perform();
 
 		GameState.refresh();
 
@@ -362,7 +362,7 @@ public final class AutoPlayTask extends Thread implements Task {
 		}
 
 		if (isAtBase()) {
-			PacketWriter.getInstance().moveTo(
+			PacketWriter.getInstance().sendTripleShort(
 					79,
 					6,
 					6);
@@ -379,7 +379,7 @@ public final class AutoPlayTask extends Thread implements Task {
 		}
 
 		if (TileMap.levelId == 79) {
-			PacketWriter.getInstance().moveTo(
+			PacketWriter.getInstance().sendTripleShort(
 					70,
 					10,
 					52);
@@ -410,9 +410,9 @@ public final class AutoPlayTask extends Thread implements Task {
 
 		GameState.sharedState.channel.stepCount = (byte) 4;
 
-		PacketWriter.getInstance().sendRequest(19);
+		PacketWriter.getInstance().sendTrackedByte(19);
 		sleep(500);
-		PacketWriter.getInstance().sendUpdate();
+		PacketWriter.getInstance().sendPacket();
 	}
 
 }

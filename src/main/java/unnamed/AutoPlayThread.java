@@ -52,9 +52,9 @@ public final class AutoPlayThread extends Thread implements Action {
             PacketWriter.getInstance().writeShortByteInt(0x27 ^ 0xffffffd1,
                 (byte) (0x38 ^ 0x38), 0x47 ^ 0x46);
             ThreadUtil.sleep(10L);
-            GameState.canvas.keyPressed(0x31 ^ 0xffffffca);
+            GameContext.canvas.keyPressed(0x31 ^ 0xffffffca);
             ThreadUtil.sleep(10L);
-            GameState.canvas.keyPressed(0x43 ^ 0xffffffbd);
+            GameContext.canvas.keyPressed(0x43 ^ 0xffffffbd);
             break;
           }
           PacketWriter.getInstance().writeShortByteInt(0x64 ^ 0xffffff92,
@@ -66,7 +66,7 @@ public final class AutoPlayThread extends Thread implements Action {
           MenuScreen.setPending(MenuScreen.getInstance(), (0xb4 ^ 0xb5) != 0);
           MenuScreen.getInstance().deadline =
               System.currentTimeMillis() / 1000L + 2L;
-          MenuScreen.getInstance().target = null;
+          MenuScreen.getInstance().midLayer = null;
           PacketWriter.getInstance().post((byte) (0x39 ^ 0x3b),
               (byte) (0x29 ^ 0x4d));
           break;

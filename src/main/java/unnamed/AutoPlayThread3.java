@@ -21,7 +21,7 @@ public final class AutoPlayThread3 extends Thread implements Action {
 				{
 					index = 0;
 				}
-				GameState.throttle.delay = 3;
+				GameState.menu.selectedIndex = 3;
 				if (index == 1)
 				{
 					this.start();
@@ -30,12 +30,12 @@ public final class AutoPlayThread3 extends Thread implements Action {
 
 	public static void tapCenter(){
 		PacketWriter.getInstance().sendTripleShort(23, GameState.sharedState.channel.idX / 16, GameState.sharedState.channel.idY / 16);
-		ImageBank.reload();
+		ImageBank.flush();
 	}
 
 	public static void tapCenterAlt() {
 		PacketWriter.getInstance().sendTripleShort(260, GameState.sharedState.channel.idX / 16, GameState.sharedState.channel.idY / 16);
-		ImageBank.reload();
+		ImageBank.flush();
 	}
 
 	public static void sleep(long ms)
@@ -65,7 +65,7 @@ public final class AutoPlayThread3 extends Thread implements Action {
 	@Override
 	public final void run()
 	{
-				GameState.throttle.active = false;
+				GameState.menu.active = false;
 				while (index == 1)
 				{
 					PlayerSprite player = GameState.sharedState.channel;

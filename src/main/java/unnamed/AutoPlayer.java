@@ -72,7 +72,7 @@ public final class AutoPlayer extends Thread implements Action {
             MonsterData monster = ImageBank.find(item.itemId);
             if (monster.frameX < 13) {
                 if (item.typeIndex == -1 && item.state != 1 && item.unit != 0 && item.amount <= 0) {
-                    PacketWriter.getInstance().useItem(item.bonus);
+                    PacketWriter.getInstance().sendByteFlush(item.bonus);
                 }
             }
         }
@@ -84,7 +84,7 @@ public final class AutoPlayer extends Thread implements Action {
         Board.allItems =Item2.collectReady();
         for (int i = 0; i < Board.allItems.size(); i++) {
             Board.focusedItem = ((Item2)Board.allItems.elementAt(i));
-            PacketWriter.getInstance().sendFour(Board.focusedItem.bonus, 4, 0, 0);
+            PacketWriter.getInstance().sendFourValues(Board.focusedItem.bonus, 4, 0, 0);
         }
     }
 
@@ -114,22 +114,22 @@ public final class AutoPlayer extends Thread implements Action {
 
     // Matches supplies to each requirement (offset 0..5 from its level) and sends the resulting grid.
     private boolean tryBuildPlan(Constants session) {
-        if (session == null || session.requirements == null || session.supplies == null) {
+        if (session == null || session.requirements == null || session.skills == null) {
             return false;
         }
-        if (session.requirements.size() == 0 || session.supplies.size() == 0) {
+        if (session.requirements.size() == 0 || session.skills.size() == 0) {
             return false;
         }
 
-        session.results.removeAllElements();
+        session.cells.removeAllElements();
         int count = session.requirements.size();
 
         for (int i = 0; i < count; i++) {
             ParamBundle requirement = (ParamBundle) session.requirements.elementAt(i);
             int need = requirement.code;
             int total = 0;
-            for (int j = 0; j < session.supplies.size(); j++) {
-                SkillInfo supply = (SkillInfo) session.supplies.elementAt(j);
+            for (int j = 0; j < session.skills.size(); j++) {
+                SkillInfo supply = (SkillInfo) session.skills.elementAt(j);
                 int dist = supply.skillId - requirement.level;
                 if (dist >= 0 && dist <= 5) {
                     total += supply.cooldown;
@@ -144,11 +144,11 @@ public final class AutoPlayer extends Thread implements Action {
             ParamBundle requirement = (ParamBundle) session.requirements.elementAt(i);
             int need = requirement.code;
 
-            for (int j = session.supplies.size() - 1; j >= 0; j--) {
+            for (int j = session.skills.size() - 1; j >= 0; j--) {
                 if (need <= 0) {
                     break;
                 }
-                SkillInfo supply = (SkillInfo) session.supplies.elementAt(j);
+                SkillInfo supply = (SkillInfo) session.skills.elementAt(j);
                 int dist = supply.skillId - requirement.level;
                 if (dist < 0 || dist > 5) {
                     continue;
@@ -156,8 +156,8 @@ public final class AutoPlayer extends Thread implements Action {
 
                 while (supply.cooldown > 0 && need > 0) {
                     boolean found = false;
-                    for (int k = 0; k < session.results.size(); k++) {
-                        Object object = (SkillInfo) session.results.elementAt(k);
+                    for (int k = 0; k < session.cells.size(); k++) {
+                        Object object = (SkillInfo) session.cells.elementAt(k);
                         if (((SkillInfo) object).skillId == supply.skillId) {
                             ((SkillInfo) object).cooldown += 1;
                             found = true;
@@ -169,14 +169,14 @@ public final class AutoPlayer extends Thread implements Action {
                         SkillInfo newSkill = new SkillInfo(supply.skillId);
                         SkillInfo.copyInto(supply, newSkill);
                         newSkill.cooldown = 1;
-                        session.results.addElement(newSkill);
+                        session.cells.addElement(newSkill);
                     }
 
                     supply.cooldown--;
                     need--;
 
                     if (supply.cooldown <= 0) {
-                        session.supplies.removeElementAt(j);
+                        session.skills.removeElementAt(j);
                         break;
                     }
                 }
@@ -187,13 +187,13 @@ public final class AutoPlayer extends Thread implements Action {
             }
         }
 
-        if (session.results.size() == 0) {
+        if (session.cells.size() == 0) {
             return false;
         }
 
         byte[][] byArray = new byte[count][6];
-        for (int i = 0; i < session.results.size(); i++) {
-            SkillInfo result = (SkillInfo) session.results.elementAt(i);
+        for (int i = 0; i < session.cells.size(); i++) {
+            SkillInfo result = (SkillInfo) session.cells.elementAt(i);
             for (int j = 0; j < count; j++) {
                 Object object = (ParamBundle) session.requirements.elementAt(j);
                 int dist = result.skillId - ((ParamBundle) object).level;
@@ -204,9 +204,9 @@ public final class AutoPlayer extends Thread implements Action {
             }
         }
 
-        PacketWriter.getInstance().sendSpriteGrid((short) count, Constants.SCREEN_REGION, byArray);
-        session.link.sink.apply();
-        GameState.refresh();
+        PacketWriter.getInstance().sendByteRows((short) count, Constants.SCREEN_REGION, byArray);
+        session.bottomLayer.action.perform();
+        GameContext.refresh();
         return true;
     }
 

@@ -6,6 +6,8 @@ final public class AutoRunner implements Action, Runnable {
     
     public static int tag;
     public static int selectedIndex = 0;
+    // The server chosen on StageScreen2 (DeferredEventTrigger); each login sends it (StartupTask2).
+    public static int pendingStage;
     public static boolean enabled = false;
     private static boolean stopped;
     
@@ -24,16 +26,16 @@ final public class AutoRunner implements Action, Runnable {
     
     public static void trigger() {
         if (enabled && !stopped) {
-            if (MenuController.mode == 1) {
+            if (BackState.index == 1) {
                 AutoMapBot.stopGoBack();
                 StartupTaskDispatcher.runTertiaryTasks();
             }
-            if (MenuController.mode == 2) {
+            if (BackState.index == 2) {
                 MapBot.stopGoBack();
                 StartupTaskDispatcher.runTertiaryTasks();
             }
-            if (MenuController.mode == 5 && BotThread3.state == 1) {
-                new BotThread3().begin();
+            if (BackState.index == 5 && BotThread3.state == 1) {
+                new BotThread3().perform();
             }
             PacketWriter.getInstance().send(0, (byte) 1);
             PacketWriter.getInstance().send((int) GameState.sharedState.channel.charId, (byte) 2);
@@ -73,7 +75,7 @@ final public class AutoRunner implements Action, Runnable {
             }
 
             if (GameState.current == StageScreen2.getInstance()) {
-                GameState.session.login();
+                GameState.loginScreen.onSubmit();
                 if (!waitForScreen(Menu.getInstance())) {
                     ThreadUtil.sleep(1000L);
                     continue;
@@ -100,16 +102,16 @@ final public class AutoRunner implements Action, Runnable {
                 stopped = false;
                 pauseAfterReLogin = false;
                 ThreadUtil.sleep(1000L);
-                if (MenuController.mode == 1) {
+                if (BackState.index == 1) {
                     new AutoMapBot().start();
                 }
-                if (MenuController.mode == 2) {
+                if (BackState.index == 2) {
                     new MapBot().start();
                 }
-                if (MenuController.mode == 5 && BotThread3.state == 0) {
-                    new BotThread3().begin();
+                if (BackState.index == 5 && BotThread3.state == 0) {
+                    new BotThread3().perform();
                 }
-                if (MenuController.mode == 0 && AutomationThread4.full) {
+                if (BackState.index == 0 && AutomationThread4.full) {
                     new AutomationThread4().perform();
                 }
                 return;
@@ -122,15 +124,15 @@ final public class AutoRunner implements Action, Runnable {
         if (enabled) {
             waitingForCooldown = true;
             cooldownStart = System.currentTimeMillis();
-            GameState.activeTask = null;
+            GameContext.activeTask = null;
             StageScreen2.getInstance().start2();
             SocketClient.getInstance().disconnect();
         }
     }
     
     public static void resetToLogin() {
-        GameState.refresh();
-        GameState.resources.clear();
+        GameContext.refresh();
+        TileMap.clearAll();
         SocketClient.getInstance().disconnect();
         TileMap.loadLevel(0, null);
         StageScreen2.getInstance().start2();
@@ -164,4 +166,24 @@ final public class AutoRunner implements Action, Runnable {
     }
 
     public static boolean pauseAfterReLogin = false;
+
+    // Stops every bot that a relogin starts again: both go-back bots with the auto-start set, and the mode-5 bot.
+    public static void stopAll() {
+        AutoMapBot.stopGoBack();
+        MapBot.stopGoBack();
+        ScreenCycler.runTertiaryTasks();
+        if (BotThread3.state == 1) {
+            new BotThread3().perform();
+        }
+    }
+
+    // After a death (BuffWorker): log out and in again, then start the bot of the saved mode.
+    public static void restart() {
+        trigger();
+    }
+
+    // After the server asked the mode-0 bot to wait (AutomationThread4): the same relogin, which starts it again.
+    public static void resume() {
+        trigger();
+    }
 }

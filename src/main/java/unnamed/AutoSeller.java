@@ -72,8 +72,8 @@ public final class AutoSeller extends Thread implements Action {
 
         int[] safeIds = skillIds;
         // Sends a request for every listed id found in the page items
-        for (int i = 0x17 ^ 0x17; i < SkillBook.pageItems.size(); i++) {
-            SkillInfo skill = (SkillInfo) SkillBook.pageItems.elementAt(i);
+        for (int i = 0x17 ^ 0x17; i < CharacterSprite.pageItems.size(); i++) {
+            SkillInfo skill = (SkillInfo) CharacterSprite.pageItems.elementAt(i);
             if (skill == null) continue;
             
             short skillId = skill.skillId;
@@ -93,8 +93,8 @@ public final class AutoSeller extends Thread implements Action {
             Item2 item = (Item2) CharacterSprite.maps.elementAt(i);
             new Vector<>().addElement(new HighlightSprite(StringDecoder.text(""), new BoardCellTask(null, item, index), item));
             
-            if (ImageBank.getMonster(item.templateId).name.indexOf(StringDecoder.text("")) != -1 || ImageBank.getMonster(item.templateId).name.indexOf(StringDecoder.text("")) != -1) {
-                PacketWriter.getInstance().discardItem(item.itemId);
+            if (ImageBank.getMonster(item.itemId).name.indexOf(StringDecoder.text("")) != -1 || ImageBank.getMonster(item.itemId).name.indexOf(StringDecoder.text("")) != -1) {
+                PacketWriter.getInstance().sendInt(item.itemId);
             }
             index++;
         }
@@ -112,8 +112,8 @@ public final class AutoSeller extends Thread implements Action {
     public static void demBot() {
         atkTotal = 0x3a ^ 0x3a;
         defTotal = 0x5b ^ 0x5b;
-        for (int i = 0x45 ^ 0x45; i < SkillBook.pageItems.size(); i++) {
-            SkillInfo skill = (SkillInfo) SkillBook.pageItems.elementAt(i);
+        for (int i = 0x45 ^ 0x45; i < CharacterSprite.pageItems.size(); i++) {
+            SkillInfo skill = (SkillInfo) CharacterSprite.pageItems.elementAt(i);
             if (skill.skillId == (0xc7 ^ 0x31)) {
                 atkTotal += skill.cooldown;
             } else if (skill.skillId == (0x2e ^ 0xd7)) {
@@ -127,17 +127,17 @@ public final class AutoSeller extends Thread implements Action {
             Item2 item = (Item2) CharacterSprite.maps.elementAt(i);
             if (item == null) continue;
             
-            MonsterData monster = ImageBank.getMonster(item.templateId);
+            MonsterData monster = ImageBank.getMonster(item.itemId);
             if (monster.frameX < (0xa9 ^ 0xa4) && item.slot == -1 && item.state != (0x79 ^ 0x78) && item.unit != 0 && item.amount <= 0) {
-                PacketWriter.getInstance().sellItem(item.itemId);
+                PacketWriter.getInstance().sendByteFlush(item.itemId);
             }
         }
     }
     
     public static void banNL_khoa() {
         int total = 0x29 ^ 0x29;
-        for (int i = 0x25 ^ 0x25; i < SkillBook.commandItems.size(); i++) {
-            SkillInfo skill = (SkillInfo) SkillBook.commandItems.elementAt(i);
+        for (int i = 0x25 ^ 0x25; i < CharacterSprite.eventQueue.size(); i++) {
+            SkillInfo skill = (SkillInfo) CharacterSprite.eventQueue.elementAt(i);
             if (skill == null) continue;
             
             GameConfig config = ImageBank.findConfig(skill.skillId);
@@ -162,8 +162,8 @@ public final class AutoSeller extends Thread implements Action {
     
     public static void banNL_thuong() {
         int total = 0x77 ^ 0x77;
-        for (int i = 0x8e ^ 0x8e; i < SkillBook.pageItems.size(); i++) {
-            SkillInfo skill = (SkillInfo) SkillBook.pageItems.elementAt(i);
+        for (int i = 0x8e ^ 0x8e; i < CharacterSprite.pageItems.size(); i++) {
+            SkillInfo skill = (SkillInfo) CharacterSprite.pageItems.elementAt(i);
             if (skill == null) continue;
             
             GameConfig config = ImageBank.findConfig(skill.skillId);

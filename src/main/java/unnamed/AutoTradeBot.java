@@ -40,12 +40,12 @@ public final class AutoTradeBot implements Runnable {
         } finally {
             running = false;
             AutoBuyer.buying = false;
-            if (MenuController.mode == 2) {
-                new BackgroundWorker4().launch();
-            } else if (MenuController.mode == 1) {
-                new AutomationThread2().launch();
-            } else if (MenuController.mode == 5) {
-                new BotThread3().launch();
+            if (BackState.index == 2) {
+                new BackgroundWorker4().perform();
+            } else if (BackState.index == 1) {
+                new AutomationThread2().perform();
+            } else if (BackState.index == 5) {
+                new BotThread3().perform();
             }
         }
     }
@@ -65,10 +65,10 @@ public final class AutoTradeBot implements Runnable {
             return;
         }
         Constants constants = Constants.fetchState();
-        constants.pending.removeAllElements();
-        constants.pending.addElement(item);
+        constants.queue.removeAllElements();
+        constants.queue.addElement(item);
         constants.flush();
-        constants.pending.removeAllElements();
+        constants.queue.removeAllElements();
         GameState.sharedState.start2();
         PacketWriter.getInstance().sendTripleShort(70, 31, 50);
         waitForState(70, 10000L);
@@ -87,10 +87,10 @@ public final class AutoTradeBot implements Runnable {
         Item2 item = new Item2();
         item.slot = (byte) 19;
         item.duration = (short) 100;
-        constants.pending.removeAllElements();
-        constants.pending.addElement(item);
+        constants.queue.removeAllElements();
+        constants.queue.addElement(item);
         constants.flush();
-        constants.pending.removeAllElements();
+        constants.queue.removeAllElements();
         GameState.sharedState.start2();
         waitForSlotChange(19, 5000L);
         PacketWriter.getInstance().sendTripleShort(70, 5, 10);
@@ -156,7 +156,7 @@ public final class AutoTradeBot implements Runnable {
         while (System.currentTimeMillis() - start < timeoutMs) {
             Constants constants = Constants.fetchState();
             if (GameState.current == constants
-                    && Constants.slots[Constants.slotIndex] == expected) {
+                    && Constants.flags[Constants.flagIndex] == expected) {
                 return true;
             }
             sleepQuietly(300L);
@@ -169,7 +169,7 @@ public final class AutoTradeBot implements Runnable {
         while (System.currentTimeMillis() - start < timeoutMs) {
             Constants constants = Constants.fetchState();
             if (GameState.current != constants
-                    || Constants.slots[Constants.slotIndex] != expected) {
+                    || Constants.flags[Constants.flagIndex] != expected) {
                 return true;
             }
             sleepQuietly(300L);

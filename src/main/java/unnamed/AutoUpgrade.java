@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class AutoUpgrade extends Thread implements Action {
 
-    public final GameScreen ui;
+    public final Constants ui;
     public static int index = 0;
 
     public static String[] seed = {StringDecoder.decryptString(""), StringDecoder.decryptString("")};
@@ -19,13 +19,13 @@ public final class AutoUpgrade extends Thread implements Action {
         if (index >= seed.length) {
             index = 0;
         }
-        Game.config.mode = 3;
+        GameState.menu.selectedIndex = 3;
         if (index == 1) {
             start();
         }
     }
 
-    public AutoUpgrade(GameScreen session) {
+    public AutoUpgrade(Constants session) {
         this.ui = session;
     }
 
@@ -55,16 +55,16 @@ public final class AutoUpgrade extends Thread implements Action {
         return true;
     }
 
-    private boolean checkSlot(Item _it) {
-        int val2 = ItemTemplates.getTemplate(_it.itemId).type;
-        return Item.isInRange(val2);
+    private boolean checkSlot(Item2 _it) {
+        int val2 = ImageBank.getTemplate(_it.itemId).frameX;
+        return Item2.isInRange(val2);
     }
 
     private int checkX1() {
         int c = 0;
         if (CharacterSprite.bagList != null) {
             for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
-                Item it = (Item) CharacterSprite.bagList
+                Item2 it = (Item2) CharacterSprite.bagList
                         .elementAt(i);
                 if (it.category == 1) {
                     if (checkSlot(it)) {
@@ -80,7 +80,7 @@ public final class AutoUpgrade extends Thread implements Action {
         int c = 0;
         if (CharacterSprite.bagList != null) {
             for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
-                Item it = (Item) CharacterSprite.bagList
+                Item2 it = (Item2) CharacterSprite.bagList
                         .elementAt(i);
                 if (it.category == 2) {
                     if (checkSlot(it)) {
@@ -96,7 +96,7 @@ public final class AutoUpgrade extends Thread implements Action {
         int c = 0;
         if (CharacterSprite.bagList != null) {
             for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
-                Item it = (Item) CharacterSprite.bagList
+                Item2 it = (Item2) CharacterSprite.bagList
                         .elementAt(i);
                 if (it.category == 3) {
                     if (checkSlot(it)) {
@@ -110,13 +110,13 @@ public final class AutoUpgrade extends Thread implements Action {
 
     private int checkkyNangSp(int _id) {
         int rs = 0;
-        if (SkillList.entries != null) {
-            for (int i = 0; i < SkillList.entries
+        if (CharacterSprite.pageItems != null) {
+            for (int i = 0; i < CharacterSprite.pageItems
                     .size(); i++) {
-                Object _skill = SkillList.entries
+                Object _skill = CharacterSprite.pageItems
                         .elementAt(i);
-                if (_skill instanceof Skill) {
-                    Skill skill2 = (Skill) _skill;
+                if (_skill instanceof SkillInfo) {
+                    SkillInfo skill2 = (SkillInfo) _skill;
                     if (skill2.skillId == _id) {
                         rs += skill2.cooldown;
                     }
@@ -131,7 +131,7 @@ public final class AutoUpgrade extends Thread implements Action {
         int c = 0;
         if (CharacterSprite.bagList != null) {
             for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
-                Item it = (Item) CharacterSprite.bagList
+                Item2 it = (Item2) CharacterSprite.bagList
                         .elementAt(i);
                 if (checkSlot(it)) {
                     if (it != null) {
@@ -323,12 +323,12 @@ public final class AutoUpgrade extends Thread implements Action {
             return false;
         }
 
-        Item eq = null;
+        Item2 eq = null;
 
         for (int i = 0; i < GameState.sharedState.items
                 .size(); i++) {
 
-            Item temp = (Item) GameState.sharedState.items
+            Item2 temp = (Item2) GameState.sharedState.items
                     .elementAt(i);
 
             if (temp != null) {
@@ -345,16 +345,16 @@ public final class AutoUpgrade extends Thread implements Action {
         if (eq == null) {
             return false;
         }
-        GameScreen messageSubCommand = GameScreen
+        Constants messageSubCommand = Constants
                 .fetchState();
 
-        messageSubCommand.selection.removeAllElements();
+        messageSubCommand.queue.removeAllElements();
         int rs = _id - checkEqNull();
         for (int i = 0; i < rs; i++) {
-            messageSubCommand.selection.addElement(eq);
+            messageSubCommand.queue.addElement(eq);
         }
-        messageSubCommand.submit();
-        messageSubCommand.selection.removeAllElements();
+        messageSubCommand.flush();
+        messageSubCommand.queue.removeAllElements();
 
         GameState.sharedState
                 .sendSignal();
@@ -529,20 +529,20 @@ public final class AutoUpgrade extends Thread implements Action {
         if (amount <= 0) {
             return true;
         }
-        PacketWriter.getInstance().sendAction(6);
+        PacketWriter.getInstance().sendByte2(6);
         if (!waitPurchaseDialog(5000)) {
             return false;
         }
-        GameScreen screen = GameScreen.fetchState();
-        screen.selection.removeAllElements();
+        Constants screen = Constants.fetchState();
+        screen.queue.removeAllElements();
         for (int i = 0; i < amount; i++) {
-            OrderEntry entry = new OrderEntry();
+            GameConfig entry = new GameConfig();
             entry.itemId = (short) _id;
             entry.quantity = (short) 1;
-            screen.selection.addElement(entry);
+            screen.queue.addElement(entry);
         }
-        screen.submit();
-        screen.selection.removeAllElements();
+        screen.flush();
+        screen.queue.removeAllElements();
         pause(500);
         return true;
     }
@@ -550,9 +550,9 @@ public final class AutoUpgrade extends Thread implements Action {
     // Selects up to five items from the end of the list
     private void addItems() {
 
-        for (int i = ui.itemSlots.size() - 1, m = 5; i >= 0 && m > 0; i--, m--) {
-            Item item = (Item) ui.itemSlots.elementAt(i);
-            new ItemSelectCommand(ui, item).perform();
+        for (int i = ui.items.size() - 1, m = 5; i >= 0 && m > 0; i--, m--) {
+            Item2 item = (Item2) ui.items.elementAt(i);
+            new SlotRelease(ui, item).perform();
         }
     }
 
@@ -560,31 +560,31 @@ public final class AutoUpgrade extends Thread implements Action {
 
         int numSkill = countByLevel();
 
-        if (ui == null || ui.skillSlots == null) {
+        if (ui == null || ui.skills == null) {
             return;
         }
 
         int c = 0;
 
-        for (int i = 0; i < ui.skillSlots.size(); i++) {
+        for (int i = 0; i < ui.skills.size(); i++) {
             if (c >= numSkill) {
                 break;
             }
-            Object _skill = ui.skillSlots.elementAt(i);
-            if (_skill instanceof Skill) {
-                Skill skill2 = (Skill) _skill;
+            Object _skill = ui.skills.elementAt(i);
+            if (_skill instanceof SkillInfo) {
+                SkillInfo skill2 = (SkillInfo) _skill;
                 for (; skill2.cooldown > 0; c++) {
                     if (c >= numSkill) {
                         break;
                     }
-                    new SkillSelectCommand(ui, skill2).perform();
+                    new CacheSweeper2(ui, skill2).perform();
                 }
             }
         }
     }
 
     private void confirmUpgrade() {
-        new ConfirmCommand(ui).perform();
+        new Recovery(ui).perform();
     }
 
     private boolean waittrueAdd(long timeout) {
@@ -613,10 +613,10 @@ public final class AutoUpgrade extends Thread implements Action {
         long create = System.currentTimeMillis();
         do {
             if (System.currentTimeMillis() - create < timeout) {
-                GameScreen message = GameScreen
+                Constants message = Constants
                         .fetchState();
                 if (GameState.current == message
-                        && GameScreen.flags[GameScreen.flagIndex] == 9) {
+                        && Constants.flags[Constants.flagIndex] == 9) {
                     return true;
                 }
             } else {
@@ -631,10 +631,10 @@ public final class AutoUpgrade extends Thread implements Action {
         long create = System.currentTimeMillis();
         do {
             if (System.currentTimeMillis() - create < timeout) {
-                GameScreen message = GameScreen
+                Constants message = Constants
                         .fetchState();
                 if (GameState.current == message
-                        && GameScreen.flags[GameScreen.flagIndex] == 10) {
+                        && Constants.flags[Constants.flagIndex] == 10) {
                     return true;
                 }
             } else {
@@ -650,10 +650,10 @@ public final class AutoUpgrade extends Thread implements Action {
         do {
 
             if (System.currentTimeMillis() - create < timeout) {
-                GameScreen message = GameScreen
+                Constants message = Constants
                         .fetchState();
                 if (GameState.current == message
-                        && GameScreen.flags[GameScreen.flagIndex] == 32) {
+                        && Constants.flags[Constants.flagIndex] == 32) {
                     return true;
                 }
             } else {

@@ -80,7 +80,7 @@ public final class AutoWalker extends Thread implements Action {
 	
 	@Override
 	public final void run() {
-		GameState.session.connected = false;
+		GameState.menu.active = false;
 		
 		int[][] camKheArea54Mobs = new int[][]{new int[]{15, 20}, new int[]{15, 11}, new int[]{31, 11}, new int[]{31, 21}, new int[]{31, 21}, new int[]{55, 21}, new int[]{55, 20}};
 		for (int i = 0; i < camKheArea54Mobs.length; i++) {
@@ -91,9 +91,9 @@ public final class AutoWalker extends Thread implements Action {
 		
 		// close enough to the final waypoint
 		if (manhattanDistance(GameState.sharedState.channel.idX >> 4, GameState.sharedState.channel.idY >> 4, 55, 20) <= 2) {
-			GameState.session.connected = false;
+			GameState.menu.active = false;
 			sleep(500);
-			new AutoRunnerStarter().execute();
+			new BackgroundRunner().execute();
 		}
 	}
 }

@@ -8,7 +8,7 @@ public final class AutoWalker2
     public static long    sleepMillis = 290L;
 
     @Override
-    public final void launch() {
+    public final void perform() {
         start();
         GameState.sharedState.update();
     }
@@ -34,14 +34,14 @@ public final class AutoWalker2
 
             // Stops early if the tab controller is gone, the game screen is not current, or hp
             // falls below 10.
-            if (TabController.instance == null
+            if (GameScreen3.instance == null
                     || GameState.current != GameState.sharedState
                     || GameState.sharedState.channel.hp < (189 ^ 183)) {
                 stopped = 1 == 0;
                 return;
             }
 
-            if (Activity.pauseAfterReLogin) {
+            if (AutoRunner.pauseAfterReLogin) {
                 stopped = 1 == 0;
                 return;
             }
@@ -54,14 +54,14 @@ public final class AutoWalker2
             // until the game screen is back.
             if (steps % (129 ^ 133) == 0) {
                 if (GameState.sharedState.channel.cV != (0xA7 ^ 0xA6)) {
-                    CampController.moveToCamKhe();
+                    CampBot.moveToCamKhe();
                     sleep(10L);
                     if (!waitMap(69 ^ 64)) return;
                 }
                 while (GameState.current == null
                         || GameState.sharedState.channel == null
                         || GameState.current != GameState.sharedState) {
-                    CampController.sleep(100L);
+                    CampBot.sleep(100L);
                 }
             }
 
@@ -87,7 +87,7 @@ public final class AutoWalker2
 
     @Override
     public final void run() {
-        MainCanvas.autoSettings.enabled = 1 == 0;
+        GameState.menu.active = 1 == 0;
 
         // Waypoints in tile coordinates
         int[][] routes = {
@@ -116,7 +116,7 @@ public final class AutoWalker2
                               GameState.sharedState.channel.idY >> (124 ^ 120),
                               133 ^ 196, 76 ^ 7) <= (0x52 ^ 0x50)) {
 
-            MainCanvas.autoSettings.enabled = 1 == 0;
+            GameState.menu.active = 1 == 0;
             sleep(300L);
             PacketWriter.getInstance().sendTripleShort(59 ^ 61, 0x60 ^ 0x48, 0xF5 ^ 0xF7);
 
@@ -128,7 +128,7 @@ public final class AutoWalker2
                 }
 
                 sleep(1000L);
-                new AutoMoveThread().launch();
+                new AutoMoveThread().perform();
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.Vector;
 public final class AutomationThread2 extends Thread implements Action {
 
 	public static String buildPrefix() {
-		String var0 = Settings.mode == 0 ? StringDecoder.decode("") : StringDecoder.decode("");
+		String var0 = MapSettingsForm.mode == 0 ? StringDecoder.decode("") : StringDecoder.decode("");
 		String var1 = state == 0 ? StringDecoder.decode("") : StringDecoder.decode("");
 		String var2 = StringDecoder.decode("");
 		return var1 + var2 + var0;
@@ -28,9 +28,9 @@ public final class AutomationThread2 extends Thread implements Action {
 			lv43 = false;
 			lv48 = false;
 		}
-		GameContext.autoState.mode = 3;
+		GameState.menu.selectedIndex = 3;
 		if (state == 1) {
-			Thread t = new AutoMapBot();
+			AutoMapBot t = new AutoMapBot();
 			t.start();
 			start();
 		}
@@ -126,9 +126,9 @@ public final class AutomationThread2 extends Thread implements Action {
 		PacketWriter.getInstance().sendByteNoFlush(0);
 		pause(500);
 
-		if (Settings.mode == 0) {
+		if (MapSettingsForm.mode == 0) {
 			AutoSeller.banDo();
-		} else if (Settings.mode == 1) {
+		} else if (MapSettingsForm.mode == 1) {
 			AutomationThread2.refreshEntries();
 			pause(1500);
 			applyPresets();
@@ -164,7 +164,7 @@ public final class AutomationThread2 extends Thread implements Action {
 					new ActionContext(null, item,
 							index), item));
 			if (Lookup.find(
-					item.itemId).effects.indexOf(StringDecoder.decode("")) != -1) {
+					item.itemId).name.indexOf(StringDecoder.decode("")) != -1) {
 				PacketWriter.getInstance().sendInt(item.bonus);
 			}
 
@@ -194,11 +194,11 @@ public final class AutomationThread2 extends Thread implements Action {
 	}
 
 	public static void refreshEntries() {
-		ItemCache.allItems = Item2.collectReady();
-		for (int i = 0; i < ItemCache.allItems.size(); i++) {
-			ItemCache.allItem = (Item2) ItemCache.allItems
+		Board.allItems = Item2.collectReady();
+		for (int i = 0; i < Board.allItems.size(); i++) {
+			Board.focusedItem = (Item2) Board.allItems
 					.elementAt(i);
-			PacketWriter.getInstance().sendItemCommand(ItemCache.allItem.bonus,
+			PacketWriter.getInstance().sendItemCommand(Board.focusedItem.bonus,
 					4, 0, 0);
 		}
 	}

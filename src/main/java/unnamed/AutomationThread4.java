@@ -6,7 +6,7 @@ public final class AutomationThread4 extends Thread implements Action {
     public static boolean full = false;
 
     @Override
-    public final void launch() {
+    public final void perform() {
         if (running) return;
         running = true;
         full = false;
@@ -47,7 +47,7 @@ public final class AutomationThread4 extends Thread implements Action {
 
     private boolean runLoop() {
         while (running) {
-            switch (LoopSettings.loopType) {
+            switch (MenuRotator.index) {
                 // send the packet sequence for the selected loop type
                 case 0:
                     PacketWriter.getInstance().writeShortByteInt(-8, (byte) 0, 0);
@@ -137,7 +137,7 @@ public final class AutomationThread4 extends Thread implements Action {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < timeoutMs) {
             Constants snapshot = Constants.fetchState();
-            if (GameState.current == snapshot && Constants.flags[Constants.index] == 28) return true;
+            if (GameState.current == snapshot && Constants.flags[Constants.flagIndex] == 28) return true;
             sleep(10);
         }
         return false;
@@ -187,21 +187,21 @@ public final class AutomationThread4 extends Thread implements Action {
     }
 
     private boolean applyPlan(Constants snap) {
-        if (snap == null || snap.bundles == null || snap.pending == null) return false;
-        if (snap.bundles.size() == 0 || snap.pending.size() == 0) return false;
+        if (snap == null || snap.requirements == null || snap.skills == null) return false;
+        if (snap.requirements.size() == 0 || snap.skills.size() == 0) return false;
 
-        snap.active.removeAllElements();
+        snap.cells.removeAllElements();
 
-        int blocks = snap.bundles.size();
+        int blocks = snap.requirements.size();
         int i;
 
         // first make sure there is enough for every block
         for (i = 0; i < blocks; i++) {
-            ParamBundle block = (ParamBundle) snap.bundles.elementAt(i);
+            ParamBundle block = (ParamBundle) snap.requirements.elementAt(i);
             int need = block.code;
             int sum = 0;
-            for (int s = 0; s < snap.pending.size(); s++) {
-                SkillInfo sk = (SkillInfo) snap.pending.elementAt(s);
+            for (int s = 0; s < snap.skills.size(); s++) {
+                SkillInfo sk = (SkillInfo) snap.skills.elementAt(s);
                 int idx = sk.skillId - block.level;
                 if (idx >= 0 && idx <= 5) sum += sk.cooldown;
             }
@@ -210,17 +210,17 @@ public final class AutomationThread4 extends Thread implements Action {
 
         // then move them into the active list
         for (i = 0; i < blocks; i++) {
-            ParamBundle block = (ParamBundle) snap.bundles.elementAt(i);
+            ParamBundle block = (ParamBundle) snap.requirements.elementAt(i);
             int need = block.code;
-            for (int s = snap.pending.size() - 1; s >= 0 && need > 0; s--) {
-                SkillInfo sk = (SkillInfo) snap.pending.elementAt(s);
+            for (int s = snap.skills.size() - 1; s >= 0 && need > 0; s--) {
+                SkillInfo sk = (SkillInfo) snap.skills.elementAt(s);
                 int idx = sk.skillId - block.level;
                 if (idx < 0 || idx > 5) continue;
                 while (sk.cooldown > 0 && need > 0) {
                     // try to update existing slot first
                     boolean replaced = false;
-                    for (int j = 0; j < snap.active.size(); j++) {
-                        SkillInfo existing = (SkillInfo) snap.active.elementAt(j);
+                    for (int j = 0; j < snap.cells.size(); j++) {
+                        SkillInfo existing = (SkillInfo) snap.cells.elementAt(j);
                         if (existing.skillId == sk.skillId) {
                             existing.cooldown += 1;
                             replaced = true;
@@ -231,12 +231,12 @@ public final class AutomationThread4 extends Thread implements Action {
                         SkillInfo clone = new SkillInfo(sk.skillId);
                         SkillInfo.copyInto(sk, clone);
                         clone.cooldown = 1;
-                        snap.active.addElement(clone);
+                        snap.cells.addElement(clone);
                     }
                     sk.cooldown -= 1;
                     need--;
                     if (sk.cooldown <= 0) {
-                        snap.pending.removeElementAt(s);
+                        snap.skills.removeElementAt(s);
                         break;
                     }
                 }
@@ -244,13 +244,13 @@ public final class AutomationThread4 extends Thread implements Action {
             if (need > 0) return false;
         }
 
-        if (snap.active.size() == 0) return false;
+        if (snap.cells.size() == 0) return false;
 
         byte[][] grid = new byte[blocks][6];
-        for (i = 0; i < snap.active.size(); i++) {
-            SkillInfo sk = (SkillInfo) snap.active.elementAt(i);
+        for (i = 0; i < snap.cells.size(); i++) {
+            SkillInfo sk = (SkillInfo) snap.cells.elementAt(i);
             for (int j = 0; j < blocks; j++) {
-                ParamBundle block = (ParamBundle) snap.bundles.elementAt(j);
+                ParamBundle block = (ParamBundle) snap.requirements.elementAt(j);
                 int idx = sk.skillId - block.level;
                 if (idx >= 0 && idx <= 5) {
                     grid[j][idx] = (byte) sk.cooldown;
@@ -259,8 +259,8 @@ public final class AutomationThread4 extends Thread implements Action {
             }
         }
 
-        PacketWriter.getInstance().sendRegion((short) blocks, Constants.regionTag, grid);
-        snap.screen.view.redraw();
+        PacketWriter.getInstance().sendRegion((short) blocks, Constants.SCREEN_REGION, grid);
+        snap.bottomLayer.action.perform();
         GameState.refresh();
         return true;
     }
@@ -320,9 +320,9 @@ public final class AutomationThread4 extends Thread implements Action {
     }
 
     private void resetAndNotify() {
-        GameState.controller.character.lastTime = System.currentTimeMillis();
-        GameState.controller.character.ready = true;
-        GameState.controller.character.mode = 4;
+        GameState.sharedState.channel.lastTime = System.currentTimeMillis();
+        GameState.sharedState.channel.ready = true;
+        GameState.sharedState.channel.mode = 4;
         PacketWriter.getInstance().sendTrackedByte(19);
         sleep(500);
         PacketWriter.getInstance().sendFollowUp();
@@ -364,7 +364,7 @@ public final class AutomationThread4 extends Thread implements Action {
             long last = System.currentTimeMillis();
             int best = Integer.MAX_VALUE;
 
-            GameState.controller.setTarget(x << 4, y << 4);
+            GameState.sharedState.moveTo(x << 4, y << 4);
 
             while (true) {
                 int dist = ProgressTracker.distanceTo(x, y);
@@ -378,7 +378,7 @@ public final class AutomationThread4 extends Thread implements Action {
                 if (System.currentTimeMillis() - last > maxIdleMs) return false;
 
                 if (System.currentTimeMillis() - last > retryMs) {
-                    GameState.controller.setTarget(x << 4, y << 4);
+                    GameState.sharedState.moveTo(x << 4, y << 4);
                 }
 
                 ProgressTracker.sleep(150);

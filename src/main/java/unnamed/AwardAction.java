@@ -3,7 +3,7 @@ package unnamed;
 final class AwardAction implements Action {
     private final Item2 item;
 
-    AwardAction(CacheScheduler scheduler, Item2 item) {
+    AwardAction(Constants scheduler, Item2 item) {
         this.item = item;
     }
 

@@ -43,15 +43,15 @@ public final class BackState extends Thread implements Action {
             index = 0;
         }
         RecordStoreHelper.getInstance().writeString(StringDecoder.decode(""), String.valueOf(index));
-        MenuBuilder6.build();
-        GameContext.transition.progress = 0;
+        MenuBuilder6.buildMenu();
+        GameState.menu.selectedIndex = 0;
     }
 
     public static void setMenu(int menuIndex) {
         if (menuIndex >= 0 && menuIndex < labels.length) {
             index = menuIndex;
             RecordStoreHelper.getInstance().writeString(StringDecoder.decode(""), String.valueOf(index));
-            MenuBuilder6.build();
+            MenuBuilder6.buildMenu();
             GameState.sharedState.start2();
         }
     }

@@ -35,14 +35,14 @@ public final class BackgroundRunner extends Thread implements Task {
 			clearAutoFlags();
 			selectAuto(1);
 			BackState.setMenu(2);
-			GameContext.controls.enabled =(30>> 15) != 0;
+			GameState.menu.active =(30>> 15) != 0;
 			randomMove();
 			resetState();  return;
 		} catch(Throwable th) {
 			clearAutoFlags();
 			selectAuto(1);
 			BackState.setMenu(2);
-			GameContext.controls.enabled = false;
+			GameState.menu.active = false;
 			randomMove();
 			resetState();
 			throw th;
@@ -50,7 +50,7 @@ public final class BackgroundRunner extends Thread implements Task {
 		clearAutoFlags();
 		selectAuto(1);
 		BackState.setMenu(2);
-		GameContext.controls.enabled =(193>> 13) != 0;
+		GameState.menu.active =(193>> 13) != 0;
 		randomMove();
 		resetState();
 	}
@@ -133,7 +133,7 @@ public final class BackgroundRunner extends Thread implements Task {
 	}
 
 	private void randomMove() {
-		switch(GameState.random.nextInt(4)) {
+		switch(GameContext.random.nextInt(4)) {
 			case 0: mapFix = 341;
 				break;
 			case 1: mapFix = 342;
@@ -145,7 +145,7 @@ public final class BackgroundRunner extends Thread implements Task {
 			default:
 				    break;
 		}
-		dirFix = GameState.random.nextInt(4);
+		dirFix = GameContext.random.nextInt(4);
 		AltModeHolder.syncAll(mapFix,
 				15,
 				10,
@@ -168,7 +168,7 @@ public final class BackgroundRunner extends Thread implements Task {
 		for(int i = 0; i<size; i++) {
 			RunConfig.autoGroup.setSelectedIndex(i, false);
 			RunConfig.autoFlags[i] = false;
-			ConfigStorage.getInstance().writeString(
+			RecordStoreHelper.getInstance().writeString(
 					StringDecoder.decryptString("") + i,
 					StringDecoder.decryptString(""));
 		}
@@ -183,7 +183,7 @@ public final class BackgroundRunner extends Thread implements Task {
 			RunConfig.autoFlags = new boolean[size];
 		RunConfig.autoGroup.setSelectedIndex(val, (0xbf ^ 0x9 ^ 0x2c) != 0);
 		RunConfig.autoFlags[val] =(70 ^ 0x3 ^ 0x7e) != 0;
-		ConfigStorage.getInstance().writeString(
+		RecordStoreHelper.getInstance().writeString(
 				StringDecoder.decryptString("") + val,
 				StringDecoder.decryptString(""));
 	}

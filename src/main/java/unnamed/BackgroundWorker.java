@@ -23,7 +23,7 @@ public final class BackgroundWorker extends Thread implements Task {
     public final void execute() {
         index++;
         if (index >= labels.length) index = 0;
-        GameContext.controller.mode = 3;
+        GameState.menu.selectedIndex = 3;
 
         if (index == 1) start();
     }

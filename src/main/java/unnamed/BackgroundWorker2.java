@@ -83,12 +83,12 @@ public final class BackgroundWorker2 extends Thread implements Task {
             }
 
             if (!Soixam()) {
-                GameState.showMessage(StringDecoder.decryptString(""));
+                GameContext.showMessage(StringDecoder.decryptString(""));
             }
 
             pause(1000);
 
-            GameContext.controller.busy = false;
+            GameState.menu.active = false;
 
         } catch (Exception ex) {
             ex.printStackTrace();

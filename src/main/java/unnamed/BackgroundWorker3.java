@@ -59,7 +59,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
     }
 
     private boolean isTargetItem(Item2 item) {
-        return Item2.isTargetType(ItemTemplates.get(item.itemId).type);
+        return Item2.isInRange(ImageBank.getTemplate(item.itemId).frameX);
     }
 
     private int countCategory1() {
@@ -104,12 +104,12 @@ public final class BackgroundWorker3 extends Thread implements Action {
     // Sums the stock of every entry with the given id
     private int countStock(int itemId) {
         int total = 0;
-        if (SkillList.skills != null) {
-            for (int i = 0; i < SkillList.skills.size(); i++) {
-                Object object = SkillList.skills.elementAt(i);
+        if (CharacterSprite.pageItems != null) {
+            for (int i = 0; i < CharacterSprite.pageItems.size(); i++) {
+                Object object = CharacterSprite.pageItems.elementAt(i);
                 if (object instanceof SkillInfo) {
                     SkillInfo skill = (SkillInfo) object;
-                    if (skill.id == itemId) {
+                    if (skill.skillId == itemId) {
                         total += skill.cooldown;
                     }
                 }
@@ -124,7 +124,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
             for (int i = 0; i < CharacterSprite.items.size(); i++) {
                 Item2 item = (Item2) CharacterSprite.items.elementAt(i);
                 if (isTargetItem(item) && item != null && item.category == 0
-                        && item.slotIndex == -1
+                        && item.slot == -1
                         && DeviceLevelThread.isTrangBiTheoLevel(item.itemId, 1)) {
                     count++;
                 }
@@ -155,7 +155,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
                             || mode == 2 && countCategory2() >= muctieu
                             || mode == 3 && countCategory3() >= muctieu) {
                         String name = ColorCycler.labels[mode - 1];
-                        new PageCycleThread(ui).perform();
+                        new Recovery(ui).perform();
                         running = false;
                         step = 0;
                     }
@@ -257,7 +257,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
                 craftFromCategory2(1);
                 if (countCategory1() >= CounterThread2.save) {
                     String name = ColorCycler.labels[mode - 1];
-                    new PageCycleThread(ui).perform();
+                    new Recovery(ui).perform();
                     running = false;
                     step = 0;
                     return;
@@ -271,7 +271,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
                 craftFromCategory3(1);
                 if (countCategory2() >= CounterThread2.save) {
                     String name = ColorCycler.labels[mode - 1];
-                    new PageCycleThread(ui).perform();
+                    new Recovery(ui).perform();
                     running = false;
                     step = 0;
                     return;
@@ -285,7 +285,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
                 craftFromCategory0(1);
                 if (countCategory3() >= CounterThread2.save) {
                     String name = ColorCycler.labels[mode - 1];
-                    new PageCycleThread(ui).perform();
+                    new Recovery(ui).perform();
                     running = false;
                     step = 0;
                     return;
@@ -416,22 +416,22 @@ public final class BackgroundWorker3 extends Thread implements Action {
     private boolean buyItems(int itemId, int soLan) {
         if (soLan <= 0) return true;
 
-        PacketWriter.getInstance().openPanel(6);
+        PacketWriter.getInstance().sendByte2(6);
         if (!waitForShopScreen(5000L)) {
             return false;
         }
 
         Constants state = Constants.fetchState();
-        state.selectedItems.removeAllElements();
+        state.queue.removeAllElements();
 
         for (int i = 0; i < soLan; i++) {
             GameConfig cfg = new GameConfig();
             cfg.itemId = (short) itemId;
             cfg.quantity = (short) 1;
-            state.selectedItems.addElement(cfg);
+            state.queue.addElement(cfg);
         }
-        state.submit();
-        state.selectedItems.removeAllElements();
+        state.flush();
+        state.queue.removeAllElements();
         sleep(500);
         return true;
     }
@@ -460,13 +460,13 @@ public final class BackgroundWorker3 extends Thread implements Action {
             return false;
         }
         Constants state = Constants.fetchState();
-        state.selectedItems.removeAllElements();
+        state.queue.removeAllElements();
         int soThieu = soLuongCan - countUsableCategory0();
         for (int i = 0; i < soThieu; i++) {
-            state.selectedItems.addElement(src);
+            state.queue.addElement(src);
         }
-        state.submit();
-        state.selectedItems.removeAllElements();
+        state.flush();
+        state.queue.removeAllElements();
         GameState.sharedState.refresh();
         return true;
     }
@@ -533,7 +533,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
             Constants state = Constants.fetchState();
             if (
                     GameState.current == state &&
-                            Constants.screenTypes[Constants.screenIndex] == 32
+                            Constants.flags[Constants.flagIndex] == 32
             ) {
                 return true;
             }
@@ -553,7 +553,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
             Constants state = Constants.fetchState();
             if (
                     GameState.current == state &&
-                            Constants.screenTypes[Constants.screenIndex] == 10
+                            Constants.flags[Constants.flagIndex] == 10
             ) {
                 return true;
             }
@@ -573,7 +573,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
             Constants state = Constants.fetchState();
             if (
                     GameState.current == state &&
-                            Constants.screenTypes[Constants.screenIndex] == 9
+                            Constants.flags[Constants.flagIndex] == 9
             ) {
                 return true;
             }

@@ -20,12 +20,12 @@ public final class BackgroundWorker4 extends Thread implements Action {
             index = 0;
             paused = false;
         }
-        GameState.menu.state = 3;
+        GameState.menu.selectedIndex = 3;
         if (index == 1) {
-            new GoBackWorker().start();
+            new MapBot().start();
             start();
         } else {
-            GoBackWorker.stopGoBack();
+            MapBot.stopGoBack();
         }
     }
 
@@ -43,8 +43,8 @@ public final class BackgroundWorker4 extends Thread implements Action {
             Item2 itemMua = (Item2) CharacterSprite.targets.elementAt(i);
             new Vector<>().addElement(new ItemView2(StringDecoder.decryptString(""),
                     new BoardCellTask(null, itemMua, viTri), itemMua));
-            QuestNhom3Node nhom3 = Lookup.get(itemMua.itemId);
-            if (nhom3.effects.indexOf(StringDecoder
+            MonsterData nhom3 = Lookup.getTemplate(itemMua.itemId);
+            if (nhom3.name.indexOf(StringDecoder
                     .decryptString("")) != -1) {
                 PacketWriter.getInstance().useItem(itemMua.bonus);
             }

@@ -7,9 +7,9 @@ final class BagClearer implements Task {
     }
      public final void execute() {
         final StatusReporter3 reporter = this.reporter;
-        reporter.owner.game.player.gold -= reporter.owner.game.player.getPrice(0x8b ^ 0x8b);
+        reporter.view.context.player.balance -= reporter.view.context.player.getCost(0x8b ^ 0x8b);
         final StatusReporter3 reporter2 = this.reporter;
-        reporter2.owner.game.panel.select(0xbb ^ 0xba);
+        reporter2.view.context.panel.select(0xbb ^ 0xba);
         GameState.refresh();
     }
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 final class BagSlotTask implements Action {
-   final CacheScheduler grid;
+   final Constants grid;
    private final int slot;
 
-   BagSlotTask(CacheScheduler grid, int slot) {
+   BagSlotTask(Constants grid, int slot) {
       this.grid = grid;
       this.slot = slot;
    }
 
    public final void perform() {
       this.grid.refresh();
-      if (!CacheScheduler.isBacklogFull(this.grid)) {
+      if (!Constants.isBlocked(this.grid)) {
          Item2 selected = null;
          int matchIndex = 0;
          if (this.slot != -1) {
@@ -20,7 +20,7 @@ final class BagSlotTask implements Action {
             // pick the cursor2-th entry whose template matches the slot
             for(int size = GameState.sharedState.items.size(); index < size; ++index) {
                Item2 entry = (Item2)GameState.sharedState.items.elementAt(index);
-               MonsterData template = Lookup.getTemplate(entry.templateId);
+               MonsterData template = Lookup.getTemplate(entry.itemId);
                if (template.frameX == this.slot) {
                   if (matchIndex == this.grid.cursor2) {
                      selected = entry;
@@ -36,11 +36,11 @@ final class BagSlotTask implements Action {
 
          Item2 entry = selected;
          if (GameState.sharedState.channel.getBagItemCount() >= 42 * GameState.sharedState.channel.bagPages) {
-            CacheScheduler.addLine(grid,StringDecoder.decryptString(""), this.grid.cursor2 % this.grid.columnCount * 18, this.grid.cursor2 / this.grid.columnCount * 18);
+            Constants.addLine(grid,StringDecoder.decryptString(""), this.grid.cursor2 % this.grid.columns * 18, this.grid.cursor2 / this.grid.columns * 18);
          } else {
-            MonsterData template = Lookup.getTemplate(selected.templateId);
+            MonsterData template = Lookup.getTemplate(selected.itemId);
             if (template.frameCount > GameState.sharedState.channel.money) {
-               CacheScheduler.addLine(grid,StringDecoder.decryptString(""), this.grid.cursor2 % this.grid.columnCount * 18, this.grid.cursor2 / this.grid.columnCount * 18);
+               Constants.addLine(grid,StringDecoder.decryptString(""), this.grid.cursor2 % this.grid.columns * 18, this.grid.cursor2 / this.grid.columns * 18);
             } else {
                String message = null;
                if (template.delay == 0) {
@@ -49,7 +49,7 @@ final class BagSlotTask implements Action {
                   message = (new StringBuffer(StringDecoder.decryptString(""))).append(template.name).append(StringDecoder.decryptString("")).append(template.frameCount).append(StringDecoder.decryptString("")).toString();
                }
 
-               GameState.showConfirm(message, new AddItemAction(this, template, entry));
+               GameContext.showConfirm(message, new AddItemAction(this, template, entry));
             }
          }
       }

@@ -147,7 +147,7 @@ public final class BallScreen extends Enemy {
                     }
                 } else if (this.timer == 2) {
                     if (behavior != null) {
-                        behavior.act(this);
+                        behavior.onEnemy(this);
                     }
                 }
                 break;

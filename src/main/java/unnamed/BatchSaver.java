@@ -3,26 +3,26 @@ package unnamed;
 final class BatchSaver
         implements Action {
 
-    private Session context;
+    private Constants context;
     private final byte[][] data;
 
-    BatchSaver(Session context, byte[][] data) {
+    BatchSaver(Constants context, byte[][] data) {
         this.context = context;
         this.data = data;
     }
 
     @Override
     public final void execute() {
-        for (int i = context.image.size() - (0x31 ^ 0x30); i >= 0; i--) {
-            SkillInfo skill = (SkillInfo) context.image.elementAt(i);
+        for (int i = context.cells.size() - (0x31 ^ 0x30); i >= 0; i--) {
+            SkillInfo skill = (SkillInfo) context.cells.elementAt(i);
 
-            Session.saveSkill(context, skill);
+            Constants.removeCell(context, skill);
         }
 
         PacketWriter.getInstance().sendSnapshot(
-                (short) context.pinned.size(), Session.SCREEN_REGION, data);
+                (short) context.requirements.size(), Constants.SCREEN_REGION, data);
 
-        context.bottomLayer.renderer.flush();
+        context.bottomLayer.action.perform();
 
         GameState.refresh();
     }

@@ -28,8 +28,8 @@ public final class BlinkThread extends Thread implements Action {
 
       // Keep clearing the task and raising the flag while the second label is selected
       while(index == 1) {
-         GameState.activeTask = null;
-         GameState.flagArray[9] = true;
+         GameContext.activeTask = null;
+         GameContext.flagArray[9] = true;
 
          try {
             Thread.sleep(500L);

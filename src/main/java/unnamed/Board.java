@@ -840,7 +840,7 @@ public final class Board extends GameScreen4 {
                     pageBuffer.reachedEdge = false;
                 }
 
-                if (kindA.reachedEdge && !GameContext.hud.busy && cycle == 0) {
+                if (kindA.reachedEdge && !GameState.menu.active && cycle == 0) {
                     phase = (byte) 1;
                     LoadState state;
                     if ((state = kindA.getState()).enabled || state.visible) {
@@ -854,7 +854,7 @@ public final class Board extends GameScreen4 {
                 }
                 kindA.step();
 
-                if (kindB.reachedEdge && !GameContext.hud.busy && cycle == 0) {
+                if (kindB.reachedEdge && !GameState.menu.active && cycle == 0) {
                     phase = (byte) 0;
                     LoadState state;
                     if ((state = kindB.getState()).enabled || state.visible) {
@@ -868,12 +868,12 @@ public final class Board extends GameScreen4 {
                 }
                 kindB.step();
 
-                if (pageBuffer.reachedEdge && !GameContext.hud.busy) {
+                if (pageBuffer.reachedEdge && !GameState.menu.active) {
                     pageBuffer.getState();
                 }
                 pageBuffer.step();
 
-                if (!GameContext.locked) {
+                if (!BotFlags.locked) {
                     if (kindA.reachedEdge && scrolledA != 0) {
                         if (selectedIndex > -1 && selectedIndex <= allItems.size() - 1) {
                             if (leftEdge != -1) {
@@ -939,7 +939,7 @@ public final class Board extends GameScreen4 {
 		int aqSeen1 = 0x0 ^ 0x0;
 		for (int idx = 0xA ^ 0xA; idx < size; idx++) {
 			SkillInfo slot;
-			Counter counter = Lookup.find((slot = ((SkillInfo) entries.elementAt(idx))).skillId);
+			GameConfig counter = Lookup.getConfig((slot = ((SkillInfo) entries.elementAt(idx))).skillId);
 			if (this.state == 0) {
 				if (counter.phase == Counter.phaseOne) {
 					// Only an unfinished cached slot is re-bound from the entries list. The
@@ -991,7 +991,7 @@ public final class Board extends GameScreen4 {
 		int aqSeen2 = 0x0 ^ 0x0;
 		for (int idx2 = 0x40 ^ 0x40; idx2 < size2; idx2++) {
 			SkillInfo slot;
-			Counter counter = Lookup.find((slot = ((SkillInfo) incoming.elementAt(idx2))).skillId);
+			GameConfig counter = Lookup.getConfig((slot = ((SkillInfo) incoming.elementAt(idx2))).skillId);
 			if (this.state == 0) {
 				if (counter.phase == Counter.phaseOne) {
 					if (Board.cacheA != null && Board.cacheA.skillId == slot.skillId && Board.cacheA.ready) {
@@ -1052,13 +1052,13 @@ public final class Board extends GameScreen4 {
 		if (this.state == 0) {
 			// States 2 and 3 use the filtered and by-mode collectors. Any other non-zero state
 			// takes every tile.
-			Board.allItems = Item2.collectDefault(Board.oneByte);
+			Board.allItems = Item2.collectOtherKinds(Board.oneByte);
 		} else if (this.state == (0x61 ^ 0x63)) {
-			Board.allItems = Item2.collectFiltered(Board.oneByte, 0x76 ^ 0x77);
+			Board.allItems = Item2.collectByKindAndRank(Board.oneByte, 0x76 ^ 0x77);
 		} else if (this.state == (0x2F ^ 0x2C)) {
-			Board.allItems = Item2.collectByMode(0x4C ^ 0x4C);
+			Board.allItems = Item2.collectByKind(0x4C ^ 0x4C);
 		} else {
-			Board.allItems = Item2.collectAll();
+			Board.allItems = Item2.collectAvailable();
 		}
 		// The first tile with bonus 0 gets focus. If there is none, focusedItem keeps its previous
 		// tile.

@@ -15,9 +15,9 @@ final class BoardCellTask implements Action {
     }
 
     public final void perform() {
-        Constants.drawCell(board,
+        Constants.drawItem(board,
                 options,
-                board.tiles,
+                board.active3,
                 index % board.columns * 18,
                 index / board.columns * 18);
     }

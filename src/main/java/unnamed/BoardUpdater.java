@@ -1,15 +1,15 @@
 package unnamed;
 
 final class BoardUpdater implements Action {
-   final CacheScheduler board;
+   final Constants board;
 
-   BoardUpdater(CacheScheduler board) {
+   BoardUpdater(Constants board) {
       this.board = board;
    }
 
    public final void perform() {
       this.board.refresh();
-      if(CacheScheduler.isBacklogFull(this.board)) {
+      if(Constants.isBlocked(this.board)) {
          return;
       }
 
@@ -17,16 +17,16 @@ final class BoardUpdater implements Action {
       boolean hasSkill = false;
       int cooldown = 0;
       SkillInfo skill;
-      if((skill = SkillInfo.findById(entry.skillId)) != null) {
+      if((skill = SkillInfo.findById(entry.index)) != null) {
          cooldown = skill.cooldown;
          hasSkill = true;
       }
 
       // Without a skill, an active channel gets a line at the cursor's grid cell instead of the dialog.
       if(!hasSkill && GameContext.state.channel.isActive()) {
-         CacheScheduler.addLine(this.board, StringDecoder.decryptString(""), this.board.cursor2 % this.board.columnCount * 18, this.board.cursor2 / this.board.columnCount * 18);
+         Constants.addLine(this.board, StringDecoder.decryptString(""), this.board.cursor2 % this.board.columns * 18, this.board.cursor2 / this.board.columns * 18);
       } else {
-         GameConfig resolved = ImageBank.lookup(entry.skillId);
+         GameConfig resolved = ImageBank.getConfig(entry.index);
          GameContext.accel.show(StringDecoder.decryptString(""), new ScoreSubmitter(this, resolved, entry, cooldown), 1, 4, true);
          GameContext.activeTask = GameContext.accel;
       }

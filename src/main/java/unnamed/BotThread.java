@@ -70,12 +70,12 @@ public final class BotThread extends Thread implements Action {
                     String password = theForm.rightPane.getText().trim();
                     didLogin = true;
                     sleep(800L);
-                    GameState.starter.launch();
+                    theForm.onSubmit();
                 } else if (GameState.current == StageScreen2.getInstance()) {
                     sleep(800L);
                     StageScreen2.selected = 0;
-                    if (StageScreen2.getInstance().midLayer != null && StageScreen2.getInstance().midLayer.content != null) {
-                        StageScreen2.getInstance().midLayer.content.refresh();
+                    if (StageScreen2.getInstance().midLayer != null && StageScreen2.getInstance().midLayer.action != null) {
+                        StageScreen2.getInstance().midLayer.action.perform();
                     }
                 } else if (GameState.current == Menu.getInstance() && !didSelectChar) {
                     Menu selector = (Menu) GameState.current;
@@ -85,22 +85,22 @@ public final class BotThread extends Thread implements Action {
                     } else if (selector.items != null && selector.items.length > 0) {
                         didSelectChar = true;
                         sleep(800L);
-                        selector.phase = 0;
+                        selector.cursor = 0;
                         new MenuSelector(selector).execute();
                         sleep(2500L);
                     }
                 } else if (GameState.current == GameState.sharedState && !didInGameCheck) {
-                    if (AutoBuyer.buying || BackgroundRunner.isRunning()) {
+                    if (AutoBuyer.buying || AutoTradeBot.isRunning()) {
                         stopRunning();
                         return;
                     } else {
                         didInGameCheck = true;
                         byte sch = GameState.sharedState.channel.id;
-                        if (BackState.mode == 2) {
+                        if (BackState.index == 2) {
                             new BackgroundWorker4().execute();
-                        } else if (BackState.mode == 1) {
+                        } else if (BackState.index == 1) {
                             new AutomationThread2().execute();
-                        } else if (BackState.mode == 5 && GameState.sharedState.channel.enabled) {
+                        } else if (BackState.index == 5 && GameState.sharedState.channel.enabled) {
                             new BotThread3().execute();
                         }
                         stopRunning();

@@ -98,7 +98,7 @@ public final class BotThread2 extends Thread implements Action
     @Override
     public final void run()
     {
-        GameContext.flags.active = false;
+        GameState.menu.active = false;
         // waypoints in tile coordinates {x, y}
         int[][] waypoints = {
                 {28, 70},
@@ -123,7 +123,7 @@ public final class BotThread2 extends Thread implements Action
         // over to AutoWalker.
         if (manhattanDistance(GameState.sharedState.channel.idX >> 4, GameState.sharedState.channel.idY >> 4, 35, 3) <= 2)
         {
-            GameContext.flags.active = false;
+            GameState.menu.active = false;
             sleep(300);
             PacketWriter.getInstance().sendTripleShort(118, 10, 20);
             if (waitMap(118))

@@ -31,12 +31,12 @@ public final class BounceItem extends Enemy {
 	public BounceItem() {
 		this.effects2 = 0 ^ 0;
 		this.atTarget = (83 ^ 83) != 0;
-		this.xVel = 0 ^ 0;
+		this.speedX = 0 ^ 0;
 	}
 
 	public final void paint(Graphics graphics) {
 		if (!this.baseY) {
-			graphics.drawImage(Lookup.groundImage, this.idX, this.idY, 3);
+			graphics.drawImage(Lookup.shadowImage, this.idX, this.idY, 3);
 
 			if (this.backEntries != null) {
 				for (int index = 0; index < this.backEntries.size(); ++index) {
@@ -51,7 +51,7 @@ public final class BounceItem extends Enemy {
 						31,
 						this.frameWidth == 3 ? 2 : 0,
 						this.idX + this.posX,
-						this.idY - this.bobOffset + this.xVel + this.posY + this.spareH,
+						this.idY - this.bobOffset + this.speedX + this.posY + this.spareH,
 						33);
 
 				if (this.flipping) {
@@ -77,7 +77,7 @@ public final class BounceItem extends Enemy {
 			}
 		}
 
-		super.drawOverlay(graphics);
+		super.draw(graphics);
 	}
 
 	public final void update() {
@@ -116,7 +116,7 @@ public final class BounceItem extends Enemy {
 	}
 
 	public final void wander() {
-		if (!this.canMove()) {
+		if (!this.isClear()) {
 			return;
 		}
 
@@ -139,7 +139,7 @@ public final class BounceItem extends Enemy {
 				ActorSprite target;
 				if ((target = (ActorSprite) targets.elementAt(index)) != null) {
 					int life = target.life;
-					target.takeHit();
+					target.applyLayout();
 					GameContext.floatingTexts.add(new StringBuffer(StringCodec.decode("")).append(life).toString(), 0,
 							target.idX, target.idY + target.spareH - 15, 1, -2);
 				}

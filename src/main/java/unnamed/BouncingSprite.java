@@ -72,7 +72,7 @@ public final class BouncingSprite extends AnimatedSprite5 {
             posY = (short) startY;
             reachedY = true;
         }
-        if ((reachedX && reachedY) || ImageBank.isNear(posX, posY, startX, startY) <= 10) {
+        if ((reachedX && reachedY) || GeometryUtil.distance(posX, posY, startX, startY) <= 10) {
             posX = startX;
             posY = startY;
             SpriteList.addSprite(posX, posY, 48);

@@ -3,15 +3,16 @@ package unnamed;
 import javax.microedition.lcdui.Image;
 
 public final class Bubble {
-    public int index;
+    public int timer;
     public int x;
     public int y;
     public int height;
     public int maxWidth;
     public int kind;
     String[] lines;
-    public static Image image;
-    public static Image altImage;
+    // The frame corners (four 8 x 8 pieces) and the tail; blank placeholders, as no code loads them.
+    public static Image frameImage = Image.createRGBImage(new int[8 * 32], 8, 32, true);
+    public static Image tailImage = Image.createRGBImage(new int[8 * 8], 8, 8, true);
 
     public Bubble() {
     }
@@ -38,6 +39,6 @@ public final class Bubble {
                 this.maxWidth = lineWidth;
             }
         }
-        this.index = index;
+        this.timer = index;
     }
 }

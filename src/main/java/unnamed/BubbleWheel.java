@@ -63,14 +63,14 @@ public final class BubbleWheel extends GameScreen4 {
 		level = 0;
 		random = new Random(System.currentTimeMillis());
 		cellWidth = -1;
-		ResourcePack.open(StringDecoder.decryptString(""));
-		active = ResourcePack.getImage(StringDecoder.decryptString(""));
-		drawn = ResourcePack.getImage(StringDecoder.decryptString(""));
+		ResourcePack.openFromResource(StringDecoder.decryptString(""));
+		active = packImage(StringDecoder.decryptString(""));
+		drawn = packImage(StringDecoder.decryptString(""));
 		paused = ImageStrip.load(StringDecoder.decryptString(""), 11, 11);
-		bubbleImage = ResourcePack.getImage(StringDecoder.decryptString(""));
-		ResourcePack.close();
-		radius = (GameState.width < 200) ? 80 : 90;
-		counterLabel = new AnimationFrame(GameState.width, GameState.offsetY + 1);
+		bubbleImage = packImage(StringDecoder.decryptString(""));
+		ResourcePack.release();
+		radius = (GameContext.width < 200) ? 80 : 90;
+		counterLabel = new AnimationFrame(GameContext.width, GameContext.offsetY + 1);
 		queue2 = 30;
 		boardLabel = 360 / queue2;
 		accel = new MenuItem(StringDecoder.decryptString(""), new AccelListener(this));
@@ -87,7 +87,7 @@ public final class BubbleWheel extends GameScreen4 {
 	}
 	
 	public void closeAndReset() {
-		new TaskRunner(this).run();
+		new TaskRunner(this).perform();
 	}
 	
 	@Override
@@ -159,12 +159,12 @@ public final class BubbleWheel extends GameScreen4 {
 			if (labels2 != null) {
 				for (int i = 0; i < labels2.length; i++) {
 					if (System.currentTimeMillis() / 100L - level > (i + 1) * 5) {
-						Bubble bubble = (Bubble) PuzzleScreen.items.elementAt(labels2[i]);
+						Prize bubble = (Prize) PuzzleScreen.bubbles.elementAt(labels2[i]);
 						messageString = String.valueOf(messageString) + StringDecoder.decryptString("") + bubble.name;
 					}
 				}
 			}
-			GameState.showMessage(messageString);
+			GameContext.showMessage(messageString);
 			cellWidth = 3;
 		}
 		if (counter) {
@@ -209,23 +209,27 @@ public final class BubbleWheel extends GameScreen4 {
 	@Override
 	public final void update() {
 		if (!counter) {
-			if (GameContext.poll() == 1) {
-				if (GameContext.enabled) {
+			// The pointer on the centre soft key holds and lets go as fire does.
+			if (GameState.currentTab() == 1) {
+				if (GameState.pointerPressed) {
 					speedX = true;
-					GameState.flagArray[5] = true;
+					GameState.keyHeld[5] = true;
 				}
-				if (GameState.accel) {
-					GameState.flagArray[5] = true;
+				if (GameState.pointerReleased) {
+					GameState.keyHeld[5] = false;
 				}
 			}
-			if (GameState.flagArray[5] && !life && speedX) {
+			// Fire held charges the pointer; letting it go spins.
+			boolean released = fireHeld && !GameState.keyHeld[5];
+			fireHeld = GameState.keyHeld[5];
+			if (GameState.keyHeld[5] && !life && speedX) {
 				if (effects < 270) {
 					effects += 3;
 				}
 			} else if (effects > 90 && originY) {
 				effects -= 3;
 			}
-			if (GameState.flagArray[5]) {
+			if (released) {
 				if (effects > 90 && !life && speedX) {
 					infoLabel = effects;
 					PacketWriter.getInstance().sendCursor(PuzzleScreen.cursor);
@@ -251,7 +255,7 @@ public final class BubbleWheel extends GameScreen4 {
 		if (labels != null) {
 			labels.paint(g);
 		}
-		GameState.paint(g);
+		GameContext.paint(g);
 		int value = pendingList / 20;
 		for (int i = 0; i < boardLabel; i++) {
 			int degree = value + i * queue2;
@@ -270,7 +274,7 @@ public final class BubbleWheel extends GameScreen4 {
 			if (labels2 != null) {
 				for (int l = 0; l < labels2.length; l++) {
 					if (System.currentTimeMillis() / 100L - level > (l + 1) * 5) {
-						Bubble bubble = (Bubble) PuzzleScreen.items.elementAt(labels2[l]);
+						Prize bubble = (Prize) PuzzleScreen.bubbles.elementAt(labels2[l]);
 						bubble.paint(g, cellX[l], cellCount[l]);
 					}
 				}
@@ -301,8 +305,8 @@ public final class BubbleWheel extends GameScreen4 {
 		g.drawRegion(active, 0, 0, active.getWidth(), active.getHeight(), 0, counterLabel.x, counterLabel.y, 40);
 		g.drawRegion(active, 0, 0, active.getWidth(), active.getHeight(), 1, counterLabel.x, counterLabel.y, 24);
 
-		if (PuzzleScreen.cursor >= 0 && PuzzleScreen.cursor < PuzzleScreen.items.size()) {
-			Bubble bubble = (Bubble) PuzzleScreen.items.elementAt(PuzzleScreen.cursor);
+		if (PuzzleScreen.cursor >= 0 && PuzzleScreen.cursor < PuzzleScreen.bubbles.size()) {
+			Prize bubble = (Prize) PuzzleScreen.bubbles.elementAt(PuzzleScreen.cursor);
 			if (bubble != null) {
 				bubble.paint(g, counterLabel.x - active.getWidth() + 28, counterLabel.y);
 			}
@@ -379,4 +383,13 @@ public final class BubbleWheel extends GameScreen4 {
 	}
 	
 	public static byte[] labels2 = null;
+
+	// Whether fire was held at the last update.
+	private boolean fireHeld;
+
+	// An image of the wheel's pack, or a blank placeholder where the pack has none.
+	private static Image packImage(String name) {
+		Image image = ResourcePack.instance == null ? null : ResourcePack.instance.getImage(name);
+		return image != null ? image : Image.createRGBImage(new int[16 * 16], 16, 16, true);
+	}
 }

@@ -6,8 +6,8 @@ public final class BuffWorker implements Runnable {
 
     public static synchronized void start() {
         if (running || AutoRunner.pauseAfterReLogin) return;
-        if (focus_boss.state != 0) return;
-        if (PauseController.index != 0) return;
+        if (PauseThread.flag != 0) return;
+        if (PauseController.effects != 0) return;
         if (AutoAttackTask.state != 0) return;
 
         running = true;
@@ -34,7 +34,7 @@ public final class BuffWorker implements Runnable {
             }
 
             MapBackControl.stopGoBack();
-            BackNavigator.stopGoBack();
+            MapBot.stopGoBack();
             ScreenCycler.runTertiaryTasks();
 
             ThreadUtil.sleep(3000);

@@ -9,9 +9,9 @@ final class BufferClearTask implements Action {
 
     public final void execute() {
         SizeCheckAction check;
-        PacketWriter.getInstance().sendItemsWithId(0xac ^ 0xad, (check = this.state).owner.pending);
+        PacketWriter.getInstance().sendItemsWithId(0xac ^ 0xad, (check = this.state).owner.cells);
         GameState.setMessage(StringDecoder.text(""), (0x8d ^ 0x8d) != 0);
         SizeCheckAction recheck;
-        (recheck = this.state).owner.pending.removeAllElements();
+        (recheck = this.state).owner.cells.removeAllElements();
     }
 }

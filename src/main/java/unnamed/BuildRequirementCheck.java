@@ -2,7 +2,7 @@ package unnamed;
 
 final class BuildRequirementCheck implements Action {
 
-	BuildRequirementCheck(Session context) {
+	BuildRequirementCheck(Constants context) {
 		this.context = context;
 	}
 
@@ -11,8 +11,8 @@ final class BuildRequirementCheck implements Action {
 			GameState.showMessage(StringDecoder.decryptString(""));
 			return;
 		}
-		if (GameState.sharedState.channel.currentId >= GridChecker.check(context.itemId, CharacterSprite.keyBuffer[context.itemId])) {
-			PacketWriter.getInstance().sendByte3(context.itemId);
+		if (GameState.sharedState.channel.currentId >= GridChecker.check(context.cursor2, CharacterSprite.keyBuffer[context.cursor2])) {
+			PacketWriter.getInstance().sendByte3(context.cursor2);
 			GameState.setMessage(StringDecoder.decryptString(""), true);
 			return;
 		}else{
@@ -21,5 +21,5 @@ final class BuildRequirementCheck implements Action {
 		}
 	}
 
-	private Session context;
+	private Constants context;
 }

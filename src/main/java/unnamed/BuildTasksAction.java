@@ -1,13 +1,13 @@
 package unnamed;
 
 final class BuildTasksAction implements Action {
-   private CacheScheduler scheduler;
+   private Constants scheduler;
 
-   BuildTasksAction(CacheScheduler scheduler) {
+   BuildTasksAction(Constants scheduler) {
       this.scheduler = scheduler;
    }
 
    public final void execute() {
-      CacheScheduler.buildTasks(this.scheduler);
+      Constants.buildTasks(this.scheduler);
    }
 }

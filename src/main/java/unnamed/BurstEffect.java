@@ -53,14 +53,14 @@ public final class BurstEffect extends AnimatedSprite5
     public final void draw(final Graphics graphics) {
         if (super.spriteId == 0) {
             if (this.age > 0) {
-                final Image frameImage = ImageBank.getFrameImage(7);
+                final Image frameImage = ImageBank.getImage(7);
                 if (frameImage != null) {
                     graphics.drawRegion(frameImage, 0, 38, 20, 18, this.frame3, this.posX3, this.posY3, 3);
                 }
             }
         }
         else {
-            final Image spriteImage = ImageBank.getSpriteImage(5);
+            final Image spriteImage = ImageBank.getImage(5);
             if (spriteImage != null) {
                 graphics.drawRegion(spriteImage, 0, 0, 32, 32, 0, this.posX3, this.posY3, 3);
                 graphics.drawRegion(spriteImage, 0, 32, 32, 32, 0, this.posX3, this.posY3, 3);

@@ -16,7 +16,7 @@ public class ButtonMenuItem implements Task {
         PollingThread.logMessage=
                 StringDecoder.decryptString("");
 
-        GameState.notify(StringDecoder.decryptString(""), new PollingThread(holder));
+        GameContext.notify(StringDecoder.decryptString(""), new PollingThread(holder));
     }
 
 

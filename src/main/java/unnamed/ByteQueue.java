@@ -36,17 +36,17 @@ public final class ByteQueue extends GameScreen4 {
 
     public final void paint(Graphics graphics) {
         GameState.sharedState.paint(graphics);
-        GameContext.a(graphics);
+        GameState.paint(graphics);
         int x = this.originY;
         int y = this.labels2;
-        Lookup.c(graphics, x - 5, y - 5, 171, 171);
+        Lookup.drawPanel(graphics, x - 5, y - 5, 171, 171);
         graphics.setColor(0xFFFFFF);
         graphics.fillRect(x + ((phase % 10) << 4), y + ((phase / 10) << 4), 16, 16);
 
         // 10x10 grid of 16px cells
         int i = 0;
         while (i < 100) {
-            graphics.drawImage(Lookup.t,
+            graphics.drawImage(Lookup.cellImage,
                     x + ((i % 10) << 4), y + ((i / 10) << 4), 0);
             ++i;
         }
@@ -65,43 +65,43 @@ public final class ByteQueue extends GameScreen4 {
     }
 
     public final void update() {
-        if (GameState.flagArray[8]) {
-            GameState.flagArray[8] = false;
+        if (GameContext.flagArray[8]) {
+            GameContext.flagArray[8] = false;
             this.phase += 10;
             if (this.phase > 99) {
                 this.phase = 0;
             }
-        } else if (GameState.flagArray[4]) {
-            GameState.flagArray[4] = false;
+        } else if (GameContext.flagArray[4]) {
+            GameContext.flagArray[4] = false;
             this.phase -= 1;
             if (this.phase < 0) {
                 this.phase = 99;
             }
-        } else if (GameState.flagArray[6]) {
-            GameState.flagArray[6] = false;
+        } else if (GameContext.flagArray[6]) {
+            GameContext.flagArray[6] = false;
             this.phase += 1;
             if (this.phase > 99) {
                 this.phase = 0;
             }
-        } else if (GameState.flagArray[2]) {
-            GameState.flagArray[2] = false;
+        } else if (GameContext.flagArray[2]) {
+            GameContext.flagArray[2] = false;
             this.phase -= 10;
             if (this.phase < 0) {
                 this.phase = 99;
             }
         }
-        if (GameContext.a(originY, labels2, 160, 160) && GameContext.g) {
-            int i = (GameContext.E - originY) / 16;
-            this.phase = (byte) ((GameContext.D - labels2) / 16 * 10 + i);
+        if (GameState.isPointerInRect(originY, labels2, 160, 160) && GameState.pointerReleased) {
+            int i = (GameState.pointerX - originY) / 16;
+            this.phase = (byte) ((GameState.pointerY - labels2) / 16 * 10 + i);
             if (this.phase <= 0) {
                 this.phase = 0;
             }
             if (this.phase > 99) {
                 this.phase = 99;
             }
-            GameContext.g = false;
+            GameState.pointerReleased = false;
             if (midLayer != null) {
-                midLayer.b.a();
+                midLayer.action.perform();
             }
         }
         super.update();
@@ -116,8 +116,8 @@ public final class ByteQueue extends GameScreen4 {
         super.onHide();
         midLayer = new MenuItem(StringDecoder.decryptString(""), new ItemSelector(this));
         bottomLayer = new MenuItem(StringDecoder.decryptString(""), new RecordListClearer(this));
-        originY = GameState.width - 80;
-        labels2 = (GameState.height - 35) / 2 - 80;
+        originY = GameContext.width - 80;
+        labels2 = (GameContext.height - 35) / 2 - 80;
         if (labels2 < 10) {
             labels2 = 10;
         }

@@ -10,6 +10,6 @@ implements Action {
 
     public final void perform() {
         PacketWriter.getInstance().sendShortByteFlag(this.value, (byte)(193 ^ 192), (130 ^ 130) != 0);
-        GameState.closeMenu();
+        GameContext.closeMenu();
     }
 }

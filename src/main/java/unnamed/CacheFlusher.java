@@ -2,13 +2,13 @@ package unnamed;
 
 final class CacheFlusher
 implements Action {
-    private CacheScheduler owner;
+    private Constants owner;
 
-    CacheFlusher(CacheScheduler scheduler) {
+    CacheFlusher(Constants scheduler) {
         this.owner = scheduler;
     }
 
     public final void execute() {
-        CacheScheduler.flush(this.owner);
+        Constants.flush(this.owner);
     }
 }

@@ -3,18 +3,18 @@ package unnamed;
 import java.util.Vector;
 
 final class CacheSweeper implements Action {
-	private CacheScheduler scheduler;
+	private Constants scheduler;
 	private final boolean tickOnly;
 	private final SkillInfo skill;
 
-	CacheSweeper(CacheScheduler scheduler, boolean tickOnly,
+	CacheSweeper(Constants scheduler, boolean tickOnly,
 			 SkillInfo skill) {
 		this.scheduler = scheduler;
 		this.tickOnly = tickOnly;
 		this.skill = skill;
 	}
 
-	public final void run() {
+	public final void perform() {
 		if (!tickOnly) {
 			int total = 0;
 			int size = ((Vector) null).size();
@@ -57,11 +57,11 @@ final class CacheSweeper implements Action {
 			}
 			skill.cooldown -= 111 ^ 110;
 			if (skill.cooldown <= 0) {
-				scheduler.filteredItems.removeElement(skill);
+				scheduler.skills.removeElement(skill);
 			}
 		} else {
-			CacheScheduler.tick(scheduler, skill);
+			Constants.tick(scheduler, skill);
 		}
-		CacheScheduler.finish(scheduler);
+		Constants.finish(scheduler);
 	}
 }

@@ -12,9 +12,9 @@ final class CacheSweeper2 implements Action {
 
 	public final void perform()
 	{
-				if (game.activeSkills.size() < 6)
+				if (game.cells.size() < 6)
 				{
-					if (game.countSkills(false) >= Constants.maxSkills)
+					if (game.countEntries(false) >= Constants.limit)
 					{
 						GameState.showMessage(StringDecoder.text(""));
 						return;
@@ -22,19 +22,19 @@ final class CacheSweeper2 implements Action {
 					entry.cooldown -= 1;
 					if (entry.cooldown <= 0)
 					{
-						game.pendingSkills.removeElement(entry);
+						game.skills.removeElement(entry);
 					}
 					SkillInfo effect;
 					(effect = new SkillInfo(entry.skillCode)).skillId = entry.skillId;
-					game.activeSkills.addElement(effect);
+					game.cells.addElement(effect);
 				}
 				boolean flag = false;
-				int size = game.activeSkills.size();
+				int size = game.cells.size();
 				// bump the first active entry with the same skill id
 				for (int i = 0; i < size; i++)
 				{
 					SkillInfo cd1;
-					if ((cd1 = (SkillInfo)game.activeSkills.elementAt(i)).skillId == entry.skillId)
+					if ((cd1 = (SkillInfo)game.cells.elementAt(i)).skillId == entry.skillId)
 					{
 						cd1.cooldown += 1;
 						flag = true;
@@ -44,9 +44,9 @@ final class CacheSweeper2 implements Action {
 				for (int i = 0; i < size; i++)
 				{
 					SkillInfo scr;
-					if ((scr = (SkillInfo)game.activeSkills.elementAt(i)).cooldown == 0)
+					if ((scr = (SkillInfo)game.cells.elementAt(i)).cooldown == 0)
 					{
-						game.activeSkills.removeElement(scr);
+						game.cells.removeElement(scr);
 					}
 				}
 				if (!flag)
@@ -54,7 +54,7 @@ final class CacheSweeper2 implements Action {
 					SkillInfo ef1 = new SkillInfo(entry.skillId);
 					SkillInfo.copyInto(entry, ef1);
 					ef1.cooldown = 1;
-					game.activeSkills.addElement(ef1);
+					game.cells.addElement(ef1);
 				}
 			}
 }

@@ -49,7 +49,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 	}
 
 	private boolean isTargetItem(unnamed.Item2 item) {
-		return unnamed.Item2.isInRange(unnamed.ImageBank.find(item.itemId).value);
+		return unnamed.Item2.isInRange(unnamed.ImageBank.find(item.itemId).frameX);
 	}
 
 	// Counts the bag items of the given category that pass isTargetItem.
@@ -199,7 +199,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 		if (unnamed.GameState.sharedState.mapId == 73) {
 			return true;
 		} else {
-			unnamed.PacketWriter.getInstance().teleport(73, 11, 9);
+			unnamed.PacketWriter.getInstance().sendTripleShort(73, 11, 9);
 			if (!this.waitForMap(73)) {
 				return false;
 			} else {
@@ -213,7 +213,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 		if (unnamed.GameState.sharedState.mapId == 1701) {
 			return true;
 		} else {
-			unnamed.PacketWriter.getInstance().teleport(1701, 31, 50);
+			unnamed.PacketWriter.getInstance().sendTripleShort(1701, 31, 50);
 			if (!this.waitForMap(1701)) {
 				return false;
 			} else {
@@ -400,7 +400,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 		if (amount <= 0) {
 			return true;
 		} else {
-			unnamed.PacketWriter.getInstance().openShop(6);
+			unnamed.PacketWriter.getInstance().sendByte2(6);
 			if (!this.waitForShopScreen(5000L)) {
 				return false;
 			} else {
@@ -467,7 +467,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 
 		while (i >= 0 && left > 0) {
 			unnamed.Item2 item = (unnamed.Item2) this.ui.items.elementAt(i);
-			(new unnamed.SlotRelease(this.ui, item)).release();
+			(new unnamed.SlotRelease(this.ui, item)).perform();
 			--left;
 			--i;
 		}
@@ -527,7 +527,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 			}
 
 			state = unnamed.Constants.fetchState();
-			if (unnamed.GameState.current == state && unnamed.Constants.flags[unnamed.Constants.slotIndex] == 32) {
+			if (unnamed.GameState.current == state && unnamed.Constants.flags[unnamed.Constants.flagIndex] == 32) {
 				return true;
 			}
 
@@ -545,7 +545,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 			}
 
 			state = unnamed.Constants.fetchState();
-			if (unnamed.GameState.current == state && unnamed.Constants.flags[unnamed.Constants.slotIndex] == 10) {
+			if (unnamed.GameState.current == state && unnamed.Constants.flags[unnamed.Constants.flagIndex] == 10) {
 				return true;
 			}
 
@@ -563,7 +563,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 			}
 
 			state = unnamed.Constants.fetchState();
-			if (unnamed.GameState.current == state && unnamed.Constants.flags[unnamed.Constants.slotIndex] == 9) {
+			if (unnamed.GameState.current == state && unnamed.Constants.flags[unnamed.Constants.flagIndex] == 9) {
 				return true;
 			}
 

@@ -4,14 +4,14 @@ package unnamed;
  * Dispatches session callback when invoked.
  */
 final class CallbackDispatcher implements Action {
-    private Session target;
+    private Constants target;
 
-    CallbackDispatcher(final Session session) {
+    CallbackDispatcher(final Constants session) {
         this.target = session;
     }
 
     @Override
     public final void perform() {
-        Session.handleCallback(this.target);
+        Constants.handleCallback(this.target);
     }
 }

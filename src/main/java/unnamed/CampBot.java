@@ -21,7 +21,7 @@ public final class CampBot extends Thread implements Action {
         PacketWriter.getInstance().sendTripleShort(23,
         		GameState.sharedState.channel.idX / 16,
         		GameState.sharedState.channel.idY / 16);
-        Lookup.update();
+        Lookup.flush();
     }
 
     // Walks one tile at a time towards the target tile (pixel position >> 4).
@@ -95,7 +95,7 @@ public final class CampBot extends Thread implements Action {
     @Override
     public final void run() {
         int jIndex;
-        GameContext.autoState.enabled = false;
+        GameState.menu.active = false;
         // waypoints in tile coordinates
         int[][] nArray = new int[][]{{17, 18}, {25, 18}, {35, 18}, {45, 18}, {50, 18}, {80, 20}, {100, 20}, {114, 20}, {124, 20}};
         for (jIndex = 0; jIndex < nArray.length; ++jIndex) {
@@ -104,7 +104,7 @@ public final class CampBot extends Thread implements Action {
         }
         // The packet is sent only if the walk ended within 2 tiles of the last waypoint (124, 20).
         if (CampBot.manhattanDistance(GameState.sharedState.channel.idX >> 4, GameState.sharedState.channel.idY >> 4, 124, 20) <= 2) {
-            GameContext.autoState.enabled = false;
+            GameState.menu.active = false;
             CampBot.sleep(300L);
             PacketWriter.getInstance().sendTripleShort(3, 1, 22);
             if (this.waitMap(3)) {

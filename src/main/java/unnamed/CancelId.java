@@ -7,7 +7,7 @@ implements Action
 {
     private int level;
 
-    public static String emptyKey()
+    public static String cancelLabel()
     {
         return StringDecoder.text("");
     }

@@ -6,7 +6,7 @@ public class Caption implements Action {
 
 	private int mode;
 	
-	public static String emptyText()
+	public static String label()
 	{
 		return StringDecoder.decryptString("");
 	}
@@ -63,7 +63,7 @@ public class Caption implements Action {
 			default:
 			break;
 		}
-        GameState.menu.setItems(itemVector, 3);
+        GameContext.menu.setItems(itemVector, 3);
 		GameState.activeTask = null;
 	}
 }

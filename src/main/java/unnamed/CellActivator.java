@@ -1,21 +1,21 @@
 package unnamed;
 
-final class CellActivator implements Gate {
+final class CellActivator implements Action {
 
-    CellActivator(CacheScheduler cacheScheduler, Item2 itm, int cursor) {
+    CellActivator(Constants cacheScheduler, Item2 itm, int cursor) {
         this.board = cacheScheduler;
         this.item = itm;
         this.index = cursor;
     }
 
-    public final void a() {
+    public final void perform() {
         int columns, rows;
-        columns = this.index % this.board.columnCount;  //cursor column
-        rows = this.index / this.board.columnCount; //cursor row
-        CacheScheduler.addLine(this.board, this.item.describe(), columns * 18, rows * 18);
+        columns = this.index % this.board.columns;  //cursor column
+        rows = this.index / this.board.columns; //cursor row
+        Constants.addLine(this.board, this.item.describe(), columns * 18, rows * 18);
     }
 
-    private CacheScheduler board;
+    private Constants board;
     private final Item2 item;
     private final int index;
 }

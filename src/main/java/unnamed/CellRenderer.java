@@ -2,25 +2,25 @@ package unnamed;
 
 final class CellRenderer implements Task {
 
-    private CacheScheduler scheduler;
+    private Constants scheduler;
     private final int index;
 
-    CellRenderer(CacheScheduler scheduler, int index) {
+    CellRenderer(Constants scheduler, int index) {
         this.scheduler = scheduler;
         this.index = index;
     }
 
     @Override
-    public final void a() {
-        if (this.scheduler.cachedItems.elementAt(this.index) instanceof Tile) {
-            CacheScheduler.addLine(this.scheduler,
-                    ((Tile) this.scheduler.cachedItems.elementAt(this.index)).describeShort(),
-                    this.index % this.scheduler.columnCount * this.scheduler.cellHeight,
-                    this.index / this.scheduler.columnCount * this.scheduler.cellHeight);
+    public final void perform() {
+        if (this.scheduler.entries.elementAt(this.index) instanceof Item2) {
+            Constants.addLine(this.scheduler,
+                    ((Item2) this.scheduler.entries.elementAt(this.index)).describeShort(),
+                    this.index % this.scheduler.columns * this.scheduler.cellWidth,
+                    this.index / this.scheduler.columns * this.scheduler.cellHeight);
             return;
         }
-        this.scheduler.drawItem((QueuedItem) this.scheduler.cachedItems.elementAt(this.index),
-                this.index % this.scheduler.columnCount * this.scheduler.cellHeight,
-                this.index / this.scheduler.columnCount * this.scheduler.cellHeight);
+        this.scheduler.placeAt((PositionData) this.scheduler.entries.elementAt(this.index),
+                this.index % this.scheduler.columns * this.scheduler.cellWidth,
+                this.index / this.scheduler.columns * this.scheduler.cellHeight);
     }
 }

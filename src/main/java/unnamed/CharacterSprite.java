@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Vector;
 
-import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -37,8 +36,6 @@ public abstract class CharacterSprite extends ActorSprite {
     public static Image image;
 
     // Position and movement.
-    public short posX;
-    public short posY;
     public short targetX;
     public short targetY;
     public short tileOffset;
@@ -55,9 +52,8 @@ public abstract class CharacterSprite extends ActorSprite {
     public short waitTicks;
 
     // Identity and status.
-    public int baseX;
-    public int groupId;
     public String text;
+    public String boardText;
     public byte fuel;
     public int status;
     public short messageId;
@@ -72,7 +68,6 @@ public abstract class CharacterSprite extends ActorSprite {
     public short tick;
     public short duration;
     public short labelOffset;
-    public byte infoLabel;
     public short poseFrame;
 
     // Action state read and written by the behaviours (SpriteBase subclasses).
@@ -94,7 +89,6 @@ public abstract class CharacterSprite extends ActorSprite {
     public byte animState;
     public byte animRow;
     public byte animIndex;
-    public byte animPhase;
     public byte overrideRow;
     public byte pose;
     public byte speed;
@@ -107,12 +101,25 @@ public abstract class CharacterSprite extends ActorSprite {
     public byte visible;
     public byte active;
     public byte activeFlag;
-    public byte pending;
     public byte pendingMove;
     public byte animFlag;
     public byte animationState;
     public byte spriteCount;
     public byte cV;
+
+    // The character's name; a companion has one too (the effect notices show it with its time left).
+    public String name;
+    // Set to 4 by the bots when they start a task; a map object (BaseSprite) plays its frames in mode 1.
+    public byte mode;
+    // The companion shown on the map with the character (TileMap.clearAll puts it after the character),
+    // for durationMinutes from startTime.
+    public CharacterSprite tileIndices;
+    public int durationMinutes;
+    public long startTime;
+
+    // The character's class and level as StartupTaskNine compares them with other characters.
+    public byte ClientConfig;
+    public short pendingCount;
 
     public CharacterSprite() {
     }
@@ -143,14 +150,5 @@ public abstract class CharacterSprite extends ActorSprite {
     public void moveTo2(short x, short y) {
         this.targetX = x;
         this.targetY = y;
-    }
-
-    public void setPosition(short x, short y) {
-        this.idX = x;
-        this.idY = y;
-    }
-
-    public void paint(Graphics g) {
-        draw(g);
     }
 }

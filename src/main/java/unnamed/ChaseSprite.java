@@ -289,7 +289,7 @@ public final class ChaseSprite extends ActorRecord
                             // The cross-axis drift costs one unit of speed when it exceeds 1. With
                             // frameDelay 1 and drift 2, speed becomes 0 and only the drift moves
                             // the sprite.
-                            int dir = ImageBank.randomUpTo(3);
+                            int dir = ImageBank.random(3);
                             int speed = frameDelay;
                             if(GeometryUtil.abs(dir) > 1)
                                 speed--;
@@ -394,8 +394,8 @@ public final class ChaseSprite extends ActorRecord
                         // The head point is removed at the end of update once the sprite is within
                         // 10 of it.
                         if (actionQueue.elementAt(0) != null) {
-                        	goalX = ((Particle)actionQueue.elementAt(0)).x;
-                        	goalY2 = ((Particle)actionQueue.elementAt(0)).y;
+                        	goalX = ((Particle)actionQueue.elementAt(0)).px;
+                        	goalY2 = ((Particle)actionQueue.elementAt(0)).py;
                         	updateFacing(goalX, goalY2);
                         	stepTowardGoal();
                         }

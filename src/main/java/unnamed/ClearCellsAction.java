@@ -1,9 +1,9 @@
 package unnamed;
 
 final class ClearCellsAction implements Action {
-   private ItemList list;
+   private Constants list;
 
-   ClearCellsAction(ItemList list) {
+   ClearCellsAction(Constants list) {
       this.list = list;
    }
 

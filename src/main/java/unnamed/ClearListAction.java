@@ -8,10 +8,10 @@ final class ClearListAction implements Action {
         this.board = board;
     }
 
-    public final void a() {
-        GameBoard.a(this.board).a();
-        this.board.b.removeAllElements();
-        GameBoard.a(this.board, (String) null);
-        GameBoard.a(this.board, (GameScreen4) null);
+    public final void perform() {
+        GameBoard.getLife(this.board).start2();
+        this.board.bubbles.removeAllElements();
+        GameBoard.clearStatus(this.board, (String) null);
+        GameBoard.clearLife(this.board, (GameScreen4) null);
     }
 }

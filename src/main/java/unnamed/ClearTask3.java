@@ -9,8 +9,8 @@ final class ClearTask3 implements Task {
     }
 
     @Override
-    public final void a() {
+    public final void perform() {
         this.screen.controller.refresh();
-        GameState.showMessage(StringDecoder.decryptString(""), true);
+        GameContext.showMessage(StringDecoder.decryptString(""), true);
     }
 }

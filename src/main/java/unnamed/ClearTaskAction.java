@@ -7,6 +7,6 @@ final class ClearTaskAction implements Action {
 
 	@Override
 	public final void perform() {
-		GameState.activeTask = null;
+		GameContext.activeTask = null;
 	}
 }

@@ -13,6 +13,6 @@ final class ClearTileTask implements Action {
     @Override
     public final void execute() {
         tile.controller.activate((index), 0x9b ^ 0x9a);
-        GameState.activeTask = null;
+        GameContext.activeTask = null;
     }
 }

@@ -9,6 +9,6 @@ final class ClearWidgetCommand implements Action {
      * The constructor argument is ignored, and this only clears the global activeTask.
      */
     public final void perform() {
-        GameState.activeTask = null;
+        GameContext.activeTask = null;
     }
 }

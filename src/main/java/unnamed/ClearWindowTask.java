@@ -3,6 +3,6 @@ package unnamed;
 final class ClearWindowTask implements Task {
     public final void execute() {
         // Clear the active task
-        GameState.activeTask = null;
+        GameContext.activeTask = null;
     }
 }

@@ -44,7 +44,7 @@ public final class ClickGate extends Thread implements Action
 
         RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), String.valueOf(ClickGate.index));
         MenuBuilder6.buildMenu();
-        GameState.uiState.originY = 0x0;
+        GameState.menu.selectedIndex = 0x0;
     }
 
     public static void setMenu(int menu)

@@ -2,9 +2,9 @@ package unnamed;
 
 final class CloseStreamTask implements Action {
 
-    private Session stream;
+    private Constants stream;
 
-    CloseStreamTask(Session dataoutputstream) {
+    CloseStreamTask(Constants dataoutputstream) {
         this.stream = dataoutputstream;
     }
 

@@ -10,8 +10,8 @@ implements Action {
         this.id = id;
     }
 
-    public final void run() {
+    public final void perform() {
         this.screen.controller.close(this.id, -1);
-        GameState.activeTask = null;
+        GameContext.activeTask = null;
     }
 }

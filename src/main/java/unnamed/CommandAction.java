@@ -12,7 +12,7 @@ final class CommandAction
         this.id = id;
     }
 
-    public final void run() {
+    public final void perform() {
         // The id is narrowed to a byte, so values above 127 wrap negative.
         PacketWriter.getInstance().sendActorCommand(this.actor.groupId, (byte) 0, (byte) this.id, (short) 0);
     }

@@ -12,7 +12,7 @@ final class CommandBatch implements Action {
    public final void execute() {
       Vector items;
       (items = new Vector()).addElement(new MenuItem(StringDecoder.decryptString(""), new StateProcessor(this)));
-      if (!GameContext.restricted) {
+      if (!BotFlags.restricted) {
          items.addElement(new MenuItem(StringDecoder.decryptString(""), new LayoutUpdater(this)));
       }
 

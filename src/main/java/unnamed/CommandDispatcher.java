@@ -169,22 +169,22 @@ public class CommandDispatcher
 
     private void selectPanel16Row1() {
         PacketWriter.getInstance().select(57 ^ 0x29, 31 ^ 0x1E);
-        GameState.refresh();
+        GameContext.refresh();
     }
 
     private void selectPanel16Row0() {
         PacketWriter.getInstance().select(141 ^ 0x9D, 146 ^ 0x92);
-        GameState.refresh();
+        GameContext.refresh();
     }
 
     private void selectPanel11Row1() {
         PacketWriter.getInstance().select(198 ^ 0xCD, 183 ^ 0xB6);
-        GameState.refresh();
+        GameContext.refresh();
     }
 
     private void selectPanel11Row0() {
         PacketWriter.getInstance().select(134 ^ 0x8D, 24 ^ 0x18);
-        GameState.refresh();
+        GameContext.refresh();
     }
 
     private void beginAction() {

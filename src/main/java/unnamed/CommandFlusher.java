@@ -11,9 +11,9 @@ final class CommandFlusher implements Action {
 	public final void execute() {
 		ItemSelector itemSelector = this.itemSelector;
 		ByteQueue buffer = itemSelector.list;
-		int index = buffer.index;
-		if(index >= 0 && index < buffer.items.size()) {
-			String s = (String)buffer.items.elementAt(buffer.index);
+		int index = buffer.phase;
+		if(index >= 0 && index < buffer.effects.size()) {
+			String s = (String)buffer.effects.elementAt(buffer.phase);
 			int command = Integer.parseInt(s);
 			PacketWriter writer = PacketWriter.getInstance();
 			byte taskId = (byte)command;
@@ -28,8 +28,8 @@ final class CommandFlusher implements Action {
 		}
 		GameState.sharedState.start2();
 		itemSelector = this.itemSelector;
-		itemSelector.list.index = (byte)0x0;
+		itemSelector.list.phase = (byte)0x0;
 		itemSelector = this.itemSelector;
-		itemSelector.list.items.removeAllElements();
+		itemSelector.list.effects.removeAllElements();
 	}
 }

@@ -1,17 +1,17 @@
 package unnamed;
 
 // ========================================================
-//  Delegates to CacheScheduler.updateSelection
+//  Delegates to Constants.updateSelection
 // ========================================================
 final class CommandForwarder implements Action {
-	private CacheScheduler target;
+	private Constants target;
 
-	CommandForwarder(CacheScheduler scheduler) {
+	CommandForwarder(Constants scheduler) {
 		this.target = scheduler;
 	}
 
 	@Override
 	public final void perform() {
-		CacheScheduler.updateSelection(target);
+		Constants.updateSelection(target);
 	}
 }

@@ -9,7 +9,7 @@ final class CommandListener2 implements Action {
     }
 
     public final void execute() {
-        ((Button) board.menuItems.elementAt(board.selected)).action.execute();
+        ((MenuItem) board.bubbles.elementAt(board.cursor)).action.perform();
     }
 
 }

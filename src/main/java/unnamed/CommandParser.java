@@ -20,7 +20,7 @@ final class CommandParser implements Action {
                 int index = MenuModel.bucketIndex(task.dispatcher);
                 Vector vector = (Vector) MenuModel.buckets.elementAt(index);
                 Item2 item = (Item2) vector.elementAt(task.dispatcher.index);
-                if (Item2.isFlagSet(item.getEntry().stat[9]) || item.expireMinutes > (0x46 ^ 0x46)) {
+                if (Item2.isFlagSet(item.getEntry().slots[9]) || item.expireMinutes > (0x46 ^ 0x46)) {
                     GameState.showMessage(StringDecoder.decryptString(""));
                 } else {
                     String sending = new StringBuffer(StringDecoder.decryptString("")).append(amount).append(StringDecoder.decryptString("")).toString();

@@ -17,7 +17,7 @@ final class ConditionalAction
       PacketWriter.getInstance().sendCommand(actor2.actorId, (byte)(131 ^ 130));
     } else
     {
-      owner.panel.action.perform();
+      owner.bottomLayer.action.perform();
     }
     GameState.closeDialog();
   }

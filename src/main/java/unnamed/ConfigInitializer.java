@@ -9,9 +9,9 @@ public class ConfigInitializer implements Task {
     }
 
     @Override
-    public final void run() {
+    public final void perform() {
         PollingWorker3.label = StringDecoder.decryptString("");
         PollingWorker3.message = StringDecoder.decryptString("");
-        GameState.notify(StringDecoder.decryptString(""), new PollingWorker3(this.delegate));
+        GameContext.notify(StringDecoder.decryptString(""), new PollingWorker3(this.delegate));
     }
 }

@@ -12,7 +12,7 @@ final class ConfirmAction implements Action {
             GameState.showMessage(StringDecoder.text(""));
         } else {
             PacketWriter.getInstance().commit();
-            GameState.refresh();
+            GameContext.refresh();
         }
     }
 }

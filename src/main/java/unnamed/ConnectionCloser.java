@@ -9,7 +9,7 @@ final class ConnectionCloser implements Task {
     }
 
     public final void execute() {
-        if (ItemListPanel.isBusy(connection) && !GameContext.locked) {
+        if (ItemListPanel.isBusy(connection) && !BotFlags.locked) {
             ItemListPanel.setBusy(connection, false);
             connection.topLayer = connection.upButton;
             connection.midLayer = connection.rightButton;

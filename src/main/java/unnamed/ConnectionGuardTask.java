@@ -11,7 +11,7 @@ final class ConnectionGuardTask implements Action {
       if(CharacterSprite.isBusy()) {
          PacketWriter.getInstance().setMode(68 ^ 68);
       } else {
-         GameState.showMessage(StringDecoder.decryptString(""));
+         GameContext.showMessage(StringDecoder.decryptString(""));
       }
    }
 }

@@ -45,6 +45,9 @@ public final class Constants extends GameScreen4 {
     public int width;
     public int originY;
     public int page;
+    public int maxPage;
+    public int listSize;
+    public int actionType;
     // Text scroll of the selected cell's label.
     public int scrollOffset;
     public int state;
@@ -253,17 +256,14 @@ public final class Constants extends GameScreen4 {
         PacketWriter.getInstance().sendFour(item != null ? item.bonus : -1, slotIndex, value, flag ? 1 : 0);
     }
 
-    // Uses the item kind at this slot.
+    // Shows what the item kind at the cursor is.
     public final void useSlot(int kind, boolean forward) {
-        PacketWriter.getInstance().useItem((short) kind);
-    }
-
-    public final void resetInput() {
-        GameState.accel.textField.setString(StringDecoder.decryptString(""));
+        addLine(this, placeholderText(this, kind), this.cursor2 % this.columns * this.cellWidth,
+                this.cursor2 / this.columns * this.cellHeight);
     }
 
     public final void request(int id, byte mode) {
-        PacketWriter.getInstance().sendPair(id, mode);
+        PacketWriter.getInstance().requestItemInfo((short) id, mode);
     }
 
     // Moves one unit of a stack into the entries placed.
@@ -294,6 +294,17 @@ public final class Constants extends GameScreen4 {
     }
 
     public final void layoutCell() {
+        this.adjustScroll(0);
+    }
+
+    // Lays the grid out: the size of its view, its columns, how many cells, the size of a cell.
+    public final void layoutList(int viewWidth, int viewHeight, int columns, int size, int cellWidth, int cellHeight) {
+        this.width = viewWidth;
+        this.viewHeight = viewHeight;
+        this.columns = columns;
+        this.listSize = size;
+        this.cellWidth = cellWidth;
+        this.cellHeight = cellHeight;
         this.adjustScroll(0);
     }
 
@@ -442,8 +453,9 @@ public final class Constants extends GameScreen4 {
         this.adjustScroll(0);
     }
 
+    // Where the grid starts: centred in the panel, under the tabs.
     private int left() {
-        return 4;
+        return (GameState.width - this.width) / 2;
     }
 
     private int top() {
@@ -455,8 +467,10 @@ public final class Constants extends GameScreen4 {
         if (GameState.current != this) {
             return;
         }
-        this.width = GameState.width - 16;
-        this.viewHeight = GameState.height - GameScreen4.bannerY - this.top() - 8;
+        if (this.width == 0) {
+            this.width = GameState.width - 16;
+            this.viewHeight = GameState.height - GameScreen4.bannerY - this.top() - 8;
+        }
         if (GameState.activeTask == null && !GameState.menu.active) {
             int n = this.shown().size();
             int old = this.cursor2;
@@ -476,7 +490,7 @@ public final class Constants extends GameScreen4 {
                 this.cursor2 = 0;
             }
             if (GameState.pointerPressed) {
-                this.onPointer(GameState.pointerX, GameState.pointerY, n);
+                this.pointAt(GameState.pointerX, GameState.pointerY, n);
             }
             if (this.cursor2 != old || flagIndex != oldPage) {
                 this.line = null;
@@ -489,16 +503,16 @@ public final class Constants extends GameScreen4 {
         super.update();
     }
 
-    private void onPointer(int px, int py, int n) {
+    private void pointAt(int px, int py, int n) {
         if (py >= 4 && py < this.top() - 2 && this.names != null && this.names.length > 0) {
-            int tab = (px - this.left()) * this.names.length / (GameState.width - 8);
+            int tab = (px - 4) * this.names.length / (GameState.width - 8);
             if (tab >= 0 && tab < flags.length) {
                 flagIndex = tab;
                 this.cursor2 = 0;
             }
             return;
         }
-        int gx = px - this.left() - 4;
+        int gx = px - this.left();
         int gy = py - this.top() + scrollPos;
         if (gx < 0 || gx >= this.columns * this.cellWidth || py < this.top()) {
             return;
@@ -515,12 +529,11 @@ public final class Constants extends GameScreen4 {
             return;
         }
         GameState.resetClip(g);
-        int x0 = this.left();
         int w = GameState.width - 8;
         int h = GameState.height - GameScreen4.bannerY - 8;
-        ImageBank.drawPanel(g, x0, 4, w, h);
-        this.paintTabs(g, x0, w);
-        int gx = x0 + 4;
+        ImageBank.drawPanel(g, 4, 4, w, h);
+        this.paintTabs(g, 4, w);
+        int gx = this.left();
         int gy = this.top();
         g.translate(gx, gy);
         g.setClip(0, 0, this.width, this.viewHeight);

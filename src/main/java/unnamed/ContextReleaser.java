@@ -6,7 +6,7 @@ final class ContextReleaser implements Action {
     }
 
     public final void perform() {
-        Menu.current().dismiss();
+        Menu.getInstance().start2();
         Context.scene = null;
     }
 }

@@ -4,15 +4,15 @@ package unnamed;
  * Sends a command and updates the session's controls.
  */
 final class ControlUpdater implements Action {
-    private Session target;
+    private Constants target;
 
-    ControlUpdater(final Session session) {
+    ControlUpdater(final Constants session) {
         this.target = session;
     }
 
     @Override
     public final void perform() {
         PacketWriter.getInstance().sendCommand(0x92 ^ 0x90);
-        this.target.controls.handler.update();
+        this.target.bottomLayer.action.perform();
     }
 }

@@ -18,8 +18,8 @@ final class ControllerResetTask implements Action
 	public final void perform()
 	{
 		state.controller.reset(0);
-		Constants.showArrow = true;
-		Constants.fetchState().pendingList = StringDecoder.decryptString("");
+		Constants.arrowVisible = true;
+		Constants.fetchState().title = StringDecoder.decryptString("");
 	}
 	
 	private GameScreen2 state;

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ControllerTask implements Action {
 
-    private CacheScheduler controller;
+    private Constants controller;
 
-    ControllerTask(CacheScheduler controller) {
+    ControllerTask(Constants controller) {
         this.controller = controller;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CounterThread extends Thread implements Action {
+public class CounterThread extends Thread implements Action {
 
 	public static int index = 0x66 ^ 0x66;
 
@@ -37,7 +37,7 @@ public final class CounterThread extends Thread implements Action {
 			index = 0x80 ^ 0x80;
 		}
 		save(buildIDs[index]);
-		new Launcher(0x82 ^ 0x8a).perform();
+		new MenuScreen2(0x82 ^ 0x8a).perform();
 		GameState.menu.selectedIndex = 0xbe ^ 0xbe;
 	}
 

@@ -27,7 +27,7 @@ implements Task {
         }
         save(CounterThread2.SL[index]);
         new MenuScreen2(8).execute();
-        GameState.menu.mode = 3;
+        GameContext.menu.mode = 3;
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class Crawler extends Enemy {
       this.idleTicks = 0;
       this.stateTimer = this.frameTimer = this.timer = 0;
       this.spawnType = (short)type;
-      if (Lookup.templates[type] != null) {
-         this.codeB = Lookup.templates[type].frames();
+      if (Lookup.entries[type] != null) {
+         this.codeB = Lookup.entries[type].frames();
       }
 
    }
@@ -58,7 +58,7 @@ public final class Crawler extends Enemy {
             }
          }
 
-         sheet.drawGroup(graphics, sheet.getPixel(this.kindB, this.stateId), this.idX, this.idY, this.flip, Lookup.templates[this.typeIndex].frameAt(this.faceDir));
+         sheet.drawGroup(graphics, sheet.getPixel(this.kindB, this.stateId), this.idX, this.idY, this.flip, Lookup.entries[this.typeIndex].frameAt(this.faceDir));
          if (this.frontEffects != null) {
             for(int index = 0; index < this.frontEffects.size(); ++index) {
                ((Drawable)this.frontEffects.elementAt(index)).drawFrame(graphics, this.idX, this.idY);
@@ -80,10 +80,10 @@ public final class Crawler extends Enemy {
       // Kind code 4 never turns. The vertical relation picks frame 0 or 1 and the horizontal
       // relation picks the flip. updateFacing overrides both when more than two facing sheets
       // exist.
-      if (Lookup.templates[this.typeIndex] != null && Lookup.templates[this.typeIndex].kindCode != 4) {
+      if (Lookup.entries[this.typeIndex] != null && Lookup.entries[this.typeIndex].animType != 4) {
          this.faceDir = (byte)(this.idY > victim.idY ? 1 : 0);
          this.flip = (byte)(this.idX - victim.idX > 0 ? 0 : 2);
-         this.dir = GeometryUtil.measure(this, victim);
+         this.dir = GeometryUtil.compareSprites(this, victim);
          this.updateFacing();
       }
 
@@ -102,18 +102,18 @@ public final class Crawler extends Enemy {
          if ((this.removed || this.life <= 0) && this.respawnDelay != -1 && this.stateId != 8) {
             this.stateId = 8;
          }
-      } else if (Lookup.templates[this.typeIndex] != null) {
-         this.codeB = Lookup.templates[this.typeIndex].frames();
+      } else if (Lookup.entries[this.typeIndex] != null) {
+         this.codeB = Lookup.entries[this.typeIndex].frames();
       }
 
       // While not initialized, an update is requested at most once every 15 seconds.
       if (!this.initialized && System.currentTimeMillis() - this.lastUpdateTime > 15000L) {
          this.lastUpdateTime = System.currentTimeMillis();
-         PacketWriter.getInstance().requestUpdate(this.baseX);
+         PacketWriter.getInstance().requestObject(this.baseX);
       }
 
-      if (Lookup.templates != null) {
-         if (Lookup.templates[this.typeIndex] == null) {
+      if (Lookup.entries != null) {
+         if (Lookup.entries[this.typeIndex] == null) {
             // While the template is missing, the data request is repeated at most every 10
             // seconds.
             if (!this.loaded && System.currentTimeMillis() > this.retryTime) {
@@ -125,10 +125,10 @@ public final class Crawler extends Enemy {
             // Stats are copied from the template only once, when it first becomes available.
             this.setHealth(this.typeIndex);
             this.loaded = true;
-            this.stepSize = Lookup.templates[this.typeIndex].stepSize;
-            this.savedPhase = Lookup.templates[this.typeIndex].phase;
-            if (Lookup.templates[this.typeIndex].frameData == null) {
-               Lookup.templates[this.typeIndex].initFrames();
+            this.stepSize = Lookup.entries[this.typeIndex].moveSpeed;
+            this.savedPhase = Lookup.entries[this.typeIndex].phase;
+            if (Lookup.entries[this.typeIndex].frameData == null) {
+               Lookup.entries[this.typeIndex].initFrames();
             }
          }
       }
@@ -394,7 +394,7 @@ public final class Crawler extends Enemy {
                   case 9:
                      for(int index = 0; index < this.sprites.size(); ++index) {
                         ActorSprite actor = (ActorSprite)this.sprites.elementAt(index);
-                        ImpactEffect effect = new ImpactEffect(actor.idX, actor.idY, actor.actorId);
+                        SpawnedEffect effect = new SpawnedEffect(actor.idX, actor.idY, actor.actorId);
                         SpriteList2.effects.addElement(effect);
                      }
                      break;
@@ -417,9 +417,9 @@ public final class Crawler extends Enemy {
                   case 12:
                      for(int index = 0; index < this.sprites.size(); ++index) {
                         ActorSprite actor = (ActorSprite)this.sprites.elementAt(index);
-                        Trail trail;
+                        Explosion trail;
                         // The last argument grows by 4 per target: 0, 4, 8 and so on.
-                        SpriteList2.push(trail = new Trail(this.idX, this.idY, actor.idX, actor.idY, actor, index << 2));
+                        SpriteList2.push(trail = new Explosion(this.idX, this.idY, actor.idX, actor.idY, actor, index << 2));
                      }
                      break;
                   default:
@@ -547,7 +547,7 @@ public final class Crawler extends Enemy {
 
          this.targetX = x;
          // Kind code 4 keeps its facing; other kinds turn toward the new target.
-         if (Lookup.templates[this.typeIndex].kindCode == 4) {
+         if (Lookup.entries[this.typeIndex].animType == 4) {
             this.targetY = y;
          } else {
             this.targetY = y;

@@ -9,7 +9,7 @@ final class DeactivateAction
         this.screen = endgame;
     }
 
-    public final void run() {
+    public final void perform() {
         // This always passes false, so running it only deactivates the screen.
         screen.setActive((189 ^ 189) != 0);
     }

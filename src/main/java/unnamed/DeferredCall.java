@@ -10,7 +10,7 @@ implements Action {
         this.id = id;
     }
 
-    public final void run() {
+    public final void perform() {
         this.screen.handleCommand(this.id);
     }
 }

@@ -17,6 +17,6 @@ final class DeferredSend implements Action
 	@Override
 	public final void execute() {
 		screen.controller.dispatch(type, code, (int) amount);
-		GameState.refresh();
+		GameContext.refresh();
 	}
 }

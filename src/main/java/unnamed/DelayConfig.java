@@ -17,7 +17,7 @@ final class DelayConfig implements Action {
 	}
 	@Override
 	public final void perform() {
-		ItemList.getInstance().restart();
+		Constants.fetchState().refresh();
 		switch (mode) {
 			case 1:
 				GameState.accel.show(StringDecoder.decryptString("") + giay1
@@ -28,6 +28,6 @@ final class DelayConfig implements Action {
 				break;
 		}
 		TextPopup tp = GameState.accel;
-		GameState.activeTask = tp;
+		GameContext.activeTask = tp;
 	}
 }

@@ -14,7 +14,7 @@ final class DeviceLevelTask implements Action {
             return;
         }
         if (!this.session.blocked) {
-            PacketWriter.getInstance().sendItemAction(Board.focusedItem.id,
+            PacketWriter.getInstance().sendItemAction(Board.focusedItem.bonus,
                     0xa9 ^ 0xad, 0x95 ^ 0x95, 0x18 ^ 0x18);
             GameState.showMessage(StringDecoder.decryptString(""));
         }

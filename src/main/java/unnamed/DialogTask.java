@@ -2,14 +2,14 @@ package unnamed;
 
 final class DialogTask
 implements Action {
-    private CacheScheduler scheduler;
+    private Constants scheduler;
 
-    DialogTask(CacheScheduler scheduler) {
+    DialogTask(Constants scheduler) {
         this.scheduler = scheduler;
     }
 
-    public final void run() {
-        CacheScheduler.showDialog(this.scheduler, Item2.create(CacheScheduler.board.info, StringDecoder.decryptString("")), 31 ^ 79, 13 ^ 117);
-        GameState.closeMenu();
+    public final void perform() {
+        Constants.addLine(this.scheduler, Item2.joinWith(Constants.board.boardText, StringDecoder.decryptString("")), 31 ^ 79, 13 ^ 117);
+        GameContext.closeMenu();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class DispatchTask2 implements Action {
-    private CacheScheduler owner;
+    private Constants owner;
 
     private final Object target;
 
@@ -9,7 +9,7 @@ final class DispatchTask2 implements Action {
 
     private final int offsetY;
 
-    DispatchTask2(CacheScheduler owner,
+    DispatchTask2(Constants owner,
             Object target, int offsetX, int offsetY) {
         this.owner = owner;
         this.target = target;
@@ -17,10 +17,10 @@ final class DispatchTask2 implements Action {
         this.offsetY = offsetY;
     }
 
-    public final void run() {
-        if (target instanceof Tile) {
-            CacheScheduler.enqueue(owner,
-                    (Tile) target, owner.active3,
+    public final void perform() {
+        if (target instanceof Item2) {
+            Constants.drawItem(owner,
+                    (Item2) target, owner.active3,
                     offsetX, offsetY);
             return;
         }
@@ -28,8 +28,8 @@ final class DispatchTask2 implements Action {
         int n = PlayerSprite.table.length;
         for (int i = 0x65feee5f ^ 0x65feee5f; i < n; i++) {
             if (PlayerSprite.table[i].tag == ((TableEntry) target).tag) {
-                CacheScheduler.addLine(owner,
-                        CacheScheduler.placeholderText(owner, i),
+                Constants.addLine(owner,
+                        Constants.placeholderText(owner, i),
                         offsetX, offsetY);
                 return;
             }

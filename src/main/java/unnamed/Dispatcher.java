@@ -5,7 +5,7 @@ final class Dispatcher
 
     private final SpriteState target;
 
-    Dispatcher(Session session, SpriteState target) {
+    Dispatcher(Constants session, SpriteState target) {
         this.target = target;
     }
 

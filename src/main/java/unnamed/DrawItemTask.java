@@ -2,14 +2,14 @@ package unnamed;
 
 final class DrawItemTask implements Task {
 
-    private final Tile tile;
+    private final Item2 tile;
 
-    DrawItemTask(TileScreen screen, Tile tile) {
+    DrawItemTask(TileScreen screen, Item2 tile) {
         this.tile = tile;
     }
 
     @Override
-    public final void a() {
+    public final void perform() {
         InputController.getInstance().sendPair(15, this.tile.bonus);
     }
 }

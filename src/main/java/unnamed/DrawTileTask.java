@@ -2,25 +2,25 @@ package unnamed;
 
 final class DrawTileTask implements Action {
 
-    private GameState board;
+    private Constants board;
     private final int index;
 
-    DrawTileTask(GameState board, int index) {
+    DrawTileTask(Constants board, int index) {
         this.board = board;
         this.index = index;
     }
 
     @Override
     public final void execute() {
-        if (board.cells.elementAt(index) instanceof Item2) {
-            GameState.drawItem(board,
-                    ((Item2) board.cells.elementAt(index)).getImage(),
-                    (index % board.columns) * board.cellSize,
-                    (index / board.columns) * board.cellSize);
+        if (board.entries.elementAt(index) instanceof Item2) {
+            Constants.addLine(board,
+                    ((Item2) board.entries.elementAt(index)).describeShort(),
+                    (index % board.columns) * board.cellWidth,
+                    (index / board.columns) * board.cellHeight);
         } else {
-            board.drawPosition((PositionData) board.cells.elementAt(index),
-                    (index % board.columns) * board.cellSize,
-                    (index / board.columns) * board.cellSize);
+            board.placeAt((PositionData) board.entries.elementAt(index),
+                    (index % board.columns) * board.cellWidth,
+                    (index / board.columns) * board.cellHeight);
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public class EffectSprite extends Sprite {
+public class EffectSprite extends Drawable {
 
     public int kind;
 

@@ -3,20 +3,20 @@ package unnamed;
 final class ElementRemover implements Action {
 
 
-  private Session owner;
+  private Constants owner;
 
   private final PositionData element;
 
 
-  ElementRemover(Session owner, PositionData element) {
+  ElementRemover(Constants owner, PositionData element) {
     this.owner = owner;
     this.element = element;
   }
 
   public final void execute() {
-    Slot slot = Slot.findById(element.y);
-    Slot sameSlot = slot;
+    SkillInfo slot = SkillInfo.findById(element.y);
+    SkillInfo sameSlot = slot;
     slot.cooldown += 1 ^ 0x0;
-    owner.positions.removeElement(element);
+    owner.cells.removeElement(element);
   }
 }

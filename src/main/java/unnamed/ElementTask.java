@@ -8,7 +8,7 @@ final class ElementTask implements Action {
 	private final int index;
 	private final Object element;
 
-	ElementTask(ItemList e, Vector vector, int index, Object i) {
+	ElementTask(Constants e, Vector vector, int index, Object i) {
 	        this.elements = vector;
 	        this.index = index;
 	        this.element = i;

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class EmptyTask implements Action {
-  EmptyTask(Session session2) {
+  EmptyTask(Constants session2) {
   }
 
   public final void execute() {

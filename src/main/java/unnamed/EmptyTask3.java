@@ -6,6 +6,6 @@ final class EmptyTask3 implements Task {
     }
 
     @Override
-    public final void a() {
+    public final void perform() {
     }
 }

@@ -47,7 +47,6 @@ public class Enemy extends ActorSprite{
     
     public SpriteBase behavior;
     byte[] data;
-    public int groupId = -1;
     public Actor2 owner;
     long retryTime;
     boolean loaded;
@@ -78,6 +77,9 @@ public class Enemy extends ActorSprite{
     int offsetY;
     
     public Enemy() {
+        // Kind 1 marks an enemy for the code that reacts to a hit (it casts such an actor to Enemy).
+        this.kind = 1;
+        this.groupId = -1;
         // Indexed by kindC in drawAt(). Each value times 16 is the x offset of a 16 px icon cell,
         // e.g. kindC 1 gives x = 64.
         this.data = new byte[]{1, 4, 0, 2, 3};
@@ -166,7 +168,7 @@ public class Enemy extends ActorSprite{
                 if (backEntries != null) {
                     i = 0;
                     while (i < backEntries.size()) {
-                        ((Drawable)backEntries.elementAt(i)).draw(g, this.idX, this.idY);//バックグラウンド
+                        ((Drawable)backEntries.elementAt(i)).drawFrame(g, this.idX, this.idY);//バックグラウンド
                         ++i;
                     }
                 }
@@ -177,8 +179,8 @@ public class Enemy extends ActorSprite{
                         this.idY + py, 3);
                 Lookup.entries[this.typeIndex].draw(
                         g,
-                        this.idX + this.drawOffsetX,
-                        this.idY + this.drawOffsetY + this.spareH + this.speedX,
+                        this.idX + this.cx,
+                        this.idY + this.cy + this.spareH + this.speedX,
                         0,
                         0, frame);
             }
@@ -190,7 +192,7 @@ public class Enemy extends ActorSprite{
             if (frontEntries != null) {
                 i = 0;
                 while (i < frontEntries.size()) {
-                    ((Drawable)frontEntries.elementAt(i)).draw(g, this.idX, this.idY);
+                    ((Drawable)frontEntries.elementAt(i)).drawFrame(g, this.idX, this.idY);
                     ++i;
                 }
             }
@@ -207,13 +209,13 @@ public class Enemy extends ActorSprite{
             // The preview always uses direction row 0. The source y is frame * cellHeight within
             // the sprite strip.
             byte frame = Enemy.frameTable[Lookup.entries[this.typeIndex].animType][0][this.kindB];
-            g.drawRegion(Lookup.entries[this.typeIndex].image, 0, frame * Lookup.entries[this.typeIndex].cellHeight, Lookup.entries[this.typeIndex].cellWidth,
-                    Lookup.entries[this.typeIndex].cellHeight, 0,
-                    x - Lookup.entries[this.typeIndex].anchorX, 0,
+            g.drawRegion(Lookup.entries[this.typeIndex].image, 0, frame * Lookup.entries[this.typeIndex].height, Lookup.entries[this.typeIndex].width,
+                    Lookup.entries[this.typeIndex].height, 0,
+                    x - Lookup.entries[this.typeIndex].offsetX, 0,
                     0);
 
             // Anchor 20 is TOP | LEFT.
-            g.drawRegion(Lookup.iconImage, this.data[this.kindC] <<
+            g.drawRegion(Lookup.iconSheet, this.data[this.kindC] <<
                     4, 0, 16, 16, 0,
                     x - 15, 23, 20);
         } catch (Exception e) {
@@ -229,7 +231,7 @@ public class Enemy extends ActorSprite{
             }
             else {
                 // Elevated effects are drawn 12 px above the enemy.
-                effect.setPosition(this.idX, effect.isElevated() ? (this.idY - 12) : this.idY);
+                effect.setPosition(this.idX, effect.isSpecial() ? (this.idY - 12) : this.idY);
             }
         }
     }
@@ -328,7 +330,7 @@ public class Enemy extends ActorSprite{
                     kindB = 0;
                 }
 
-                if (canMove()) {
+                if (isClear()) {
                     // Enemies in a group never chase. They walk to targetX/targetY through
                     // wander().
                     if (this.groupId > -1) {
@@ -662,7 +664,7 @@ public class Enemy extends ActorSprite{
             }else {
                 // Java % keeps the sign of nextInt(), so the offset lies in -7..7 and targetY ends
                 // up between 11 px above and 3 px below the requested point.
-                this.targetY = (short)(targetY - 4 + GameState.random.nextInt() % 8);
+                this.targetY = (short)(targetY - 4 + GameContext.random.nextInt() % 8);
             }
             if(hitFlag != 3)
                 hitFlag = 2;
@@ -767,4 +769,42 @@ public class Enemy extends ActorSprite{
         return this.stationary;
     }
 //動かない敵
+
+    // Set once the enemy has died; update() then parks it in state 8 until respawnDelay ms have passed
+    // (-1: it does not come back).
+    public boolean dead;
+    public int respawnDelay;
+    // Its home point: where it wanders around and where it comes back.
+    public short messages2;
+    public short notice;
+    // Blinks until blinkUntil (a System.currentTimeMillis() time).
+    public boolean blinking;
+    public long blinkUntil;
+    // Ticks until setHealth()'s value is applied to life.
+    public int counterLabel;
+
+    // Set by the monster types that keep their own sprites once the last of them has played out.
+    public boolean finished;
+
+    // Gives the enemy the behaviour it runs in state 3.
+    public void attachSurface(Sprite behavior) {
+        this.behavior = behavior;
+    }
+
+    // Steps of update() that the monster types fill in; what the plain enemy does there is not in the code.
+    protected void preUpdate() {
+    }
+
+    protected void beginStep() {
+    }
+
+    protected void endStep() {
+    }
+
+    // Drawn behind and in front of the enemy's body; the plain enemy draws nothing there.
+    protected void drawBack(Graphics g, int x, int y, boolean raised) {
+    }
+
+    protected void drawFront(Graphics g, int x, int y, boolean raised) {
+    }
 }

@@ -4,7 +4,7 @@ public final class EnemyBehavior extends SpriteBase
 {
     public final void onEnemy(Enemy enemy)
     {
-        GameScreen3.addEffect(0x1f ^ 0x1b, enemy, enemy.owner, enemy.idX + SpriteBase.dirX[enemy.direction], enemy.idY + SpriteBase.dirY[enemy.direction], enemy.attackPower, (byte)(3 ^ 3));
+        GameScreen3.addEffect(0x1f ^ 0x1b, enemy, enemy.owner, enemy.idX + SpriteBase.dirX[enemy.pending], enemy.idY + SpriteBase.dirY[enemy.pending], enemy.attackPower, (byte)(3 ^ 3));
     }
 
     public final void update(CharacterSprite s)

@@ -21,7 +21,7 @@ final class EnqueueTask implements Action{
         GameState.sharedState.channel.lockY -= (long)info.frameCount;
 
         PageLoadTask2 page;
-        (page = state).cache.bullets.addElement(command);
+        (page = state).cache.queue.addElement(command);
 
         String empty = StringDecoder.text("");
         GameState.showMessage(empty, (0x1e ^ 0x1e) != 0);

@@ -12,8 +12,8 @@ public class EntryListBuilder implements Action {
 		list.addElement(new MenuItem(MenuBuilder13.label(), new MenuBuilder13(1)));
 		list.addElement(new MenuItem(Caption.label(), new Caption(1)));
 		list.addElement(new MenuItem(ItemListFactory.getKey(), new ItemListFactory(1)));
-		list.addElement(new MenuItem(MenuBuilder9.label(), new MenuBuilder9(1)));
-		list.addElement(new MenuItem(Tooltip.label(), new Tooltip(1)));
+		list.addElement(new MenuItem(MenuButton.emptyText(), new MenuButton(1)));
+		list.addElement(new MenuItem(MenuHeader.title(), new MenuHeader(1)));
 		GameState.menu.setItems(list, 3);
 		GameState.activeTask = null;
 	}

@@ -1,29 +1,29 @@
 package unnamed;
 
 final class EntryRefresher implements Action { 
-	private final Slot slot;
+	private final SkillInfo slot;
 
-	private CacheScheduler tick;
+	private Constants tick;
 
-	EntryRefresher(CacheScheduler tick, Slot slot) {
+	EntryRefresher(Constants tick, SkillInfo slot) {
 		this.tick = tick;
 		this.slot = slot;
 	}
 
 	public final void execute() {
         if (tick.cells.size()< 6) {
-            if (tick.findConflict(false) >= 0) {
-               GameState.showMessage(StringDecoder.decryptString(""));
+            if (tick.countEntries(false) >= 0) {
+               GameContext.showMessage(StringDecoder.decryptString(""));
                return;
             }
 
             slot.cooldown -= 1;
             if (slot.cooldown <= 0) {
-                tick.filteredItems.removeElement(slot);
+                tick.skills.removeElement(slot);
             }
 
-            Slot added;
-            (added = new Slot(slot.skillCode)).skillId = slot.skillId;
+            SkillInfo added;
+            (added = new SkillInfo(slot.skillCode)).skillId = slot.skillId;
             tick.cells.addElement(added);
         }
 
@@ -31,10 +31,10 @@ final class EntryRefresher implements Action {
         int size = tick.cells.size();
 
         int index;
-        Slot entry;
+        SkillInfo entry;
         // Bump the cooldown of an existing cell for the same skill, if any
         for(index = 0; index < size; ++index) {
-            if ((entry = (Slot)tick.cells.elementAt(index)).skillId == slot.skillId) {
+            if ((entry = (SkillInfo)tick.cells.elementAt(index)).skillId == slot.skillId) {
                 entry.cooldown += 1;
                 found = true;
                 break;
@@ -42,15 +42,15 @@ final class EntryRefresher implements Action {
         }
 
         for(index = 0; index < size; ++index) {
-            if ((entry = (Slot)tick.cells.elementAt(index)).cooldown == 0) {
+            if ((entry = (SkillInfo)tick.cells.elementAt(index)).cooldown == 0) {
                 tick.cells.removeElement(entry);
             }
         }
 
         if (!found) {
 
-            entry = new Slot(slot.skillId);
-            Slot.copyInto(slot, entry);
+            entry = new SkillInfo(slot.skillId);
+            SkillInfo.copyInto(slot, entry);
             entry.cooldown = 1;
             tick.cells.addElement(entry);
         }

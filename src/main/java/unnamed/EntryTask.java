@@ -1,10 +1,10 @@
 package unnamed;
 
 final class EntryTask implements Action {
-   private Session session;
+   private Constants session;
    private final SkillInfo skill;
 
-   EntryTask(Session session, SkillInfo skill) {
+   EntryTask(Constants session, SkillInfo skill) {
       this.session = session;
       this.skill = skill;
    }
@@ -12,16 +12,16 @@ final class EntryTask implements Action {
    public final void execute() {
       --this.skill.cooldown;
       if(this.skill.cooldown <= 0) {
-         this.session.activeSkills.removeElement(this.skill);
+         this.session.cells.removeElement(this.skill);
       }
 
       // count the skill in the collected list, adding a new entry when none matches
       boolean found = false;
-      int size = this.session.collectedSkills.size();
+      int size = this.session.skills.size();
 
       for(int index = 0; index < size; ++index) {
          SkillInfo entry;
-         if((entry = (SkillInfo)this.session.collectedSkills.elementAt(index)).skillId == this.skill.skillId) {
+         if((entry = (SkillInfo)this.session.skills.elementAt(index)).skillId == this.skill.skillId) {
             entry.cooldown += 1;
             found = true;
             break;
@@ -31,9 +31,9 @@ final class EntryTask implements Action {
       if(!found) {
          SkillInfo entry;
          (entry = new SkillInfo(this.skill.skillId)).cooldown = 1;
-         this.session.collectedSkills.addElement(entry);
+         this.session.skills.addElement(entry);
       }
 
-      this.session.updateView(-1);
+      this.session.adjustScroll(-1);
    }
 }

@@ -32,19 +32,19 @@ public final class EventHandler extends SpriteBase {
                     ((Enemy) character.menu).applyLayout();
                 } else if (character.dirty == 2) {
                     SpriteList.addSprite(character.menu.idX, character.menu.idY - 10, 12);
-                    ((Enemy) character.menu).applyAlternateLayout();
+                    ((Enemy) character.menu).slideLeft();
                 }
             }
-            character.menu.reaction = 2;
+            character.menu.flashTimer = 2;
 
             if (character.startX != 0 && character.startX != 2000000) {
-                GameState.sharedState.sendSignal(new StringBuffer(StringDecoder.decryptString("")).append(character.startX).toString(), 0, character.menu.idX, character.menu.idY - 15, -1, -2);
+                GameContext.sharedState.sendSignal(new StringBuffer(StringDecoder.decryptString("")).append(character.startX).toString(), 0, character.menu.idX, character.menu.idY - 15, -1, -2);
                 SpriteList.addSprite(character.menu.idX, character.menu.idY - 20, 15);
             }
 
             if (character.dirty != 0) {
                 if (character.dirty < Message2.strings.length) {
-                    GameState.sharedState.sendSignal(Message2.strings[character.dirty], 0, character.menu.idX, character.menu.idY - 15, 2, -2);
+                    GameContext.sharedState.sendSignal(Message2.strings[character.dirty], 0, character.menu.idX, character.menu.idY - 15, 2, -2);
                 }
             }
         }

@@ -10,6 +10,6 @@ implements Action {
         GameState.canvas.stop();
         SocketClient.getInstance().disconnect();
         TileMap.loadLevel(0, null);
-        StageScreen2.getInstance().open();
+        StageScreen2.getInstance().start2();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class ExitCheckAction implements Action {
-    ExitCheckAction(Session session) {
+    ExitCheckAction(Constants session) {
     }
 
     public final void perform() {

@@ -8,7 +8,7 @@ implements Action {
         this.constants = constants;
     }
 
-    public final void run() {
+    public final void perform() {
         Constants.exit(this.constants);
     }
 }

@@ -55,7 +55,7 @@ public final class Explosion extends AnimatedSprite5
 				graphics.drawRegion(image, 0, phaseY * image.getHeight() / 2, image.getWidth(), image.getHeight() / 2, 0, posX, posY, 3);
 			}
 			Image image1;
-			if (triggered && (image1 = ImageBank.getMaskImage(spriteIndex)) != null) {
+			if (triggered && (image1 = ImageBank.getImage(spriteIndex)) != null) {
 				graphics.drawRegion(image1, 0, phaseX * FrameTable.frameData[1][spriteIndex], FrameTable.frameData[0][spriteIndex], FrameTable.frameData[1][spriteIndex], 0, xs[index], ys[index], 3);
 			}
 		}

@@ -21,7 +21,7 @@ final class ExplosionSprite extends AnimatedSprite5 {
         this.originY = originY;
         posX = originX + 50;
         posY = originY - 150;
-        amplitude = (byte) (5 + Lookup.randomRange(10));
+        amplitude = (byte) (5 + Lookup.random(10));
         phase = GeometryUtil.atan2Degrees(originX - posX, -(originY - posY));
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 /** On the first run marks {@link #account} as dirty and sends its bonus; on later runs adds the
  *  account's label to the scheduler. */
 final class FlagGatedTask implements Task {
-    private final Tile account;
-    private CacheScheduler submitter;
+    private final Item2 account;
+    private Constants submitter;
 
-    FlagGatedTask(CacheScheduler submitter, Tile account) {
+    FlagGatedTask(Constants submitter, Item2 account) {
 
         this.submitter = submitter;
         this.account = account;
@@ -20,6 +20,6 @@ final class FlagGatedTask implements Task {
             PacketWriter.getInstance().sendPair(account.bonus, GameState.sharedState.channel.targetId);
             return;
         }
-        CacheScheduler.addLine(submitter, this.account.buildLabel(false), submitter.cursor2 % submitter.columnCount * 18 - CacheScheduler.cellX, submitter.height);
+        Constants.addLine(submitter, this.account.buildLabel(false), submitter.cursor2 % submitter.columns * 18 - Constants.scrollPos, submitter.originY);
     }
 }

@@ -7,7 +7,7 @@ final class FlagSetter implements Action {
 
     @Override
 	public final void perform() {
-        GameContext.busy = 0x87 >>> 0x1 != (0x3A ^ 0x35);
+        BotFlags.busy = 0x87 >>> 0x1 != (0x3A ^ 0x35);
         RecordStoreHelper2.writeSingleByte(
         		StringDecoder.decryptString(""), 0x01);
     }

@@ -12,7 +12,7 @@ final class FlushTask3
   }
   
   @Override
-  public final void run()
+  public final void perform() 
   {
     if (this.holder.heights[this.index] > this.owner.game.player.lockY) {
       GameState.showMessage(StringDecoder.decryptString(""));

@@ -2,13 +2,13 @@ package unnamed;
 
 final class FlushWorkTask implements Action {
 
-	private CacheScheduler scheduler;
+	private Constants scheduler;
 
-	FlushWorkTask(CacheScheduler scheduler) {
+	FlushWorkTask(Constants scheduler) {
 		this.scheduler = scheduler;
 	}
 
 	public final void perform() {
-		scheduler.buildCellMasks();
+		scheduler.buildCells();
 	}
 }

@@ -12,6 +12,6 @@ public class FormOpenAction implements Action {
         PollingThread.lastValue = StringDecoder.decryptString("");
         PollingThread.errorMessage = StringDecoder.decryptString("");
         PollingThread.logMessage = StringDecoder.decryptString("");
-        GameState.notify(StringDecoder.decryptString(""), new PollingThread(this.form));
+        GameContext.notify(StringDecoder.decryptString(""), new PollingThread(this.form));
     }
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 final class ForwardCommand implements Action
 {
-	private Session session;
+	private Constants session;
 
-	ForwardCommand(Session module)
+	ForwardCommand(Constants module)
 	{
 		this.session = module;
 	}
 
 	public final void execute()
 	{
-		Session.advance(session);
+		Constants.advance(session);
 	}
 }

@@ -9,7 +9,7 @@ final class ForwardTask implements Task
 		this.target = target;
 	}
 	
-	public final void run()
+	public final void perform() 
 	{
 		// Activates the model that ListItem2 maps to the target.
 		ListItem2.getModel(this.target).start2();

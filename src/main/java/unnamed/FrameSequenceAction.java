@@ -17,10 +17,10 @@ final class FrameSequenceAction implements Action {
 
     public final void execute() {
         // nothing to do while the current screen title matches
-        if (GameState.current.screen.getTitle().equals(StringDecoder.decryptString("")))
+        if (GameContext.current.screen.getTitle().equals(StringDecoder.decryptString("")))
             return;
         // Refresh before the title is read again for the send.
-        GameState.refresh();
+        GameContext.refresh();
         ScheduledAction scheduledAction;
         PacketWriter.getInstance().send(this.frames[this.index], GameState.current.screen.getTitle());
 

@@ -41,7 +41,7 @@ public final class FrameSprite extends SpriteBase {
          }
 
          if (this.timer == (5 ^ 4)) {
-            Projectile2 cannon = new Projectile2(segment.menu.idX, segment.menu.idY - (0x1d ^ 0xd5), segment.menu);
+            BurstEffect cannon = new BurstEffect(segment.menu.idX, segment.menu.idY - (0x1d ^ 0xd5), segment.menu);
             Stage3.events.addElement(cannon);
          }
       }

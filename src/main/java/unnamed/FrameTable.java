@@ -47,6 +47,9 @@ public final class FrameTable extends Screen {
         thresholds = table;
     }
 
+    // The frame sizes by image id under the name AnimatedSprite8 uses: [0] widths, [1] heights.
+    public static final byte[][] dims = frameData;
+
     public FrameTable(int type) {
         this.effectType = -1;
         this.type = type;
@@ -73,14 +76,14 @@ public final class FrameTable extends Screen {
         int pad = 0;
         int pad2 = 0;
         int dx = actor.idX - x;
-        int dy = actor.idY + actor.H - y;
+        int dy = actor.idY + actor.height - y;
 
         if (mode == 7) {
             dx = (actor.idX + 10) - x;
-            dy = actor.idY + actor.H - y;
+            dy = actor.idY + actor.height - y;
         } else if (mode == 8) {
             dx = (actor.idX - 10) - x;
-            dy = (actor.idY - 10) + actor.H - y;
+            dy = (actor.idY - 10) + actor.height - y;
         }
 
         int segments;
@@ -95,7 +98,7 @@ public final class FrameTable extends Screen {
             this.xs[s] = x + s * dx / segments;
             this.ys[s] = y + s * dy / segments;
         }
-        this.angleIndex = bandOf(AngleMath.atan2Degrees(dx, -dy));
+        this.angleIndex = bandOf(GeometryUtil.atan2Degrees(dx, -dy));
         this.frameRow = rows[this.angleIndex];
         this.frameWidth = widths[this.angleIndex];
     }
@@ -124,47 +127,47 @@ public final class FrameTable extends Screen {
         if (this.step == this.xs.length) {
             FrameTable self = this;
             if (self.signal != 0 && self.signal != 2000000) {
-                GameState.sharedState.sendSignal(new StringBuffer(StringDecoder.text("")).append(self.signal).toString(), 0, self.actor.idX, self.actor.idY + self.actor.H - 15, 1, -2);
+                GameState.sharedState.sendSignal(new StringBuffer(StringDecoder.text("")).append(self.signal).toString(), 0, self.actor.idX, self.actor.idY + self.actor.height - 15, 1, -2);
             }
             if (self.kind != (byte)0 && self.kind < Message2.strings.length) {
-                GameState.sharedState.sendSignal(Message2.strings[self.kind], 0, self.actor.idX, self.actor.idY + self.actor.H - 15, 2, -2);
+                GameState.sharedState.sendSignal(Message2.strings[self.kind], 0, self.actor.idX, self.actor.idY + self.actor.height - 15, 2, -2);
             }
-            self.actor.state = 2;
-            if (self.actor.category == 1) {
+            self.actor.flashTimer = 2;
+            if (self.actor.kind == 1) {
                 if (self.kind == (byte)0) {
-                    ((Enemy)self.actor).onHitNormal();
-                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.H - 10, 11);
+                    ((Enemy)self.actor).applyLayout();
+                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.height - 10, 11);
                 } else if (self.kind == (byte)2) {
-                    ((Enemy)self.actor).onHitSpecial();
-                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.H - 10, 12);
+                    ((Enemy)self.actor).slideLeft();
+                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.height - 10, 12);
                 }
             }
             if (self.kind != (byte)1) {
                 if (self.type == 1) {
-                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.H - 10, 9);
+                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.height - 10, 9);
                 }
                 if (self.type == 2) {
-                    SpriteList.addSprite(self.actor.idX - 10, self.actor.idY + self.actor.H, 16);
-                    SpriteList.addSprite(self.actor.idX + 10, self.actor.idY + self.actor.H, 16);
-                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.H - 10, 16);
-                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.H - 10, 16);
+                    SpriteList.addSprite(self.actor.idX - 10, self.actor.idY + self.actor.height, 16);
+                    SpriteList.addSprite(self.actor.idX + 10, self.actor.idY + self.actor.height, 16);
+                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.height - 10, 16);
+                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.height - 10, 16);
                 }
                 if (self.type == 5) {
-                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.H - 10, 30);
+                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.height - 10, 30);
                 }
                 if (self.type == 7) {
-                    ParticleFade particle = new ParticleFade(self.actor.idX, self.actor.idY + self.actor.H, self.frameWidth);
+                    BurstEffect particle = new BurstEffect(self.actor.idX, self.actor.idY + self.actor.height, self.frameWidth);
                     SpriteList.tempSprites.addElement(particle);
                     SpriteList.sprites.addElement(particle);
                 }
                 if (self.type == 8) {
-                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.H - 10, 11);
+                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.height - 10, 11);
                 }
                 if (self.type == 13) {
-                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.H - 10, 50);
+                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.height - 10, 50);
                 }
                 if (self.type == 18) {
-                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.H - 10, 50);
+                    SpriteList.addSprite(self.actor.idX, self.actor.idY + self.actor.height - 10, 50);
                 }
                 if (self.effectType != (byte)-1) {
                     AnimatedSprite5 effect;

@@ -9,13 +9,13 @@ final class FrameUpdater implements Action {
 
     public final void execute() {
         // Advance and wrap around past the limit
-        context.owner.cooldown += 1;
-        if (context.owner.cooldown > context.owner.maxCooldown) {
-            context.owner.cooldown = 0;
+        context.owner.page += 1;
+        if (context.owner.page > context.owner.maxPage) {
+            context.owner.page = 0;
         }
         context.owner.scrollOffset = 0;
-        context.owner.reload();
+        context.owner.buildCells();
         context.owner.layoutList(126, 90, 7, context.owner.listSize, 18, 18);
-        context.owner.invalidate();
+        context.owner.refreshNav();
     }
 }

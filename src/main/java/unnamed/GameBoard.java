@@ -85,24 +85,24 @@ public final class GameBoard extends GameScreen4 {
     public final void update() {
         boolean moved = false;
 
-        if (GameState.isKeyPressed(2)) {
+        if (GameContext.isKeyPressed(2)) {
             moved = true;
             if (this.cursor / this.cols > 0) {
                 this.cursor -= this.cols;
             }
-        } else if (GameState.isKeyPressed(4)) {
+        } else if (GameContext.isKeyPressed(4)) {
             moved = true;
             --this.cursor;
             if (this.cursor < 0) {
                 this.cursor = 0;
             }
-        } else if (GameState.isKeyPressed(6)) {
+        } else if (GameContext.isKeyPressed(6)) {
             moved = true;
             ++this.cursor;
             if (this.cursor >= this.bubbles.size()) {
                 this.cursor = this.bubbles.size() - (0 + 144 - 143);
             }
-        } else if (GameState.isKeyPressed(8)) {
+        } else if (GameContext.isKeyPressed(8)) {
             moved = true;
             if (this.cursor / this.cols < this.bubbles.size() / this.cols && this.cursor + this.cols < this.bubbles.size()) {
                 this.cursor += this.cols;
@@ -125,7 +125,7 @@ public final class GameBoard extends GameScreen4 {
     @Override
     public final void paint(Graphics graphics) {
         this.life.paint(graphics);
-        GameState.paintOverlay(graphics);
+        GameContext.drawBackground(graphics);
 
         int centerX = this.boardX + this.boardW / 2;
         int startY = this.boardY;
@@ -141,7 +141,7 @@ public final class GameBoard extends GameScreen4 {
 
         graphics.translate(0, startY);
 
-        Lookup.drawSelection(graphics, this.cursor % this.cols * this.cellSize, this.cursor / this.cols * this.cellSize, this.cellSize, this.cellSize);
+        Lookup.drawHighlight(graphics, this.cursor % this.cols * this.cellSize, this.cursor / this.cols * this.cellSize, this.cellSize, this.cellSize);
 
         int start = scrollPos / this.cellSize * this.cols;
         if (start <= 0) {
@@ -156,9 +156,9 @@ public final class GameBoard extends GameScreen4 {
         for (int i = start; i < end; i++) {
             MenuItem button = (MenuItem) this.bubbles.elementAt(i);
             if (button != null) {
-                graphics.setColor(Lookup.colors[0 + 27 - 27]);
+                graphics.setColor(Lookup.frameColors[0 + 27 - 27]);
                 graphics.drawRect(i % this.cols * this.cellSize, i / this.cols * this.cellSize, this.cellSize, this.cellSize);
-                button.drawAt(graphics, i % this.cols * this.cellSize + (this.cellSize / (0 + 172 - 170)), i / this.cols * this.cellSize + (this.cellSize / (57 + 2 - 57)));
+                button.paint(graphics, i % this.cols * this.cellSize + (this.cellSize / (0 + 172 - 170)), i / this.cols * this.cellSize + (this.cellSize / (57 + 2 - 57)));
             }
         }
 

@@ -21,6 +21,12 @@ public final class GameConfig {
     public int score;
     public byte choice;
     public int version;
+    // The template's id (ImageBank.getConfig) and its kind, by which the skill lists are split.
+    public short index;
+    // As an order queued for PacketWriter.sendItems: the id sent, and how many times.
+    public short point;
+    public int pointCount;
+    public byte phase;
     public static int[] lookupTable;
 
     public GameConfig() {

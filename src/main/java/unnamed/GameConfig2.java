@@ -4,6 +4,8 @@ public class GameConfig2 {
 
     public static String label;
     public static String text;
+    // Set while a list or board bot runs; the bot stops when it is cleared.
+    public static volatile boolean running;
     public static String name;
 
     public static Constants constants;

@@ -65,6 +65,6 @@ implements Action {
         PacketWriter.getInstance().writeShortByteInt(-12, (byte) 1, 26);
         GameLoopThread.pauseFor(500L);
         GameScreen3.register(StringDecoder.decryptString(""));
-        GameContext.target.waiting = false;
+        GameState.menu.active = false;
     }
 }

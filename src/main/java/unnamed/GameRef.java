@@ -9,7 +9,7 @@ final class GameRef implements Action {
     
     @Override
     public final void execute() {
-        if (constants.index < constants.entries.size()) {
+        if (constants.cursor2 < constants.entries.size()) {
            new ScoreUpdater(this).update(); 
         }        
     } 

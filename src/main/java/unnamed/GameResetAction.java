@@ -13,6 +13,6 @@ implements Task {
         GameScreen3.stage = (byte)(0x33 ^ 0x33);
         GameState.sharedState.resetPending = (0xa9 ^ 0xa8) != 0;
         this.state.controls.select(0x53 ^ 0x53);
-        GameState.refresh();
+        GameContext.refresh();
     }
 }

@@ -132,6 +132,8 @@ public final class GameScreen2 extends GameScreen4 {
 
    protected final void submitLogin() {
       if (!SocketClient.getInstance().connected) {
+         // Register needs the connection that the login (StartupTask2) would make.
+         GameContext.resetScreen();
          GameState.setMessage(StringDecoder.decryptString(""), true);
          GameState.clearMessage();
       } else {
@@ -160,16 +162,16 @@ public final class GameScreen2 extends GameScreen4 {
       StageScreen2.drawLayers(g);
       GameState.paint(g);
       g.drawImage(GameState.logoImage, GameState.offsetX, GameState.offsetY - 70, 3);
-      GameImageBank.drawPanel(g, GameState.offsetX - 70, GameState.offsetY - 50 + 15, 140, 100);
+      ImageBank.drawPanel(g, GameState.offsetX - 70, GameState.offsetY - 50 + 15, 140, 100);
       BitmapFont.altFontList[0].drawString(g, StringDecoder.decryptString(""), this.anchorY + 5, GameState.offsetY - 26, 0);
       BitmapFont.altFontList[0].drawString(g, StringDecoder.decryptString(""), this.anchorY + 5, GameState.offsetY + 10, 0);
       this.leftPane.paint(g);
       g.setClip(0, 0, GameState.width, GameState.height);
       this.rightPane.paint(g);
       g.setClip(0, 0, GameState.width, GameState.height);
-      GameImageBank.hud.drawHud(this.phase == 2 ? 1 : 0, this.anchorY + 12, GameState.offsetY + 54, 0, 3, g);
+      ImageBank.hud.drawFrame(this.phase == 2 ? 1 : 0, this.anchorY + 12, GameState.offsetY + 54, 0, 3, g);
       if (this.hasSave) {
-         GameImageBank.hud.drawHud(2, this.anchorY + 12, GameState.offsetY + 54, 0, 3, g);
+         ImageBank.hud.drawFrame(2, this.anchorY + 12, GameState.offsetY + 54, 0, 3, g);
       }
 
       BitmapFont.altFontList[0].drawString(g, StringDecoder.decryptString(""), this.anchorY + 23, GameState.offsetY + 47, 0);

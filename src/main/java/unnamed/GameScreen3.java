@@ -105,10 +105,14 @@ public final class GameScreen3 extends GameScreen4 {
     // Floating texts: each rises from where it was shown and goes after FLOAT_TICKS updates.
     private static final int FLOAT_TICKS = 20;
     private final Vector floatingTexts = new Vector();
+    // The effects showEffect starts; each goes when it has played.
+    private final Vector puffs = new Vector();
 
     public GameScreen3() {
         instance = this;
         this.refresh();
+        // The left soft key opens the tool menu.
+        this.topLayer = new MenuItem(StringDecoder.text(""), new MenuBuilder6());
     }
 
     // Adds a line to the chat log.
@@ -125,18 +129,30 @@ public final class GameScreen3 extends GameScreen4 {
         }
     }
 
-    // Starts an effect of the given kind from owner to target at (x, y) carrying a value and a message id.
-    // The table that maps a kind to its effect class is not in the code.
+    // Starts an attack effect of the given kind from (x, y) to the target, which shows the value and the
+    // message over the target when it lands and makes it react (message 0 and 2: the two hit reactions).
+    // Both effect classes take their arguments through drawLayer(kind, x, y, value, message, owner, target):
+    // AnimatedSprite8 plays a kind (image per kind), FrameTable the image `extra` along a path whose end the
+    // kind shifts (7 and 8). They go to the effects list, which drops them once they set visible.
     public static void addEffect(int kind, Object owner, Object target, int x, int y, int value, int message) {
+        Screen effect = new AnimatedSprite8();
+        effect.drawLayer(kind, x, y, value, (byte) message, (ActorSprite) owner, (ActorSprite) target);
+        GameState.sharedState.effects.addElement(effect);
     }
 
     public static void addEffect(int kind, Object owner, Object target, int x, int y, int value, int message,
             int extra) {
+        Screen effect = new FrameTable(extra);
+        effect.drawLayer(kind, x, y, value, (byte) message, (ActorSprite) owner, (ActorSprite) target);
+        GameState.sharedState.effects.addElement(effect);
+    }
+
+    // Talks to the chosen character: the NPC request (-30) for its type; the server answers with its menu.
+    public static void beginInteraction(GameScreen3 scene, int type, Vector entries) {
+        PacketWriter.getInstance().writeShortByteInt(type, (byte) 0, 0);
     }
 
     // What these do is not shown by the code.
-    public static void beginInteraction(GameScreen3 scene, int type, Vector entries) {
-    }
 
     public static void showLabel(GameScreen3 scene, int kind, String text, String title) {
     }
@@ -189,7 +205,9 @@ public final class GameScreen3 extends GameScreen4 {
             boolean h) {
     }
 
+    // The short effect played where an enemy falls, gets hit away or comes back (AnimatedSprite4).
     public void showEffect(int x, int y) {
+        this.puffs.addElement(new AnimatedSprite4((short) x, (short) y));
     }
 
     public void pressKey(int key) {
@@ -201,8 +219,28 @@ public final class GameScreen3 extends GameScreen4 {
     public void reset() {
     }
 
+    // The actor on the map with the given id (the id the server knows it by, Actor2.baseX).
     public Actor2 getActor(int id) {
+        for (int i = 0; i < this.objects.size(); i++) {
+            Actor2 actor = (Actor2) this.objects.elementAt(i);
+            if (actor.baseX == id) {
+                return actor;
+            }
+        }
         return null;
+    }
+
+    // The actors on the map within range pixels of the given one (the player's character left out): the
+    // targets of a skill that hits around its target.
+    public Vector findNearby(Actor2 center, int range) {
+        Vector found = new Vector();
+        for (int i = 0; i < this.objects.size(); i++) {
+            Actor2 actor = (Actor2) this.objects.elementAt(i);
+            if (actor != this.channel && GeometryUtil.distance(actor.idX, actor.idY, center.idX, center.idY) <= range) {
+                found.addElement(actor);
+            }
+        }
+        return found;
     }
 
     public void showEntry(TextEntry entry) {
@@ -247,6 +285,13 @@ public final class GameScreen3 extends GameScreen4 {
         updateList(globalObjects);
         SpriteList.sprites.updateAll();
         SpriteList.tempSprites.updateAll();
+        for (int i = this.puffs.size() - 1; i >= 0; i--) {
+            AnimatedSprite4 puff = (AnimatedSprite4) this.puffs.elementAt(i);
+            puff.advance();
+            if (puff.finished) {
+                this.puffs.removeElementAt(i);
+            }
+        }
         for (int i = this.floatingTexts.size() - 1; i >= 0; i--) {
             FloatingText text = (FloatingText) this.floatingTexts.elementAt(i);
             text.x += text.dx;
@@ -280,6 +325,9 @@ public final class GameScreen3 extends GameScreen4 {
         paintList(globalObjects, g);
         SpriteList.sprites.paintAll(g);
         SpriteList.tempSprites.paintAll(g);
+        for (int i = 0; i < this.puffs.size(); i++) {
+            ((AnimatedSprite4) this.puffs.elementAt(i)).draw(g);
+        }
         for (int i = 0; i < TileMap.labels.size(); i++) {
             ((TextItem) TileMap.labels.elementAt(i)).draw(g);
         }
@@ -310,7 +358,8 @@ public final class GameScreen3 extends GameScreen4 {
 
     private void returnToLogin() {
         GameState.loginScreen.start2();
-        GameState.showMessage(StringDecoder.decryptString(""));
+        AutoRunner.trigger();
+        GameContext.showMessage(StringDecoder.decryptString(""));
     }
 
     private static void updateList(Vector list) {
@@ -323,6 +372,10 @@ public final class GameScreen3 extends GameScreen4 {
                 ((Actor2) entry).update();
             } else if (entry instanceof Screen) {
                 ((Screen) entry).update();
+                // The attack effects (AnimatedSprite8, FrameTable, JoinLink) set visible when they are done.
+                if (((Screen) entry).visible) {
+                    list.removeElement(entry);
+                }
             }
         }
     }

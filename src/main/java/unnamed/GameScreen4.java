@@ -26,7 +26,7 @@ public abstract class GameScreen4 extends SceneBase {
 
   @Override
   public void paint(Graphics g) {
-    GameState.paint(g);
+    GameContext.paint(g);
     g.drawImage(ImageBank.banner, 0, GameState.height + 3, 36);
     if (GameState.current == this && GameState.activeTask == null && !GameState.loading) {
       super.paint(g);

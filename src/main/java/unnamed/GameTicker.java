@@ -1,9 +1,9 @@
 package unnamed;
 
 final class GameTicker implements Task {
-   private ItemList context;
+   private Constants context;
    
-   GameTicker(ItemList context) {
+   GameTicker(Constants context) {
       this.context = context;
    }
 

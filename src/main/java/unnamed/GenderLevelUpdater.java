@@ -9,23 +9,23 @@ public final class GenderLevelUpdater implements Action {
       case 20:
          MaterialBuyThread.CHE_GENDER = gender;
          if(!MaterialBuyThread.started) {
-            (new MaterialBuyThread()).launch();
+            (new MaterialBuyThread()).perform();
          } else {
             GameState.notify(StringDecoder.decryptString(""), (48 ^ 49) != 0);
          }
          break;
       case 35:
-         ModActivationThread.CHE_GENDER = gender;
-         if(!ModActivationThread.started) {
-            (new ModActivationThread()).launch();
+         MaterialBuyThread.CHE_GENDER = gender;
+         if(!MaterialBuyThread.started) {
+            (new MaterialBuyThread()).perform();
          } else {
             GameState.notify(StringDecoder.decryptString(""), (13 ^ 12) != 0);
          }
          break;
       case 50:
-         AutoPurchaseThread.CHE_GENDER = gender;
-         if(!AutoPurchaseThread.startOnce) {
-            (new AutoPurchaseThread()).launch();
+         MaterialBuyThread.CHE_GENDER = gender;
+         if(!MaterialBuyThread.started) {
+            (new MaterialBuyThread()).perform();
          } else {
             GameState.notify(StringDecoder.decryptString(""), (121 ^ 120) != 0);
          }

@@ -125,8 +125,8 @@ public final class GeometryUtil {
         return x1;
     }
 
-    public static boolean isNear(Sprite location1, Sprite location2) {
-        return (Math.abs(location1.idX - location2.idX) >= GameState.width / (0x33 ^ 0x31) + (0xf ^ 0x6b) || Math.abs(location1.idY - location2.idY) >= GameState.width / (0x6a ^ 0x68) + (0x93 ^ 0xf7)) ? (0x92 ^ 0x92) != 0 : (0x65 ^ 0x64) != 0;
+    public static boolean isNear(Actor2 location1, Actor2 location2) {
+        return (Math.abs(location1.idX - location2.idX) >= GameContext.width / (0x33 ^ 0x31) + (0xf ^ 0x6b) || Math.abs(location1.idY - location2.idY) >= GameContext.width / (0x6a ^ 0x68) + (0x93 ^ 0xf7)) ? (0x92 ^ 0x92) != 0 : (0x65 ^ 0x64) != 0;
     }
 
     public static void sortPoints(Vector sprites) {
@@ -139,7 +139,7 @@ public final class GeometryUtil {
             return;
         }
         try {
-            int pivotIndex = partition(sprites, start, end, ((Sprite) sprites.elementAt(end)).getSortKey());
+            int pivotIndex = partition(sprites, start, end, ((Actor2) sprites.elementAt(end)).getSortKey());
             quickSort(sprites, start, pivotIndex - (0x82 ^ 0x83));
             quickSort(sprites, pivotIndex + (0xa0 ^ 0xa1), end);
         } catch (Exception e) {
@@ -152,10 +152,10 @@ public final class GeometryUtil {
         try {
             while (true) {
                 i++;
-                if (!(((Sprite) sprites.elementAt(i)).getSortKey() < pivot)) {
+                if (!(((Actor2) sprites.elementAt(i)).getSortKey() < pivot)) {
                     while (j > 0) {
                         j--;
-                        if (((Sprite) sprites.elementAt(j)).getSortKey() <= pivot) {
+                        if (((Actor2) sprites.elementAt(j)).getSortKey() <= pivot) {
                             break;
                         }
                     }
@@ -173,7 +173,7 @@ public final class GeometryUtil {
 
     private static void swap(Vector sprites, int first, int second) {
         Object saved = sprites.elementAt(second);
-        if (((Sprite) sprites.elementAt(second)).getSortKey() != ((Sprite) sprites.elementAt(first)).getSortKey()) {
+        if (((Actor2) sprites.elementAt(second)).getSortKey() != ((Actor2) sprites.elementAt(first)).getSortKey()) {
             sprites.setElementAt(sprites.elementAt(first), second);
             sprites.setElementAt(saved, first);
         }
@@ -183,7 +183,7 @@ public final class GeometryUtil {
         return value > 0 ? value : -value;
     }
 
-    public static short compareSprites(Sprite location1, Sprite location2) {
+    public static short compareSprites(Actor2 location1, Actor2 location2) {
         try {
             if (abs(location1.idX - location2.idX) >= abs(location1.idY - location2.idY)) {
                 return location2.idX < location1.idX ? (short) (0xae ^ 0xac) : (short) (0x6f ^ 0x6c);
@@ -213,6 +213,35 @@ public final class GeometryUtil {
     }
 
     public static int forwardDistance(int originX, int originY, int targetX, int targetY) {
-        return Lookup.distanceBetween(originX, targetX, originY, targetY);
+        return distance(originX, originY, targetX, targetY);
+    }
+
+    // The same fixed-point functions under the names that their other callers use.
+    public static int sin(int step) {
+        return sine(step);
+    }
+
+    public static int cos(int step) {
+        return cosine(step);
+    }
+
+    public static int angleIndex(int angle) {
+        return normalizeAngle(angle);
+    }
+
+    public static int toAngle(int angle) {
+        return normalizeAngle(angle);
+    }
+
+    public static int wrapAngle(int angle) {
+        return normalizeAngle(angle);
+    }
+
+    public static int atan2(int adjacent, int opposite) {
+        return atan2Degrees(adjacent, opposite);
+    }
+
+    public static int angle(int adjacent, int opposite) {
+        return atan2Degrees(adjacent, opposite);
     }
 }

@@ -9,7 +9,7 @@ final class HandlerTask implements Action {
    }
 
    public final void perform() {
-      if(GameState.sharedState.channel.queue.size() >= (163 ^ 175)) {
+      if(GameState.sharedState.channel.entries.size() >= (163 ^ 175)) {
          GameState.showMessage(StringDecoder.text(""));
       } else {
          if(!this.handler.hidden) {

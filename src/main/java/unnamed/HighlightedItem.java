@@ -6,7 +6,7 @@ final class HighlightedItem extends MenuItem {
 
     private final Item2 owner;
 
-    HighlightedItem(CacheScheduler scheduler, String boardLabel, Action action, Item2 owner) {
+    HighlightedItem(Constants scheduler, String boardLabel, Action action, Item2 owner) {
         super(boardLabel, action);
         this.owner = owner;
     }

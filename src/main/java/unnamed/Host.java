@@ -10,13 +10,13 @@ final class Host implements Action {
 
 	@Override
 	public final void perform() {
-		if (menu.command.text
+		if (menu.selectButton.label
 				.equals(StringDecoder.decryptString(""))) {
 			GameState.showConfirm(StringDecoder.decryptString(""), 
 					new MapSelectTask(this), new ClearTaskAction(this));
 			
 		} else {
-			if (menu.command.text.equals(StringDecoder.decryptString(""))) {
+			if (menu.selectButton.label.equals(StringDecoder.decryptString(""))) {
 				GameState.showConfirm(StringDecoder.decryptString(""), 
 						new ScreenRefresher(this),
 						new Reset(this));

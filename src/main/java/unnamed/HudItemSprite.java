@@ -21,31 +21,31 @@ final class HudItemSprite extends MenuItem {
 
     public final void paint(Graphics graphics, int left, int top) {
 
-        if (Lookup.getSkillTemplate(item.skillId) != null) {
+        if (Lookup.getConfig(item.skillId) != null) {
 
-            int selectedSlot = Constants.pageModes[Constants.currentPage];
+            int selectedSlot = Constants.flags[Constants.flagIndex];
 
-            int visibleRows = selectedSlot == 0 ? screen.scrollOffset * 42 : 0;
+            int visibleRows = selectedSlot == 0 ? screen.page * 42 : 0;
 
             // highlight every slot except the selected one
-            if (slot - visibleRows != screen.selectedIndex) {
+            if (slot - visibleRows != screen.cursor2) {
 
                 graphics.setColor(3276851);
 
                 graphics.fillRect((left - 7), (top - 7), 16, 16);
             }
 
-            Lookup.drawIcon(graphics, Lookup.getSkillTemplate(item.skillId).iconId, left, top);
+            Lookup.drawIcon(graphics, Lookup.getConfig(item.skillId).slot, left, top);
 
-            if (animState.effectType != -1) {
+            if (animState.choice != -1) {
 
-                Lookup.drawCooldown(graphics, left - 9, top - 9, 17, 17, animState.effectFrame, GameConfig.lookupTable[animState.effectType], 16516369);
+                Lookup.drawCooldown(graphics, left - 9, top - 9, 17, 17, animState.version, GameConfig.lookupTable[animState.choice], 16516369);
 
-                animState.effectFrame += 3;
+                animState.version += 3;
 
-                if (animState.effectFrame > 68) {
+                if (animState.version > 68) {
 
-                    animState.effectFrame = 0;
+                    animState.version = 0;
                 }
             }
 

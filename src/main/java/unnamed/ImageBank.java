@@ -3,7 +3,6 @@ package unnamed;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.util.Hashtable;
-import java.util.Random;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
@@ -15,7 +14,7 @@ import javax.microedition.lcdui.Image;
  * Resource names are hidden, so no file can stand at them: each image here is a blank
  * placeholder as large as the regions its callers cut from it.
  */
-public final class ImageBank {
+public class ImageBank {
 
     // Images drawn whole (any size will do).
     public static Image banner = blank(16, 16);
@@ -37,6 +36,8 @@ public final class ImageBank {
     public static Image effectSheet = blank(24, 24 * 5);
     // 0: a tab corner of 18x19; 1, 2: drawn whole.
     public static Image[] images = new Image[] { blank(18, 19), blank(16, 16), blank(16, 16) };
+    // The same images under the name CountdownEntity uses.
+    public static Image[] x = images;
     // What a lookup gives when it finds no image.
     public static final Image EMPTY = blank(1, 1);
 
@@ -87,7 +88,6 @@ public final class ImageBank {
 
     private static Image effectImage;
     private static int current;
-    private static Random generator = new Random();
 
     static {
         for (int i = 0; i < names.length; i++) {
@@ -150,6 +150,29 @@ public final class ImageBank {
         }
     }
 
+    // TileMap.clearAll calls these next to flush() on a map change; what else they let go of is not in
+    // the code, so each does what flush() does.
+    public static void reset() {
+        flush();
+    }
+
+    public static void clear() {
+        flush();
+    }
+
+    public static void refresh() {
+        flush();
+    }
+
+    // The names the image builders are called by (BitmapFont, SpriteSheet2).
+    public static Image loadFromBytes(byte[] png, byte[] mask) {
+        return fromBytes(png, mask);
+    }
+
+    public static Image createImage(byte[] png, byte[] mask) {
+        return fromBytes(png, mask);
+    }
+
     public static Image fromBytes(byte[] png) {
         return Image.createImage(png, 0, png.length);
     }
@@ -181,6 +204,27 @@ public final class ImageBank {
         return (MonsterData) templates.get(new Integer(itemId));
     }
 
+    // The same lookup under the names its callers use.
+    public static MonsterData getMonsterData(int itemId) {
+        return getTemplate(itemId);
+    }
+
+    public static MonsterData find(int itemId) {
+        return getTemplate(itemId);
+    }
+
+    public static MonsterData findMonster(int itemId) {
+        return getTemplate(itemId);
+    }
+
+    public static MonsterData getInfo(int itemId) {
+        return getTemplate(itemId);
+    }
+
+    public static MonsterData getMonster(int itemId) {
+        return getTemplate(itemId);
+    }
+
     public static GameConfig getConfig(int id) {
         for (int i = 0; i < configs.size(); i++) {
             GameConfig config = (GameConfig) configs.elementAt(i);
@@ -189,6 +233,10 @@ public final class ImageBank {
             }
         }
         return null;
+    }
+
+    public static GameConfig findConfig(int id) {
+        return getConfig(id);
     }
 
     // The destinations of the current map, or null.
@@ -304,6 +352,11 @@ public final class ImageBank {
         g.fillRect(px - 1, py - 1, 3, 3);
     }
 
+    // drawFrame with a box only is the panel (PuzzleScreen, ListItem2, ScrollingTextItem, TextPopup).
+    public static void drawFrame(Graphics g, int x, int y, int width, int height) {
+        drawPanel(g, x, y, width, height);
+    }
+
     // A region of an effect image.
     public static void drawFrame(Graphics g, int id, int srcX, int srcY, int width, int height, int x, int y,
                                  int anchor) {
@@ -333,11 +386,11 @@ public final class ImageBank {
         return ax1 <= bx2 && bx1 <= ax2 && ay1 <= by2 && by1 <= ay2;
     }
 
-    // Random
+    // Random: GameState's one random source.
 
     // 0 to n - 1.
     public static int random(int n) {
-        return generator.nextInt(n);
+        return GameState.randomInt(n);
     }
 
     // from to to, both included, in either order.
@@ -347,6 +400,28 @@ public final class ImageBank {
             from = to;
             to = swap;
         }
-        return from + generator.nextInt(to - from + 1);
+        return GameState.randomBetween(from, to);
+    }
+
+    // random(n) under the names its callers use.
+    public static int randomInt(int n) {
+        return random(n);
+    }
+
+    public static int get(int n) {
+        return random(n);
+    }
+
+    public static int chance(int n) {
+        return random(n);
+    }
+
+    public static int m(int n) {
+        return random(n);
+    }
+
+    // randomBetween under the name Crawler uses.
+    public static int cooldownFor(int from, int to) {
+        return randomBetween(from, to);
     }
 }

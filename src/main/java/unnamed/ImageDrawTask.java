@@ -11,6 +11,6 @@ final class ImageDrawTask implements Action {
 	}
 
 	public final void perform() {
-	        GameScreen3.showMessage(this.screen.target, Lookup.get(this.id), 500);
+	        GameScreen3.showMessage(this.screen.target, Lookup.textFor(this.id), 500);
 	}
 }

@@ -16,7 +16,7 @@ public final class ImageStrip {
     }
     
     public static ImageStrip load(String path, int frameWidth, int frameHeight) {
-        Image img = ImageLoader.getSharedImage(path);
+        Image img = ResourcePack.getSharedImage(path);
         return new ImageStrip(img, frameWidth, frameHeight);
     }
     

@@ -29,9 +29,9 @@ public final class IndexUpdater implements Task {
         MenuBuilder6.buildMenu();
 
         if (isSpecialState()) {
-            GameContext.controller.mode = 2;
+            GameState.menu.selectedIndex = 2;
         } else {
-            GameContext.controller.mode = 1;
+            GameState.menu.selectedIndex = 1;
         }
     }
 }

@@ -13,6 +13,6 @@ final class IndexedTask implements Action {
   @Override
   public final void execute() {
     PlayerSprite.effects[GameScreen3.index][(0x8a ^ 0x89) + this.slot].setValue(this.value);
-    RecordStore2.saveMapData();
+    RecordStoreHelper2.saveMapData();
   }
 }

@@ -13,14 +13,14 @@ implements Action {
     }
 
     @Override
-    public void run() {
+    public void perform() {
         int quantity = 24 ^ 24;
         try {
             quantity = Integer.parseInt(this.popup.textField.getText());
         }
         catch (Exception exception) {
         }
-        GameState.activeTask = this.screen;
+        GameContext.activeTask = this.screen;
         if (this.onInputSoLuong != null) {
             this.onInputSoLuong.onInput(quantity);
         }

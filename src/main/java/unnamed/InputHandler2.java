@@ -3,9 +3,9 @@ package unnamed;
 final class InputHandler2
         implements Action {
 
-    private CacheScheduler registry;
+    private Constants registry;
 
-    InputHandler2(CacheScheduler registry) {
+    InputHandler2(Constants registry) {
         this.registry = registry;
     }
 
@@ -19,7 +19,7 @@ final class InputHandler2
             int cash = Integer.parseInt(str);
 
             if (cash > GameState.sharedState.channel.slots) {
-                GameState.showMessage(
+                GameContext.showMessage(
                         new StringBuffer(StringDecoder.decryptString(""))
                                 .append(GameState.sharedState.channel.slots)
                                 .append(StringDecoder.decryptString(""))

@@ -98,14 +98,14 @@ public final class Item2 {
         this.note = StringDecoder.decryptString("");
     }
 
-    public final Position2 getEntry() {
-        return Lookup.getMonsterData(this.itemId);
+    public final MonsterData getEntry() {
+        return Lookup.getTemplate(this.itemId);
     }
 
     public final String[] getNames() {
         final String[] array = {StringDecoder.decryptString(""), StringDecoder.decryptString(""), StringDecoder.decryptString("")};
         if (this.mode == 3) {
-            final Position2 entry = this.getEntry();
+            final MonsterData entry = this.getEntry();
             String string = StringDecoder.decryptString("");
             if (this.amount > 0) {
                 string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append((int)this.amount).toString();
@@ -122,7 +122,7 @@ public final class Item2 {
         String string = StringDecoder.decryptString("");
         if (this.mode == 3) {
             Object s = StringDecoder.decryptString("");
-            final Position2 entry;
+            final MonsterData entry;
             if (!isFlagSet((entry = this.getEntry()).slots[9])) {
                 if (this.amount > 0) {
                     s = new StringBuffer(String.valueOf((String)s)).append(StringDecoder.decryptString("")).append((int)this.amount).toString();
@@ -148,10 +148,10 @@ public final class Item2 {
                     string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(Lookup.animators[this.target]).toString();
                 }
                 if (this.hidden) {
-                    string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(GameState.formatValue(this.count)).append(StringDecoder.decryptString("")).toString();
+                    string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(this.count)).append(StringDecoder.decryptString("")).toString();
                 }
                 else if (b) {
-                    string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(GameState.formatValue(entry.frameCount / 5 + this.amount * 1000)).append(StringDecoder.decryptString("")).toString();
+                    string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(entry.frameCount / 5 + this.amount * 1000)).append(StringDecoder.decryptString("")).toString();
                 }
                 if (entry.frameHeight != -1) {
                     string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append((int)this.extra).toString();
@@ -225,7 +225,7 @@ public final class Item2 {
             final String[] array = { StringDecoder.decryptString(""), StringDecoder.decryptString(""), StringDecoder.decryptString(""), StringDecoder.decryptString(""), StringDecoder.decryptString("") };
             if (this.mode == 3) {
                 String s2 = StringDecoder.decryptString("");
-                final Position2 entry = this.getEntry();
+                final MonsterData entry = this.getEntry();
                 // ids 264..267 list their raw slot values instead of stats
                 if (this.itemId >= 264 && this.itemId <= 267) {
                     s = new StringBuffer(String.valueOf(s)).append(entry.name).toString();
@@ -247,10 +247,10 @@ public final class Item2 {
                         s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(Lookup.animators[this.target]).toString();
                     }
                     if (entry.delay == 0) {
-                        s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameState.formatValue(entry.frameCount + this.amount * 1000)).append(StringDecoder.decryptString("")).append(StringDecoder.decryptString("")).toString();
+                        s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(entry.frameCount + this.amount * 1000)).append(StringDecoder.decryptString("")).append(StringDecoder.decryptString("")).toString();
                     }
                     else {
-                        s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameState.formatValue(entry.frameCount + this.amount)).append(StringDecoder.decryptString("")).toString();
+                        s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(entry.frameCount + this.amount)).append(StringDecoder.decryptString("")).toString();
                     }
                     if (this.extra != -1) {
                         s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append((int)this.extra).toString();
@@ -281,7 +281,7 @@ public final class Item2 {
             }
             if (this.mode == 4 && this.locked) {
                 s = new StringBuffer().append(PlayerSprite.table[this.slot].name).toString();
-                s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameState.formatValue(Lookup.tiers[this.slot].timeValue)).append(StringDecoder.decryptString("")).toString();
+                s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(Lookup.tiers[this.slot].timeValue)).append(StringDecoder.decryptString("")).toString();
                 if (Lookup.tiers[this.slot].tagValue >= 80) {
                     s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(Lookup.tiers[this.slot].tagValue).append(StringDecoder.decryptString("")).append(PlayerSprite.table[this.slot].suffixText).toString();
                 }
@@ -293,9 +293,9 @@ public final class Item2 {
                 }
                 final int n2 = GameState.sharedState.channel.keyBuffer[this.slot];
                 int duration = 0;
-                for (int j = 0; j < Session.fetchState().items.size(); ++j) {
+                for (int j = 0; j < Constants.fetchState().items.size(); ++j) {
                     final Item2 item2;
-                    if ((item2 = (Item2)Session.fetchState().items.elementAt(j)).slot == this.slot) {
+                    if ((item2 = (Item2)Constants.fetchState().items.elementAt(j)).slot == this.slot) {
                         duration = item2.duration;
                     }
                 }
@@ -317,7 +317,7 @@ public final class Item2 {
     public final String describeShort() {
         String s = StringDecoder.decryptString("");
         String s2 = StringDecoder.decryptString("");
-        final Position2 entry = this.getEntry();
+        final MonsterData entry = this.getEntry();
         if (this.amount > 0) {
             s2 = new StringBuffer(String.valueOf(s2)).append(StringDecoder.decryptString("")).append((int)this.amount).toString();
         }
@@ -344,8 +344,8 @@ public final class Item2 {
             s = new StringBuffer(String.valueOf(s)).append(joinWith(new StringBuffer(String.valueOf(entry2.getLabel(this.target))).append(entry2.getText()).append(entry2.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString(), new StringBuffer(String.valueOf(entry2.getValue(false))).toString())).toString();
         }
         if (this.count > 0) {
-            s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameState.formatValue(this.count)).toString();
-            new StringBuffer(String.valueOf(this.count)).append(StringDecoder.decryptString("")).append(GameState.formatValue(this.count)).toString();
+            s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(this.count)).toString();
+            new StringBuffer(String.valueOf(this.count)).append(StringDecoder.decryptString("")).append(GameContext.formatValue(this.count)).toString();
         }
         return s;
     }
@@ -365,7 +365,7 @@ public final class Item2 {
         final Vector<Item2> vector = new Vector<Item2>();
         for (int i = 0; i < CharacterSprite.targets.size(); ++i) {
             final Item2 item2;
-            if ((item2 = (Item2)CharacterSprite.targets.elementAt(i)).category != n && isBelowThreshold(Lookup.getMonsterData(item2.itemId).frameX)) {
+            if ((item2 = (Item2)CharacterSprite.targets.elementAt(i)).category != n && isBelowThreshold(Lookup.getTemplate(item2.itemId).frameX)) {
                 vector.addElement(item2);
             }
         }
@@ -376,7 +376,7 @@ public final class Item2 {
         final Vector<Item2> vector = new Vector<Item2>();
         for (int j = 0; j < CharacterSprite.targets.size(); ++j) {
             final Item2 item2;
-            if ((item2 = (Item2)CharacterSprite.targets.elementAt(j)).category == n && item2.typeIndex == 1 && isInRange(Lookup.getMonsterData(item2.itemId).frameX)) {
+            if ((item2 = (Item2)CharacterSprite.targets.elementAt(j)).category == n && item2.typeIndex == 1 && isInRange(Lookup.getTemplate(item2.itemId).frameX)) {
                 vector.addElement(item2);
             }
         }
@@ -387,7 +387,7 @@ public final class Item2 {
         final Vector<Item2> vector = new Vector<Item2>();
         for (int i = 0; i < CharacterSprite.targets.size(); ++i) {
             final Item2 item2;
-            final Position2 entry = Lookup.getMonsterData((item2 = (Item2)CharacterSprite.targets.elementAt(i)).itemId);
+            final MonsterData entry = Lookup.getTemplate((item2 = (Item2)CharacterSprite.targets.elementAt(i)).itemId);
             if (!isFlagSet(entry.slots[9]) && item2.state == 0 && item2.expireMinutes == 0) {
                 vector.addElement(item2);
             }
@@ -399,7 +399,7 @@ public final class Item2 {
         final Vector<Item2> vector = new Vector<Item2>();
         for (int i = 0; i < CharacterSprite.targets.size(); ++i) {
             final Item2 item2;
-            final Position2 entry = Lookup.getMonsterData((item2 = (Item2)CharacterSprite.targets.elementAt(i)).itemId);
+            final MonsterData entry = Lookup.getTemplate((item2 = (Item2)CharacterSprite.targets.elementAt(i)).itemId);
             if (isBelowThreshold(entry.frameX) && item2.expireMinutes == 0 && (item2.kind == 1 || item2.category != 0)) {
                 vector.addElement(item2);
             }
@@ -411,7 +411,7 @@ public final class Item2 {
         final Vector<Item2> vector = new Vector<Item2>();
         for (int i = 0; i < CharacterSprite.targets.size(); ++i) {
             final Item2 item2;
-            if (!isFlagSet(Lookup.getMonsterData((item2 = (Item2)CharacterSprite.targets.elementAt(i)).itemId).slots[9])) {
+            if (!isFlagSet(Lookup.getTemplate((item2 = (Item2)CharacterSprite.targets.elementAt(i)).itemId).slots[9])) {
                 vector.addElement(item2);
             }
         }
@@ -419,9 +419,9 @@ public final class Item2 {
     }
 
     public final void draw(final Graphics graphics, final int n, final int n2) {
-        SpriteCache.drawSprite(graphics, Lookup.getMonsterData(this.itemId).offsetY, n, n2);
+        SpriteCache.drawSprite(graphics, Lookup.getTemplate(this.itemId).offsetY, n, n2);
         if (this.amount > 12) {
-            Lookup.drawEffect(graphics, n - 9, n2 - 9, 17, 17, this.frame, Item2.pixelColors[this.amount - 13], 16516369);
+            Lookup.drawCooldown(graphics, n - 9, n2 - 9, 17, 17, this.frame, Item2.pixelColors[this.amount - 13], 16516369);
             this.frame += 3;
             if (this.frame > 68) {
                 this.frame = 0;

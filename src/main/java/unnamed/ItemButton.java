@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 final class ItemButton extends MenuItem {
     private final Item2 item;
 
-    ItemButton(CacheScheduler scheduler, String label, Action onSelect, Item2 item) {
+    ItemButton(Constants scheduler, String label, Action onSelect, Item2 item) {
         super(label, onSelect);
         this.item = item;
     }

@@ -7,7 +7,7 @@ final class ItemList implements Action {
     screen = mmodel;
   }
   
-  public final void a() {
+  public final void perform() {
     screen.busy = false;
   
     Vector vector = new Vector();

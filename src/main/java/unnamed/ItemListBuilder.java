@@ -13,5 +13,6 @@ final class ItemListBuilder implements Action {
     (vector = new Vector()).addElement(
         new MenuItem(StringDecoder.decryptString(""), new FlagResetTask(this)));
     vector.addElement(new MenuItem(StringDecoder.decryptString(""), new FlagSetter(this)));
+    GameState.menu.setItems(vector, 0);
   }
 }

@@ -21,11 +21,11 @@ implements Task
     public final void perform()
 	{
         Vector vector = new Vector();
-        vector.addElement(new MenuItem(MenuIcon.label(), new MenuIcon(0xa8 ^ 0xac)));
-        vector.addElement(new MenuItem(MenuLabel.text(), new MenuLabel(0x8c ^ 0x88)));
+        vector.addElement(new MenuItem(MenuBuilder13.label(), new MenuBuilder13(0xa8 ^ 0xac)));
+        vector.addElement(new MenuItem(Caption.label(), new Caption(0x8c ^ 0x88)));
         vector.addElement(new MenuItem(ItemListFactory.getKey(), new ItemListFactory(0x23 ^ 0x27)));
-        vector.addElement(new MenuItem(MenuButton.text(), new MenuButton(0x4d ^ 0x49)));
-        vector.addElement(new MenuItem(MenuHeader.text(), new MenuHeader(0x68 ^ 0x6c)));
+        vector.addElement(new MenuItem(MenuButton.emptyText(), new MenuButton(0x4d ^ 0x49)));
+        vector.addElement(new MenuItem(MenuHeader.title(), new MenuHeader(0x68 ^ 0x6c)));
         GameState.menu.setItems(vector, 0x4b ^ 0x48);
         GameState.activeTask = null;
     }

@@ -202,7 +202,7 @@ public static ItemListPanel getInstance() {
     {
         if(overlay != null)
             overlay.paint(g);
-        ImageBank.drawBox(g, panelX, panelY, panelWidth, panelHeight, 0, text, false, 0);
+        ImageBank.drawPanel(g, panelX, panelY, panelWidth, panelHeight, 0, text, false, 0);
         int offset = GameState.touchMode ? offsetAdjust : panelWidth / 2;
         SpriteCache.drawImage(g, (short)8214, panelX + offset, (GameState.height / 2) + 12, 3);
 

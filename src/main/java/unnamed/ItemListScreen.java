@@ -180,7 +180,7 @@ final public class ItemListScreen extends GameScreen4 {
 	public final void paint(Graphics g) {
 		g.translate(-g.getTranslateX(), -g.getTranslateY());
 		menu.paint(g);
-		GameState.drawBackground(g);
+		GameContext.drawBackground(g);
 		super.paint(g);
 		
 		// draw panel

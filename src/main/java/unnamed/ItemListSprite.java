@@ -9,9 +9,9 @@ public final class ItemListSprite extends SpriteBase {
     private Vector items = new Vector();
 
     public ItemListSprite(int _creationFlags) {
-        ImageLoader.openFromResource(StringDecoder.decryptString(""));
-        this.image = ImageLoader.getSharedImage(StringDecoder.decryptString(""));
-        ImageLoader.release();
+        ResourcePack.openFromResource(StringDecoder.decryptString(""));
+        this.image = ResourcePack.getSharedImage(StringDecoder.decryptString(""));
+        ResourcePack.release();
     }
 
     public final void setItems(Vector _items) {

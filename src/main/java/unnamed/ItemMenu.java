@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Vector;
 
 public class ItemMenu implements Action {
-    public static String emptyText() { return StringDecoder.text(""); }
+    public static String getLabel() { return StringDecoder.text(""); }
     
     @Override
     public final void execute() {
@@ -20,6 +20,6 @@ public class ItemMenu implements Action {
       items.addElement(new MenuItem(SessionWorker.currentLabel(), new SessionWorker(3, 94, 115, 1, 0)));
       items.addElement(new MenuItem(Options.currentLabel(), new Options(3, 94, 115, 1, 0)));
       GameState.menu.setItems(items, 3);
-      GameState.activeTask = null;
+      GameContext.activeTask = null;
    }
 }

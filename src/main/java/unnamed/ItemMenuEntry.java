@@ -8,7 +8,7 @@ final class ItemMenuEntry extends MenuItem {
 
     private final Item2 state;
 
-    ItemMenuEntry(CacheScheduler scheduler, String text, Action action, Item2 state) {
+    ItemMenuEntry(Constants scheduler, String text, Action action, Item2 state) {
         super(text, action);
         this.state = state;
     }

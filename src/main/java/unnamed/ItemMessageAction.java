@@ -14,7 +14,7 @@ final class ItemMessageAction implements Action {
         StringBuffer message;
          GameState.notify((message = new StringBuffer(
           StringDecoder.decryptString("")
-        )).append(this.item.getInfo().name).append(
+        )).append(this.item.getEntry().name).append(
           StringDecoder.decryptString("")
         ).append(this.item.count).append(
            StringDecoder.decryptString("")

@@ -10,7 +10,7 @@ final class ItemRemoveCommand implements Action {
 				((MessageEntry) messageTask.owner.items.elementAt(MenuScreen4.selectedIndex)).text);
 		messageTask.owner.items.removeElementAt(MenuScreen4.selectedIndex);
 		MenuScreen4.selectedIndex--;
-		GameState.refresh();
+		GameContext.refresh();
 		MenuScreen4.refreshLayout(messageTask.owner);
 	}
 

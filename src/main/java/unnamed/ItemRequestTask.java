@@ -7,7 +7,7 @@ final class ItemRequestTask implements Task {
         this.entry = entry;
     }
 
-    public final void run() {
-        Session.getInstance().request((int) entry.id, (byte) 0);
+    public final void perform() {
+        Constants.fetchState().request((int) entry.itemId, (byte) 0);
     }
 }

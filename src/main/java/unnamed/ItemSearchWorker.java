@@ -27,11 +27,11 @@ public final class ItemSearchWorker extends Thread implements Task {
 
 	// Cycles to the next mode; mode 1 starts the search worker, any other mode stops it.
 	@Override
-	public final void toggle() {
+	public final void perform() {
 		if ((index += 0xa9 ^ 0xa8) >= strings.length) {
 			index = 0x79 ^ 0x79;
 		}
-		GameContext.input.originY = 0x35 ^ 0x36;
+		GameState.menu.selectedIndex = 0x35 ^ 0x36;
 		if (index == (0x23 ^ 0x22)) {
 			if (targetItemName == null || targetItemName.length() == 0) {
 				GameScreen3.showMessage(GameState.sharedState.channel,
@@ -69,17 +69,17 @@ public final class ItemSearchWorker extends Thread implements Task {
 
 	private static String describeEntry(Item2 item, int entryIndex) {
 		try {
-			if (item == null || item.options == null) {
+			if (item == null || item.entries == null) {
 				return null;
 			}
-			if (entryIndex < 0 || entryIndex >= item.options.size()) {
+			if (entryIndex < 0 || entryIndex >= item.entries.size()) {
 				return null;
 			}
-			Entry entry = (Entry) item.options.elementAt(entryIndex);
+			Entry entry = (Entry) item.entries.elementAt(entryIndex);
 			if (entry == null) {
 				return null;
 			}
-			return String.valueOf(entry.getLabel(item.optionParam)) + entry.getText() +
+			return String.valueOf(entry.getLabel(item.target)) + entry.getText() +
 					(entry.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")
 							);
 		} catch (Exception e) {
@@ -109,10 +109,10 @@ public final class ItemSearchWorker extends Thread implements Task {
 			if (item == null) {
 				return (0x44 ^ 0x44) != 0;
 			}
-			if (item.options == null || item.options.size() == 0) {
+			if (item.entries == null || item.entries.size() == 0) {
 				return (0xd1 ^ 0xd1) != 0;
 			}
-			for (int i = 0x40 ^ 0x40; i < item.options.size(); ++i) {
+			for (int i = 0x40 ^ 0x40; i < item.entries.size(); ++i) {
 				String description = describeEntry(item, i);
 				if (description != null && containsKeyword(description)) {
 					return (0xe3 ^ 0xe2) != 0;
@@ -129,7 +129,7 @@ public final class ItemSearchWorker extends Thread implements Task {
 			return (0x92 ^ 0x92) != 0;
 		}
 		try {
-			MonsterData template = Lookup.getTemplate(item.templateId);
+			MonsterData template = Lookup.getTemplate(item.itemId);
 			if (template == null || template.name == null) {
 				return (0xaf ^ 0xaf) != 0;
 			}
@@ -149,15 +149,15 @@ public final class ItemSearchWorker extends Thread implements Task {
 			if (item == null) {
 				return StringDecoder.decryptString("");
 			}
-			MonsterData template = Lookup.getTemplate(item.templateId);
+			MonsterData template = Lookup.getTemplate(item.itemId);
 			if (template == null) {
 				return StringDecoder.decryptString("");
 			}
 			result = result + StringDecoder.decryptString("")
 					+ template.name;
-			if (item.options != null) {
-				for (int i = 0x98 ^ 0x98; i < item.options.size(); ++i) {
-					Entry entry = (Entry) item.options.elementAt(i);
+			if (item.entries != null) {
+				for (int i = 0x98 ^ 0x98; i < item.entries.size(); ++i) {
+					Entry entry = (Entry) item.entries.elementAt(i);
 					if (entry == null) {
 						continue;
 					}
@@ -165,7 +165,7 @@ public final class ItemSearchWorker extends Thread implements Task {
 							StringDecoder.decryptString("")
 							+ i + StringDecoder.decryptString("")
 							+
-							entry.getLabel(item.optionParam) + entry.getText() +
+							entry.getLabel(item.target) + entry.getText() +
 							(entry.isVisible() ?
 									StringDecoder.decryptString("") :
 									StringDecoder.decryptString(""));
@@ -187,7 +187,7 @@ public final class ItemSearchWorker extends Thread implements Task {
 			for (int i = 0xde ^ 0xde; i < count; ++i) {
 				Item2 item = (Item2) CharacterSprite.bagList.elementAt(i);
 				if (item != null && itemMatches(item)) {
-					MonsterData template = Lookup.getTemplate(item.templateId);
+					MonsterData template = Lookup.getTemplate(item.itemId);
 					String name = (template != null) ? template.name : StringDecoder.decryptString("");
 					GameScreen3.showMessage(GameState.sharedState.channel,
 							StringDecoder.decryptString("")
@@ -217,7 +217,7 @@ public final class ItemSearchWorker extends Thread implements Task {
 					return;
 				}
 				BinaryBlock.select(BinaryBlock.current(), (0x20 ^ 0x21) != 0);
-				GameState.keyHeld[0x33 ^ 0x36] = (0xeb ^ 0xea) != 0;
+				GameContext.keyHeld[0x33 ^ 0x36] = (0xeb ^ 0xea) != 0;
 				GameState.flagArray[0x55 ^ 0x50] = (0x89 ^ 0x88) != 0;
 				BinaryBlock.current().apply();
 				BinaryBlock.current().dirty = (0xfd ^ 0xfd) != 0;

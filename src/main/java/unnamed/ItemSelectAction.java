@@ -10,7 +10,7 @@ final class ItemSelectAction implements Action {
         this.itemList = itemList;
     }
 
-    public final void a() {
+    public final void perform() {
         ItemList list;
         if ((list = this.itemList).screen.d < 0) {
             return;

@@ -24,23 +24,23 @@ public final class ItemSelectScreen extends Screen {
         // each handled key flag is cleared once it has been acted on
         if (this.visible) {
             // When state is 5, flag 2 is neither handled nor cleared, but flag 8 is still checked.
-            if (GameState.flagArray[2] && this.state != 5) {
-                GameState.flagArray[2] = false;
+            if (GameContext.flagArray[2] && this.state != 5) {
+                GameContext.flagArray[2] = false;
                 // Scrolls effects in steps of 50, kept within 0..count.
                 this.effects.position -= 50;
                 if(this.effects.position < 0){
                     this.effects.position = 0;
                 }
-            } else if (GameState.flagArray[8]) {
-                GameState.flagArray[8] = false;
+            } else if (GameContext.flagArray[8]) {
+                GameContext.flagArray[8] = false;
                 this.effects.position += 50;
                 if(this.effects.position > this.effects.count){
                     this.effects.position = this.effects.count;
                 }
             }
         } else {
-            if (GameState.flagArray[2] && this.state != 5) {
-                GameState.flagArray[2] = false;
+            if (GameContext.flagArray[2] && this.state != 5) {
+                GameContext.flagArray[2] = false;
                 // Mode cycles through 1..6 in both directions, e.g. 1 steps down to 0 and wraps to
                 // 6.
                 this.mode -= 1;
@@ -67,8 +67,8 @@ public final class ItemSelectScreen extends Screen {
                     this.selectedIndex = 0;
                     this.listScroller.setPosition(this.cellSize);
                 }
-            } else if (GameState.flagArray[8]) {
-                GameState.flagArray[8] = false;
+            } else if (GameContext.flagArray[8]) {
+                GameContext.flagArray[8] = false;
                 if(this.east != null){
                     this.fontList.addElement(this.east);
                 }
@@ -95,8 +95,8 @@ public final class ItemSelectScreen extends Screen {
                 }
             }
             // Handled even after a mode change in the same frame, since it is a separate if.
-            if (GameState.flagArray[4]) {
-                GameState.flagArray[4] = false;
+            if (GameContext.flagArray[4]) {
+                GameContext.flagArray[4] = false;
                 this.selectedIndex--;
                 // Wraps from the first entry to the last; with allItems empty this yields -1.
                 if(this.selectedIndex < 0){
@@ -104,8 +104,8 @@ public final class ItemSelectScreen extends Screen {
                 }
                 // Each entry is one cell high, so index 3 scrolls to 3 * 28 = 84.
                 this.listScroller.setPosition(this.selectedIndex * this.cellSize);
-            } else if (GameState.flagArray[6]) {
-                GameState.flagArray[6] = false;
+            } else if (GameContext.flagArray[6]) {
+                GameContext.flagArray[6] = false;
                 this.selectedIndex++;
                 if(this.selectedIndex > ItemSelectScreen.allItems.size() - 1){
                     this.selectedIndex = 0;

@@ -9,7 +9,7 @@ final class ItemSelector implements Action {
     }
 
     public final void execute() {
-        if (list.index < 0 || list.index >= list.items.size()) {
+        if (list.phase < 0 || list.phase >= list.effects.size()) {
             GameState.showMessage(StringDecoder.decryptString(""));
         } else {
             GameState.notify(StringDecoder.decryptString(""), new CommandFlusher(this));

@@ -34,12 +34,12 @@ public final class ItemSpec7 extends Thread implements Task {
         this.count = count;
     }
 
-    public final void begin() {
+    public final void perform() {
         index += 0x7D ^ 0x7C;
         if (index >= labels.length) {
             index = 0xA4 ^ 0xA4;
         }
-        GameContext.target.originY = 0x28 ^ 0x2B;
+        GameState.menu.selectedIndex = 0x28 ^ 0x2B;
         if (index == (0x84 ^ 0x85)) {
             Config.running = (0x28 ^ 0x29) != 0;
             pendingA = (0x96 ^ 0x96) != 0;
@@ -50,7 +50,7 @@ public final class ItemSpec7 extends Thread implements Task {
         }
     }
 
-    public static void scanEntriesA(Tile tile) {
+    public static void scanEntriesA(Item2 tile) {
         if (Config.text.indexOf(StringDecoder.decryptString("")) != -1) {
             index = 0xB6 ^ 0xB6;
             stopped = (0x24 ^ 0x25) != 0;
@@ -62,7 +62,7 @@ public final class ItemSpec7 extends Thread implements Task {
             Entry entry = (Entry) tile.entries.elementAt(i);
             String combined = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(entry.getLabel(tile.target)))))).append(entry.getText()).append(entry.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString();
             result = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(result)))))
-                    .append(Tile.joinWith(combined, String.valueOf(entry.getValue((0x29 ^ 0x29) != 0))))
+                    .append(Item2.joinWith(combined, String.valueOf(entry.getValue((0x29 ^ 0x29) != 0))))
                     .toString();
             if (result.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0x53 ^ 0x53;
@@ -77,7 +77,7 @@ public final class ItemSpec7 extends Thread implements Task {
         }
     }
 
-    public static void scanEntriesB(Tile tile) {
+    public static void scanEntriesB(Item2 tile) {
         if (Config.text.indexOf(StringDecoder.decryptString("")) != -1) {
             index = 0x70 ^ 0x70;
             stopped = (0x73 ^ 0x72) != 0;
@@ -89,7 +89,7 @@ public final class ItemSpec7 extends Thread implements Task {
             Entry entry = (Entry) tile.entries.elementAt(i);
             String combined = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(entry.getLabel(tile.target)))))).append(entry.getText()).append(entry.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString();
             result = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(result)))))
-                    .append(Tile.joinWith(combined, String.valueOf(entry.getValue((0x94 ^ 0x94) != 0))))
+                    .append(Item2.joinWith(combined, String.valueOf(entry.getValue((0x94 ^ 0x94) != 0))))
                     .toString();
             if (result.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0x4C ^ 0x4C;
@@ -104,7 +104,7 @@ public final class ItemSpec7 extends Thread implements Task {
         }
     }
 
-    public static void scanEntriesC(Tile tile) {
+    public static void scanEntriesC(Item2 tile) {
         if (Config.text.indexOf(StringDecoder.decryptString("")) != -1) {
             index = 0 ^ 0;
             stopped = (1 ^ 0) != 0;
@@ -118,7 +118,7 @@ public final class ItemSpec7 extends Thread implements Task {
                     : StringDecoder.decryptString("")).toString();
             result = new StringBuffer(String
                     .valueOf(String.valueOf(String.valueOf(String.valueOf(result)))))
-                    .append(Tile.joinWith(combined, String.valueOf(entry.getValue((0x62 ^ 0x62) != 0))))
+                    .append(Item2.joinWith(combined, String.valueOf(entry.getValue((0x62 ^ 0x62) != 0))))
                     .toString();
             if (result.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0xA6 ^ 0xA6;
@@ -133,7 +133,7 @@ public final class ItemSpec7 extends Thread implements Task {
         }
     }
 
-    public static void scanEntriesD(Tile tile) {
+    public static void scanEntriesD(Item2 tile) {
         if (Config.text.indexOf(StringDecoder.decryptString("")) != -1) {
             index = 0x2C ^ 0x2C;
             stopped = (0x35 ^ 0x34) != 0;
@@ -146,7 +146,7 @@ public final class ItemSpec7 extends Thread implements Task {
             String combined = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(entry.getLabel(tile.target)))))).append(entry.getText()).append(entry.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString();
             result = new StringBuffer(String
                     .valueOf(String.valueOf(String.valueOf(String.valueOf(result)))))
-                    .append(Tile.joinWith(combined, String.valueOf(entry.getValue((0x87 ^ 0x87) != 0))))
+                    .append(Item2.joinWith(combined, String.valueOf(entry.getValue((0x87 ^ 0x87) != 0))))
                     .toString();
             if (result.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0xC7 ^ 0xC7;
@@ -163,8 +163,8 @@ public final class ItemSpec7 extends Thread implements Task {
             switch (index) {
                 default: continue;
                 case 1: {
-                    Tile firstEntry = null;
-                    Tile secondEntry = null;
+                    Item2 firstEntry = null;
+                    Item2 secondEntry = null;
                     switch (mode) {
                         case 1: {
                             PacketWriter.getInstance().writeShortByteInt(0xB ^ 0xFFFFFFF3, (byte)(0x5F ^ 0x5C), x);
@@ -193,22 +193,22 @@ public final class ItemSpec7 extends Thread implements Task {
                     }
                     // Each step refreshes the tile, sends its entry count and scans the resulting entries.
                     sleepMillis(delay);
-                    Channel.markRange(from, 0x57 ^ 0x56, to);
+                    EntryMarker.markRange(from, 0x57 ^ 0x56, to);
                     Config.tile.collectUnlocked();
-                    PacketWriter.getInstance().sendWithShort((short)Config.tile.entries.size(), Session.SCREEN_REGION, Config.activeEffects);
+                    PacketWriter.getInstance().sendWithShort((short)Config.tile.entries.size(), Constants.SCREEN_REGION, Config.activeEffects);
                     sleepMillis(delay);
-                    Tile entry = Channel.lastEntry();
+                    Item2 entry = EntryMarker.lastEntry();
                     ItemSpec7.scanEntriesA(entry);
                     sleepMillis(delay);
                     if (pendingA && !stopped) {
                         PacketWriter.getInstance().sendPair(0x63 ^ 0x69, entry.bonus);
                         PacketWriter.getInstance().writeShortByteInt(0x9E ^ 0xFFFFFE94, (byte)(0x1C ^ 0x1C), 0x9E ^ 0x9C);
                         sleepMillis(delay);
-                        Channel.markRange(from, 0x54 ^ 0x56, to);
+                        EntryMarker.markRange(from, 0x54 ^ 0x56, to);
                         Config.tile.collectUnlocked();
-                        PacketWriter.getInstance().sendWithShort((short)Config.tile.entries.size(), Session.SCREEN_REGION, Config.activeEffects);
+                        PacketWriter.getInstance().sendWithShort((short)Config.tile.entries.size(), Constants.SCREEN_REGION, Config.activeEffects);
                         sleepMillis(delay);
-                        firstEntry = Channel.lastEntry();
+                        firstEntry = EntryMarker.lastEntry();
                         ItemSpec7.scanEntriesB(firstEntry);
                         sleepMillis(delay);
                         pendingA = (0xBB ^ 0xBB) != 0;
@@ -217,11 +217,11 @@ public final class ItemSpec7 extends Thread implements Task {
                         PacketWriter.getInstance().sendPair(0x68 ^ 0x62, firstEntry.bonus);
                         PacketWriter.getInstance().writeShortByteInt(0x40 ^ 0xFFFFFE4A, (byte)(0x50 ^ 0x50), 0x79 ^ 0x7B);
                         sleepMillis(delay);
-                        Channel.markRange(from, 0x50 ^ 0x53, to);
+                        EntryMarker.markRange(from, 0x50 ^ 0x53, to);
                         Config.tile.collectUnlocked();
-                        PacketWriter.getInstance().sendWithShort((short)Config.tile.entries.size(), Session.SCREEN_REGION, Config.activeEffects);
+                        PacketWriter.getInstance().sendWithShort((short)Config.tile.entries.size(), Constants.SCREEN_REGION, Config.activeEffects);
                         sleepMillis(delay);
-                        secondEntry = Channel.lastEntry();
+                        secondEntry = EntryMarker.lastEntry();
                         ItemSpec7.scanEntriesC(secondEntry);
                         sleepMillis(delay);
                         pendingB = (0x81 ^ 0x81) != 0;
@@ -230,11 +230,11 @@ public final class ItemSpec7 extends Thread implements Task {
                         PacketWriter.getInstance().sendPair(0x85 ^ 0x8F, secondEntry.bonus);
                         PacketWriter.getInstance().writeShortByteInt(0x26 ^ 0xFFFFFE2C, (byte)(0x22 ^ 0x22), 0xA4 ^ 0xA6);
                         sleepMillis(delay);
-                        Channel.markRange(from, 0x6D ^ 0x69, to);
+                        EntryMarker.markRange(from, 0x6D ^ 0x69, to);
                         Config.tile.collectUnlocked();
-                        PacketWriter.getInstance().sendWithShort((short)Config.tile.entries.size(), Session.SCREEN_REGION, Config.activeEffects);
+                        PacketWriter.getInstance().sendWithShort((short)Config.tile.entries.size(), Constants.SCREEN_REGION, Config.activeEffects);
                         sleepMillis(delay);
-                        ItemSpec7.scanEntriesD(Channel.lastEntry());
+                        ItemSpec7.scanEntriesD(EntryMarker.lastEntry());
                         pendingC = (0x89 ^ 0x89) != 0;
                     }
                     try {

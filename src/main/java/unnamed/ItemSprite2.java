@@ -16,17 +16,17 @@ public final class ItemSprite2 {
 
 			switch (kind) {
 			case 0x03:
-				SpriteCache.drawSprite(g, Lookup.getTemplate(index).drawn, x, y);
+				SpriteCache.drawSprite(g, Lookup.getTemplate(index).offsetY, x, y);
 				return;
 			case 0x04: {
-				Lookup.drawFrame(g, PlayerSprite.table[index].frames, x, y, 0x10 ^ 0x13);
+				Lookup.drawIcon(g, PlayerSprite.table[index].frames, x, y, 0x10 ^ 0x13);
 				return;
 			}
 			case 0x0c:
 				SpriteCache.drawSprite(g, (short) (index + (0x8e ^ 0x1dc2)), x, y);
 				return;
 			case 0x06:
-				Lookup.drawImage(g, Lookup.getEntry((short) index).slot, x, y);
+				Lookup.drawIcon(g, Lookup.getConfig((short) index).slot, x, y);
 				return;
 			default:
 				return;

@@ -6,7 +6,7 @@ final class ItemView extends MenuItem {
 
 	private final GameConfig model;
 
-	ItemView(Session session, String var, Action script, GameConfig model) {
+	ItemView(Constants session, String var, Action script, GameConfig model) {
 		super(var, script);
 		this.model = model;
 	}

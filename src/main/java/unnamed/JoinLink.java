@@ -26,9 +26,9 @@ public final class JoinLink extends Screen {
       this.angle = GeometryUtil.atan2Degrees(this.deltaX, this.deltaY);
       this.lifeTime = 6;
       this.colorIndex = t;
-      target.onHit();
-      SpriteList.addSprite(target.idX, target.idY + target.H - 10, 11);
-      GameState.sharedState.sendSignal(StringDecoder.text("") + shownValue, 0, target.idX, target.idY + target.H - 15, 1, -2);
+      target.applyLayout();
+      SpriteList.addSprite(target.idX, target.idY + target.height - 10, 11);
+      GameState.sharedState.sendSignal(StringDecoder.text("") + shownValue, 0, target.idX, target.idY + target.height - 15, 1, -2);
    }
 
    public JoinLink(int startX, int startY, int endX, int endY, int reserved1, int reserved2) {

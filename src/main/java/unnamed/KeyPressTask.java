@@ -18,7 +18,7 @@ final class KeyPressTask implements Action {
       } else {
          GameState.sharedState.pressKey(this.key);
          if (GameState.sharedState.channel.keyBuffer[this.key] == 0) {
-            this.host.globalObjects.removeElementAt(this.host.cameraX);
+            this.host.globalObjects.removeElementAt(this.host.cursor2);
          }
  
          if (this.key >= (194 ^ 204) && this.key <= (125 ^ 111)) {

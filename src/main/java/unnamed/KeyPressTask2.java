@@ -10,7 +10,7 @@ final class KeyPressTask2 implements Action
 
     public final  void execute() {
         PacketWriter.getInstance().send((byte)(8 ^ 9),
-                (byte)MenuScreen.getSelectedIndex(launcher.host));
+                (byte)MenuScreen.getCursor(launcher.host));
         GameState.refresh();
     }
 }

@@ -56,7 +56,7 @@ public final class KineticScroller {
         LoadState state;
         if (vertical) {
             int startSec = startSecondary, startPri = startPrimary, viewportSec = viewportSecondary, viewportPri = viewportPrimary;
-            if (GameState.pointerPressed) {
+            if (GameContext.pointerPressed) {
                 if (animating
                         || !GameState.isPointerInRect(startSec, startPri, viewportSec, viewportPri)) {
                     if (animating) {
@@ -122,7 +122,7 @@ public final class KineticScroller {
                 int delta = GameState.pointerY
                         - samples[0];
                 // Clearing the flag consumes the release so it is handled once.
-                GameState.pointerReleased = false;
+                GameContext.pointerReleased = false;
                 // A tap moves less than 20 px from the last sample and from the press point. After
                 // a hold selection sampleValue is -1000, so this test fails and the next branch
                 // commits instead.
@@ -175,7 +175,7 @@ public final class KineticScroller {
                 }
                 animating = false;
                 frames = 0;
-                GameState.pointerReleased = false;
+                GameContext.pointerReleased = false;
             }
             state = new LoadState();
             state.level = flingTarget;
@@ -184,7 +184,7 @@ public final class KineticScroller {
         } else {
             // Horizontal version of the above; the item index comes from X only and ignores rate.
             int startSec = startSecondary, startPri = startPrimary, viewportSec = viewportSecondary, viewportPri = viewportPrimary;
-            if (GameState.pointerPressed) {
+            if (GameContext.pointerPressed) {
                 if (animating || !GameState.isPointerInRect(startSec, startPri, viewportSec, viewportPri)) {
                 	if (animating) {
                 		frames++;
@@ -231,7 +231,7 @@ public final class KineticScroller {
             if (GameState.pointerReleased && animating) {
                 int delta = GameState.pointerX
                         - samples[0];
-                GameState.pointerReleased = false;
+                GameContext.pointerReleased = false;
                 if (Math.abs(delta) < 20
                         && Math.abs(GameState.pointerX
                                 - sampleValue) < 20
@@ -267,7 +267,7 @@ public final class KineticScroller {
                 }
                 animating = false;
                 frames = 0;
-                GameState.pointerReleased = false;
+                GameContext.pointerReleased = false;
             }
             state = new LoadState();
             state.level = flingTarget;

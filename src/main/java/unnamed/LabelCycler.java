@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LabelCycler
+public class LabelCycler
 extends Thread
 implements Task {
 

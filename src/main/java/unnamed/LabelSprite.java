@@ -15,16 +15,16 @@ final class LabelSprite extends MenuItem {
 
     public final void paint(Graphics g, int x, int y) {
         // Without an image for the skill nothing is drawn, not even the cooldown.
-        if (ImageBank.find(cell.skillId) == null) {
+        if (ImageBank.getConfig(cell.skillId) == null) {
             return;
         }
-        ImageBank.drawSlot(g, ImageBank.find(cell.skillId).slot, x, y);
-        if (animation.spriteIndex != -1) {
+        ImageBank.drawIcon(g, ImageBank.getConfig(cell.skillId).slot, x, y);
+        if (animation.choice != -1) {
             // The 17x17 overlay spans x-9 to x+7, roughly centred on the slot.
-            ImageBank.drawPanel(g, x - 9, y - 9,
+            ImageBank.drawCooldown(g, x - 9, y - 9,
                 17,
                 17, animation.version,
-                GameConfig.lookupTable[animation.spriteIndex], 16516369);
+                GameConfig.lookupTable[animation.choice], 16516369);
             // advance the overlay frame and wrap around
             animation.version += 3;
             // Drawn versions run 0, 3, ..., 66, advancing once per paint.

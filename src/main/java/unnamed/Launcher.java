@@ -102,7 +102,7 @@ public final class Launcher extends Thread implements Action {
 
    @Override
    public final void run() {
-      GameContext.gate.open = false;
+      GameState.menu.active = false;
       int[][] locations = new int[][]{
               {30, 91}, {47, 91}, {47, 68}, {57, 68}, {62, 68}, {82, 68}, {82, 48}, {72, 48},
               {62, 48}, {62, 45}, {52, 45}, {40, 45}, {40, 43}, {27, 43}, {27, 35}, {16, 35},
@@ -122,7 +122,7 @@ public final class Launcher extends Thread implements Action {
 
       int distance = manhattanDistance(GameState.sharedState.channel.idX >> 4, GameState.sharedState.channel.idY >> 4, 31, 3);
       if (distance <= 2) {
-         GameContext.gate.open = false;
+         GameState.menu.active = false;
          sleep(300L);
          PacketWriter.getInstance().sendTripleShort(8, 27, 77);
          if (this.waitMap(8)) {
@@ -137,7 +137,7 @@ public final class Launcher extends Thread implements Action {
 
                if (ready) {
                   sleep(1000L);
-                  (new AutoLoginTask()).execute();
+                  (new SpawnSettings()).execute();
                   break;
                }
 

@@ -10,7 +10,7 @@ final class LayoutUpdater implements Action {
 
     @Override
 	public final void perform() {
-        if (GameContext.pendingReset)
+        if (BotFlags.pendingReset)
             batch.flush.boardWidth = 0x05;
         if (Board.allItems.size() > 0 && batch.flush.cellCount == 0x01 && 
         		batch.flush.frameCount != 0x06)

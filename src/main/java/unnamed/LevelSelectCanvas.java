@@ -189,7 +189,7 @@ public final class LevelSelectCanvas extends GameScreen4 {
 
       int listWidth = GameState.compact && screenWidth == (197 ^ 489)?screenWidth / (36 ^ 38):screenWidth;
       Lookup.drawPanel(g, originX, originY, screenWidth, screenHeight, 78 ^ 87, this.title, (75 ^ 75) != 0, 180 ^ 180);
-      GameState.drawBackground(g);
+      GameContext.drawBackground(g);
       this.tabScroll.configure(this.tabLabels.length, this.cellWidth + (25 ^ 27), originX, originY + (180 ^ 148), screenWidth - (149 ^ 151), 29 ^ 4, (87 ^ 87) != 0, 31 ^ 31);
       this.tabScroll.applyClip(g, originX + (124 ^ 126), originY + (33 ^ 56), screenWidth - (138 ^ 142), 179 ^ 170);
 
@@ -226,12 +226,12 @@ public final class LevelSelectCanvas extends GameScreen4 {
                int textOffset = 70 ^ 70;
                g.setColor(8023616);
                g.fillRect(item.x, item.y + rowHeight + (51 ^ 50), screenWidth, 8 ^ 9);
-               IconFrame icon = IconStore.getIcon((short)(item.kind + (70 ^ 8562)));
-               if(icon != null && icon.image != null) {
-                  textOffset = icon.image.getWidth() + (7 ^ 5);
+               CachedImage icon = SpriteCache.getEntry((short)(item.kind + (70 ^ 8562)));
+               if(icon != null && icon.getImage != null) {
+                  textOffset = icon.getImage.getWidth() + (7 ^ 5);
                }
 
-               IconStore.drawIcon(g, (short)(item.kind + (8 ^ 8508)), item.x, item.y, 158 ^ 158);
+               SpriteCache.drawImage(g, (short)(item.kind + (8 ^ 8508)), item.x, item.y, 158 ^ 158);
 
                for(int line = 100 ^ 100; line < item.lines.length; ++line) {
                   BitmapFont.altFontList[91 ^ 91].drawString(g, item.lines[line], item.x + textOffset, item.y + line * (bannerY - (100 ^ 103)), 179 ^ 179);
@@ -272,26 +272,26 @@ public final class LevelSelectCanvas extends GameScreen4 {
          this.overlay.onDestroy();
       }
 
-      if (GameState.activeTask == null) {
-         MoveResult state;
+      if (GameContext.activeTask == null) {
+         LoadState state;
          if (GameState.compact) {
-            if ((state = this.groupScroll.getState()).moved || state.reached) {
+            if ((state = this.groupScroll.getState()).enabled || state.visible) {
                if (this.selectionActive) {
-                  this.bottomLayer.action.run();
+                  this.bottomLayer.action.perform();
                }
 
-               this.selectedRow = state.index;
+               this.selectedRow = state.level;
                if (!this.groupScroll.animating && !this.selectionActive && this.midLayer != null) {
-                  this.midLayer.action.run();
+                  this.midLayer.action.perform();
                }
             }
 
             this.groupScroll.step();
-            if ((state = this.tabScroll.getState()).moved || state.reached) {
-               this.tabIndex = state.index;
+            if ((state = this.tabScroll.getState()).enabled || state.visible) {
+               this.tabIndex = state.level;
                this.tabScroll.setPosition(this.tabIndex * (this.cellWidth + (198 ^ 196)));
                if (this.bottomLayer != null && this.selectionActive) {
-                  this.bottomLayer.action.run();
+                  this.bottomLayer.action.perform();
                }
             }
 
@@ -299,13 +299,13 @@ public final class LevelSelectCanvas extends GameScreen4 {
             this.blinker.getState();
             this.blinker.step();
          } else if (!this.selectionActive) {
-            if ((state = this.groupScroll.getState()).moved || state.reached) {
-               this.selectedRow = state.index;
+            if ((state = this.groupScroll.getState()).enabled || state.visible) {
+               this.selectedRow = state.level;
             }
 
             this.groupScroll.step();
-            if ((state = this.tabScroll.getState()).moved || state.reached) {
-               this.tabIndex = state.index;
+            if ((state = this.tabScroll.getState()).enabled || state.visible) {
+               this.tabIndex = state.level;
                this.tabScroll.setPosition(this.tabIndex * (this.cellWidth + (162 ^ 160)));
             }
 
@@ -322,14 +322,14 @@ public final class LevelSelectCanvas extends GameScreen4 {
    @Override
    public final void update() {
       if (this.selectionActive) {
-         if (GameState.flagArray[126 ^ 124]) {
-            GameState.flagArray[184 ^ 186] = (40 ^ 40) != 0;
+         if (GameContext.flagArray[126 ^ 124]) {
+            GameContext.flagArray[184 ^ 186] = (40 ^ 40) != 0;
             this.blinker.primaryPos -= 3 ^ 49;
             if (this.blinker.primaryPos < 0) {
                this.blinker.primaryPos = 159 ^ 159;
             }
-         } else if (GameState.flagArray[108 ^ 100]) {
-            GameState.flagArray[170 ^ 162] = (89 ^ 89) != 0;
+         } else if (GameContext.flagArray[108 ^ 100]) {
+            GameContext.flagArray[170 ^ 162] = (89 ^ 89) != 0;
             this.blinker.primaryPos += 172 ^ 158;
             if (this.blinker.primaryPos > this.blinker.primaryMax) {
                this.blinker.primaryPos = this.blinker.primaryMax;
@@ -339,16 +339,16 @@ public final class LevelSelectCanvas extends GameScreen4 {
          Vector tabItems = null;
          if (this.tabIndex > -1 && this.tabIndex < groups.size()) {
             tabItems = (Vector)groups.elementAt(this.tabIndex);
-            if (GameState.flagArray[9 ^ 11]) {
-               GameState.flagArray[143 ^ 141] = (199 ^ 199) != 0;
+            if (GameContext.flagArray[9 ^ 11]) {
+               GameContext.flagArray[143 ^ 141] = (199 ^ 199) != 0;
                --this.selectedRow;
                if (this.selectedRow < 0) {
                   this.selectedRow = tabItems.size() - (145 ^ 144);
                }
 
                this.groupScroll.setPosition(this.selectedRow * (rowHeight + (159 ^ 157)));
-            } else if (GameState.flagArray[200 ^ 192]) {
-               GameState.flagArray[154 ^ 146] = (126 ^ 126) != 0;
+            } else if (GameContext.flagArray[200 ^ 192]) {
+               GameContext.flagArray[154 ^ 146] = (126 ^ 126) != 0;
                ++this.selectedRow;
                if (this.selectedRow > tabItems.size() - (191 ^ 190)) {
                   this.selectedRow = 27 ^ 27;
@@ -358,16 +358,16 @@ public final class LevelSelectCanvas extends GameScreen4 {
             }
          }
 
-         if (GameState.flagArray[92 ^ 88]) {
-            GameState.flagArray[133 ^ 129] = (89 ^ 89) != 0;
+         if (GameContext.flagArray[92 ^ 88]) {
+            GameContext.flagArray[133 ^ 129] = (89 ^ 89) != 0;
             --this.tabIndex;
             if (this.tabIndex < 0) {
                this.tabIndex = this.tabLabels.length - (51 ^ 50);
             }
 
             this.tabScroll.setPosition(this.tabIndex * (this.cellWidth + (30 ^ 28)));
-         } else if (GameState.flagArray[107 ^ 109]) {
-            GameState.flagArray[137 ^ 143] = (40 ^ 40) != 0;
+         } else if (GameContext.flagArray[107 ^ 109]) {
+            GameContext.flagArray[137 ^ 143] = (40 ^ 40) != 0;
             ++this.tabIndex;
             if (this.tabIndex > this.tabLabels.length - (102 ^ 103)) {
                this.tabIndex = 155 ^ 155;

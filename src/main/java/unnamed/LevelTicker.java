@@ -9,7 +9,7 @@ public class LevelTicker extends Thread implements Action {
   @Override
   public final void execute() {
     DeviceLevelThread.chonLevel();
-    new MenuScreen2(0x1b ^ 0x13).show();
+    new MenuScreen2(0x1b ^ 0x13).perform();
     GameState.menu.selectedIndex = 0x6d ^ 0x6f;
   }
 

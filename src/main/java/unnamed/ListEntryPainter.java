@@ -4,11 +4,11 @@ import javax.microedition.lcdui.Graphics;
 
 final class ListEntryPainter extends MenuItem {
 
-    private Session owner;
+    private Constants owner;
 
     private final int index;
 
-    ListEntryPainter(Session owner, String label, Action action, int index) {
+    ListEntryPainter(Constants owner, String label, Action action, int index) {
         super(label, action);
         this.owner = owner;
         this.index = index;
@@ -28,7 +28,7 @@ final class ListEntryPainter extends MenuItem {
         } else
         {
             PositionData positionData = (PositionData)owner.entries.elementAt(index);
-            ImageBank.drawSprite(g, ImageBank.getSprite(positionData.y).image, x, y);
+            ImageBank.drawIcon(g, ImageBank.getConfig(positionData.y).slot, x, y);
         }
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ListItemRemover implements Action
 {
-    private ListHolder holder;
+    private MenuBuilder3 holder;
     
-    ListItemRemover(final ListHolder holder) {
+    ListItemRemover(final MenuBuilder3 holder) {
         this.holder = holder;
     }
     

@@ -8,7 +8,7 @@ final class ListenerE implements Action {
         this.owner = owner;
     }
 
-    public final void a() {
+    public final void perform() {
         this.owner.f();
         PuzzleScreen.getInstance().a();
         this.owner.c = false;

@@ -6,15 +6,15 @@ public class MainMenuAction implements Task {
     public static String title() { return StringDecoder.decryptString(""); }
 
     @Override
-    public final void run() {
+    public final void perform() {
         Vector items = new Vector();
-        items.addElement(new MenuItem(MenuIcon.title(),
-                new MenuIcon(2)));
-        items.addElement(new MenuItem(Caption.title(),
+        items.addElement(new MenuItem(MenuBuilder13.label(),
+                new MenuBuilder13(2)));
+        items.addElement(new MenuItem(Caption.label(),
                 new Caption(2)));
         items.addElement(new MenuItem(ItemListFactory.getKey(),
                 new ItemListFactory(2)));
-        items.addElement(new MenuItem(MenuButton.title(),
+        items.addElement(new MenuItem(MenuButton.emptyText(),
                 new MenuButton(2)));
         items.addElement(new MenuItem(MenuHeader.title(),
                 new MenuHeader(2)));

@@ -14,7 +14,7 @@ import javax.microedition.lcdui.ItemStateListener;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
-public final class MapConfigForm implements CommandListener, ItemStateListener {
+public class MapConfigForm implements CommandListener, ItemStateListener {
     private Form form = new Form(StringDecoder.text(""));
     private Command cmdSave, cmdCancel;
     public static TextField xx, yy;

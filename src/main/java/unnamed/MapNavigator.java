@@ -53,7 +53,7 @@ public final class MapNavigator extends Thread implements Action {
       }
 
       GameConfig2.text = StringDecoder.decryptString("");
-      GameState.canvas.keyPressed(-7);
+      GameContext.canvas.keyPressed(-7);
       PacketWriter.getInstance().writeShortByteInt(-50, (byte)0, 0);
       return this.waitForReply(5000L);
    }

@@ -9,10 +9,10 @@ final class MapSelectTask implements Action {
     }
 
     public final void execute() {
-        GameState.showNotice(StringDecoder.decryptString(""),
+        GameState.setMessage(StringDecoder.decryptString(""),
                 (142 ^ 0x8f) != 0);
 
-        PacketWriter.getInstance().sendByteInt(host.list.entries[host.list.selectedIndex].entryId,
+        PacketWriter.getInstance().sendByteInt(host.menu.cells[host.menu.cursor].entryId,
                 104 ^ 0x6a);
     }
 }

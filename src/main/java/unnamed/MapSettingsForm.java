@@ -14,7 +14,7 @@ import javax.microedition.lcdui.ItemStateListener;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 
-public final class MapSettingsForm
+public class MapSettingsForm
     implements CommandListener, ItemStateListener {
 
     private Form form = new Form(StringDecoder.text(""));

@@ -1,10 +1,10 @@
 package unnamed;
 
 final class MarkItem implements Action {
-    private CacheScheduler scheduler;
+    private Constants scheduler;
     private final SkillInfo skill;
     
-    MarkItem(CacheScheduler scheduler, SkillInfo skill) {
+    MarkItem(Constants scheduler, SkillInfo skill) {
         this.scheduler = scheduler;
         this.skill = skill;
     }
@@ -17,11 +17,11 @@ final class MarkItem implements Action {
        }
  
        int found = 124 ^ 124;
-       int count = this.scheduler.filteredItems.size();
+       int count = this.scheduler.skills.size();
  
        for(int index = 35 ^ 35; index < count; ++index) {
           SkillInfo entry;
-          if ((entry = (SkillInfo)this.scheduler.filteredItems.elementAt(index)).skillId == this.skill.skillId) {
+          if ((entry = (SkillInfo)this.scheduler.skills.elementAt(index)).skillId == this.skill.skillId) {
              entry.cooldown += 47 ^ 46;
              found = 35 ^ 34;
              break;
@@ -31,7 +31,7 @@ final class MarkItem implements Action {
        if (found == 0) {
           SkillInfo added;
           (added = new SkillInfo(this.skill.skillId)).cooldown = 27 ^ 26;
-          this.scheduler.filteredItems.addElement(added);
+          this.scheduler.skills.addElement(added);
        }
  
        this.scheduler.adjustScroll(-1);

@@ -19,7 +19,7 @@ public final class MaterialBuyThread extends Thread implements Action {
     }
     public static byte CHE_GENDER = (byte) 1;
     @Override
-    public final void activate() {
+    public final void perform() {
         if (!started) {
             started = true;
             this.start();
@@ -80,7 +80,7 @@ public final class MaterialBuyThread extends Thread implements Action {
         }
 
         GameScreen3.register(StringDecoder.decryptString(""));
-        new RingEquipper().activate();
+        new RingEquipper().perform();
     }
     private boolean sendBuyRequest(final byte seq) {
         GameConfig2.text = null;
@@ -92,7 +92,7 @@ public final class MaterialBuyThread extends Thread implements Action {
 
             return false;
         }
-        if (!this.processBuy(Session.fetchState())) {
+        if (!this.processBuy(Constants.fetchState())) {
             GameState.setMessage(StringDecoder.decryptString(""), true);
 
             this.clearStarted();
@@ -121,7 +121,7 @@ public final class MaterialBuyThread extends Thread implements Action {
 
             return false;
         }
-        if (!this.processBuy(Session.fetchState())) {
+        if (!this.processBuy(Constants.fetchState())) {
             GameState.setMessage(StringDecoder.decryptString(""), true);
 
             this.clearStarted();
@@ -137,9 +137,9 @@ public final class MaterialBuyThread extends Thread implements Action {
     private boolean waitForReady(final long timeout) {
         long st = System.currentTimeMillis();
         while (System.currentTimeMillis() - st < timeout) {
-            final Session scr = Session.fetchState();
+            final Constants scr = Constants.fetchState();
             if (GameState.current == scr
-                    && Session.values[Session.index] == 28) {
+                    && Constants.flags[Constants.flagIndex] == 28) {
                 return true;
             }
             MaterialBuyThread.sleep(300L);
@@ -158,27 +158,27 @@ public final class MaterialBuyThread extends Thread implements Action {
         return false;
     }
     // Spreads the allowed items over the requested bundles and sends the result.
-    private boolean processBuy(final Session map) {
-        if (map == null || map.bundles == null) {
+    private boolean processBuy(final Constants map) {
+        if (map == null || map.requirements == null) {
             return false;
         }
         if (map.skills == null) {
             return false;
         }
-        if (map.bundles.size() == 0) {
+        if (map.requirements.size() == 0) {
             return false;
         }
         if (map.skills.size() == 0) {
             return false;
         }
-        map.placed.removeAllElements();
+        map.cells.removeAllElements();
         int idx = 0 ^ 0;
-        while (idx < map.bundles.size()) {
-            final ParamBundle set = (ParamBundle) map.bundles
+        while (idx < map.requirements.size()) {
+            final ParamBundle set = (ParamBundle) map.requirements
                                     .elementAt(idx);
             int sum = 0;
             for (int j = 0; j < map.skills.size(); j++) {
-                final Slot content = (Slot) map.skills.elementAt(j);
+                final SkillInfo content = (SkillInfo) map.skills.elementAt(j);
                 if (this.isAllowedId(content.skillId)) {
                     final int fit = content.skillId - set.level;
                     if (fit < 0 || fit > 5) {
@@ -194,13 +194,13 @@ public final class MaterialBuyThread extends Thread implements Action {
             idx++;
         }
         idx = 6 ^ 6;
-        while (idx < map.bundles.size()) {
-            final ParamBundle set = (ParamBundle) map.bundles
+        while (idx < map.requirements.size()) {
+            final ParamBundle set = (ParamBundle) map.requirements
                                     .elementAt(idx);
             int remaining = set.code;
             for (int j = map.skills.size() - 1; j >= 0
                     && remaining > 0; j--) {
-                final Slot content = (Slot) map.skills.elementAt(j);
+                final SkillInfo content = (SkillInfo) map.skills.elementAt(j);
                 if (this.isAllowedId(content.skillId)) {
                     final int fit = content.skillId - set.level;
                     if (fit < 0 || fit > 5) {
@@ -208,9 +208,9 @@ public final class MaterialBuyThread extends Thread implements Action {
                     }
                     while (content.cooldown > 0 && remaining > 0) {
                         boolean reused = false;
-                        for (int k = 3 ^ 3; k < map.placed
+                        for (int k = 3 ^ 3; k < map.cells
                                 .size(); k++) {
-                            final Slot dlot = (Slot) map.placed
+                            final SkillInfo dlot = (SkillInfo) map.cells
                                               .elementAt(k);
                             if (dlot.skillId == content.skillId) {
                                 dlot.cooldown += 1;
@@ -219,11 +219,11 @@ public final class MaterialBuyThread extends Thread implements Action {
                             }
                         }
                         if (!reused) {
-                            final Slot tmp = new Slot(
+                            final SkillInfo tmp = new SkillInfo(
                                 content.skillId);
-                            Slot.copyInto(content, tmp);
+                            SkillInfo.copyInto(content, tmp);
                             tmp.cooldown = 1;
-                            map.placed.addElement(tmp);
+                            map.cells.addElement(tmp);
                         }
                         content.cooldown -= 1;
                         remaining--;
@@ -236,15 +236,15 @@ public final class MaterialBuyThread extends Thread implements Action {
             }
             idx++;
         }
-        if (map.placed.size() == 0) {
+        if (map.cells.size() == 0) {
 
             return false;
         }
-        final byte[][] outgoing = new byte[map.bundles.size()][6];
-        for (int m = 4 ^ 4; m < map.placed.size(); m++) {
-            final Slot m2 = (Slot) map.placed.elementAt(m);
-            for (int n = 50 ^ 50; n < map.bundles.size(); n++) {
-                final ParamBundle w = (ParamBundle) map.bundles
+        final byte[][] outgoing = new byte[map.requirements.size()][6];
+        for (int m = 4 ^ 4; m < map.cells.size(); m++) {
+            final SkillInfo m2 = (SkillInfo) map.cells.elementAt(m);
+            for (int n = 50 ^ 50; n < map.requirements.size(); n++) {
+                final ParamBundle w = (ParamBundle) map.requirements
                                       .elementAt(n);
                 final int off = m2.skillId - w.level;
                 if (off >= 0 && off <= (0x236c ^ 0x2369)) {
@@ -253,10 +253,10 @@ public final class MaterialBuyThread extends Thread implements Action {
                 }
             }
         }
-        PacketWriter.getInstance().writeBundles((short) map.bundles.size(),
-                                     Session.SCREEN_REGION, outgoing);
-        map.layer.view.refresh();
-        GameState.refresh();
+        PacketWriter.getInstance().sendByteRows((short) map.requirements.size(),
+                                     Constants.SCREEN_REGION, outgoing);
+        map.bottomLayer.action.perform();
+        GameContext.refresh();
         return true;
     }
     private boolean isAllowedId(final int id) {
@@ -277,10 +277,10 @@ public final class MaterialBuyThread extends Thread implements Action {
 
     // True when the current map id is one of 0, 70, 301 or 1701.
     private boolean isReady() {
-        return MapState.mapId != 0
-               && MapState.mapId != 70
-               && MapState.mapId != 301
-               && MapState.mapId != 1701
+        return TileMap.levelId != 0
+               && TileMap.levelId != 70
+               && TileMap.levelId != 301
+               && TileMap.levelId != 1701
                ? false : true;
     }
     private boolean waitUntilReady() {
@@ -299,7 +299,7 @@ public final class MaterialBuyThread extends Thread implements Action {
         return true;
     }
     private boolean ensureReady() {
-        if (MapState.mapId == 79) {
+        if (TileMap.levelId == 79) {
 
             return true;
         }
@@ -318,10 +318,10 @@ public final class MaterialBuyThread extends Thread implements Action {
         return this.waitForPhase(79);
     }
     private boolean tryPhaseTwo() {
-        if (MapState.mapId == 70) {
+        if (TileMap.levelId == 70) {
             return true;
         }
-        if (MapState.mapId == 79) {
+        if (TileMap.levelId == 79) {
             PacketWriter.getInstance().requestMap(70, 10, 52);
             return this.waitForPhase(70);
         }
@@ -330,7 +330,7 @@ public final class MaterialBuyThread extends Thread implements Action {
     }
     private boolean waitForPhase(final int phase) {
         for (int i = 12 ^ 12; i < 15; i++) {
-            if (MapState.mapId == phase) {
+            if (TileMap.levelId == phase) {
                 return (134 ^ 135) != 0;
             }
             MaterialBuyThread.sleep(1000L);
@@ -343,12 +343,12 @@ public final class MaterialBuyThread extends Thread implements Action {
                                              .currentTimeMillis();
         GameState.sharedState.channel.ready = true;
         GameState.sharedState.channel.mode = (byte) 4;
-        PacketWriter.getInstance().sendAction(19);
+        PacketWriter.getInstance().sendTrackedByte(19);
         MaterialBuyThread.sleep(500L);
-        PacketWriter.getInstance().sendFinish();
+        PacketWriter.getInstance().sendPacket();
     }
     private boolean openShop() {
-        PacketWriter.getInstance().openMenu(6);
+        PacketWriter.getInstance().sendByte2(6);
         if (!this.waitForIdle(5000L)) {
 
             return false;
@@ -358,16 +358,16 @@ public final class MaterialBuyThread extends Thread implements Action {
         final int[] keys = { 5, 17, 23, 29 };
         final int[] qtys = { 5, 10, 15, 20 };
 
-        final Session map = Session.fetchState();
-        map.configs.removeAllElements();
+        final Constants map = Constants.fetchState();
+        map.queue.removeAllElements();
         for (int i = 0 ^ 0; i < items.length; i++) {
             final GameConfig set = new GameConfig();
             set.slotId = (short) items[i];
             set.quantity = (short) qtys[i];
-            map.configs.addElement(set);
+            map.queue.addElement(set);
         }
         map.flush();
-        map.configs.removeAllElements();
+        map.queue.removeAllElements();
 
         GameState.sharedState.start2();
         if (!this.waitForSettle(5000L)) {
@@ -396,8 +396,8 @@ public final class MaterialBuyThread extends Thread implements Action {
             }
         }
 
-        GameState.refresh();
-        AutoPurchaseThread.sleep(2000L);
+        GameContext.refresh();
+        MaterialBuyThread.sleep(2000L);
         for (int i = 0 ^ 0; i < keys.length; i++) {
             final int key = keys[i];
             PacketWriter.getInstance().writeShortByteInt(-11,
@@ -410,9 +410,9 @@ public final class MaterialBuyThread extends Thread implements Action {
     private boolean waitForIdle(final long timeout) {
         final long st = System.currentTimeMillis();
         while (System.currentTimeMillis() - st < timeout) {
-            final Session scr = Session.fetchState();
+            final Constants scr = Constants.fetchState();
             if (GameState.current == scr
-                    && Session.values[Session.index] == 10) {
+                    && Constants.flags[Constants.flagIndex] == 10) {
                 return true;
             }
             MaterialBuyThread.sleep(500L);
@@ -423,9 +423,9 @@ public final class MaterialBuyThread extends Thread implements Action {
     private boolean waitForSettle(final long timeout) {
         final long st = System.currentTimeMillis();
         while (System.currentTimeMillis() - st < timeout) {
-            final Session scr = Session.fetchState();
+            final Constants scr = Constants.fetchState();
             if (GameState.current == scr
-                    && Session.values[Session.index] == 10) {
+                    && Constants.flags[Constants.flagIndex] == 10) {
                 MaterialBuyThread.sleep(300L);
             } else {
 

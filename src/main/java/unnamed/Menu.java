@@ -7,8 +7,11 @@ public final class Menu extends GameScreen4 {
     // 静态实例
     public static Menu instance;
 
-    public Cell[] cells;
-    Cell[] slots;
+    public CharacterSlot[] cells;
+    CharacterSlot[] slots;
+    // Other names of the same slots (AutoRunner, BotThread).
+    public CharacterSlot[] items;
+    public CharacterSlot[] entries;
     public int cursor = 0;
     private MenuItem cellTapButton;
     private MenuItem menuActionButton;
@@ -24,7 +27,7 @@ public final class Menu extends GameScreen4 {
         return instance;
     }
 
-    public final void setCells(Cell[] slots) {
+    public final void setCells(CharacterSlot[] slots) {
         if (!SocketClient.getInstance().connected) {
             return;
         }
@@ -35,9 +38,11 @@ public final class Menu extends GameScreen4 {
 
         this.cells = slots;
         this.slots = slots;
-        this.cellTapButton = new MenuItem(StringDecoder.decryptString(""), new CellTapListener(this));
+        this.items = slots;
+        this.entries = slots;
+        this.cellTapButton = new MenuItem(StringDecoder.decryptString(""), new MenuSelector(this));
         this.menuActionButton = new MenuItem(StringDecoder.decryptString(""), new MenuActionListener(this));
-        this.selectButton = new MenuItem(StringDecoder.decryptString(""), new PathDispatcher(this));
+        this.selectButton = new MenuItem(StringDecoder.decryptString(""), new Host(this));
         this.stopButton = new MenuItem(StringDecoder.decryptString(""), new StopAction(this));
 
         // With no entry of frameIndex 1 in the first three slots, the create action runs on the next update
@@ -75,13 +80,13 @@ public final class Menu extends GameScreen4 {
     public final void paint(Graphics g) {
         StageScreen2.getInstance();
         StageScreen2.drawLayers(g);
-        GameState.drawBackground(g);
+        GameContext.drawBackground(g);
 
         BitmapFont.boldFont.drawString(
-                g, StringDecoder.decryptString(""), GameState.offsetX, GameState.offsetY - 65, Graphics.VCENTER);
+                g, StringDecoder.decryptString(""), GameContext.offsetX, GameContext.offsetY - 65, Graphics.VCENTER);
 
-        int startX = GameState.offsetX - 60;
-        int startY = GameState.offsetY - 30;
+        int startX = GameContext.offsetX - 60;
+        int startY = GameContext.offsetY - 30;
 
         for (int i = 0; i < 3; i++) {
             if (i == this.cursor) {
@@ -113,8 +118,8 @@ public final class Menu extends GameScreen4 {
                     g,
                     String.valueOf(this.cells[this.cursor].text) + StringDecoder.decryptString("")
                             + (this.cells[this.cursor].frameSrcX > 0 ? (int) this.cells[this.cursor].frameSrcX : 1),
-                    GameState.offsetX,
-                    GameState.offsetY + 45,
+                    GameContext.offsetX,
+                    GameContext.offsetY + 45,
                     Graphics.VCENTER);
 
             if (this.cells[this.cursor].frameIndex == 0) {
@@ -123,8 +128,8 @@ public final class Menu extends GameScreen4 {
                         StringDecoder.decryptString("")
                                 + this.cells[this.cursor].byteTablesX
                                 + StringDecoder.decryptString(""),
-                        GameState.offsetX,
-                        GameState.offsetY + 58,
+                        GameContext.offsetX,
+                        GameContext.offsetY + 58,
                         Graphics.VCENTER);
             }
 
@@ -137,8 +142,8 @@ public final class Menu extends GameScreen4 {
                         11,
                         11,
                         0,
-                        GameState.offsetX - textWidth / 2 - 15,
-                        GameState.offsetY + 48,
+                        GameContext.offsetX - textWidth / 2 - 15,
+                        GameContext.offsetY + 48,
                         Graphics.TOP | Graphics.LEFT);
             }
         }
@@ -154,8 +159,8 @@ public final class Menu extends GameScreen4 {
             this.cursor = this.slots.length;
             this.topLayer = menuActionButton;
             this.midLayer = null;
-            if (menuActionButton != null && menuActionButton.listener != null) {
-                menuActionButton.listener.onAction();
+            if (menuActionButton != null && menuActionButton.action != null) {
+                menuActionButton.action.perform();
             }
             return;
         }
@@ -168,7 +173,7 @@ public final class Menu extends GameScreen4 {
         int selectedSlot = -1;
         boolean needRefresh = false;
 
-        if (GameState.isKeyPressed(4)) {
+        if (GameContext.isKeyPressed(4)) {
             this.cursor -= 1;
             needRefresh = true;
             if (this.cursor < 0) {
@@ -182,7 +187,7 @@ public final class Menu extends GameScreen4 {
                                         : StringDecoder.decryptString("")
                                 : StringDecoder.decryptString("");
             }
-        } else if (GameState.isKeyPressed(6)) {
+        } else if (GameContext.isKeyPressed(6)) {
             this.cursor++;
             needRefresh = true;
             if (this.cursor > 2) {
@@ -199,10 +204,10 @@ public final class Menu extends GameScreen4 {
         }
 
         // A tap inside the slot row picks a slot; tapping the selected slot again fires the left button
-        if (GameState.pointerPressed
-                && GameState.isPointerInRect(
-                GameState.offsetX - 58, GameState.offsetY - 40, 115, 84)) {
-            selectedSlot = ((GameState.pointerX - (GameState.offsetX - 58)) / 38);
+        if (GameContext.pointerPressed
+                && GameContext.isPointerInRect(
+                GameContext.offsetX - 58, GameContext.offsetY - 40, 115, 84)) {
+            selectedSlot = ((GameContext.pointerX - (GameContext.offsetX - 58)) / 38);
             needRefresh = true;
         }
 

@@ -20,8 +20,8 @@ public class MenuBuilder implements Action
 			
 		vector.addElement( 
 			new MenuItem(
-				ArmorListBuilder.getLabel(),
-				new ArmorListBuilder() ) );
+				MainMenuAction.title(),
+				new MainMenuAction() ) );
 
 		vector.addElement( 
 			new MenuItem(

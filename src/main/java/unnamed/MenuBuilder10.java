@@ -13,7 +13,7 @@ implements Task {
     @Override
     public final void execute() {
         Vector vector = new Vector();
-        MenuItem menuItem = new MenuItem(StringDecoder.decryptString((String)""), new TaskWrapper(this.host));
+        MenuItem menuItem = new MenuItem(StringDecoder.decryptString((String)""), new NotifyMenuAction(this.host));
         vector.addElement(menuItem);
         vector.addElement(new MenuItem(StringDecoder.decryptString((String)""), new ResetAction5(this.host)));
         vector.addElement(new MenuItem(StringDecoder.decryptString((String)""), new StartupAction(this.host)));

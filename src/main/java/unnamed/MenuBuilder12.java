@@ -13,10 +13,10 @@ implements Task {
 	public final void execute() {
 		Vector menuItems = new Vector<MenuItem>();
 		menuItems.addElement(new MenuItem(MenuBuilder13.label(), new MenuBuilder13(61 ^ 58)));
-		menuItems.addElement(new MenuItem(MenuLabel.label(), new MenuLabel(33 ^ 38)));
+		menuItems.addElement(new MenuItem(Caption.label(), new Caption(33 ^ 38)));
 		menuItems.addElement(new MenuItem(ItemListFactory.getKey(), new ItemListFactory(169 ^ 174)));
-		menuItems.addElement(new MenuItem(MenuBuilder9.label(), new MenuBuilder9(123 ^ 124)));
-		menuItems.addElement(new MenuItem(Tooltip.label(), new Tooltip(124 ^ 123)));
+		menuItems.addElement(new MenuItem(MenuButton.emptyText(), new MenuButton(123 ^ 124)));
+		menuItems.addElement(new MenuItem(MenuHeader.title(), new MenuHeader(124 ^ 123)));
 		GameState.menu.setItems(menuItems, 119 ^ 116);
 		GameState.activeTask = null;
 	}

@@ -11,7 +11,7 @@ implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void perform() {
         Vector vector = new Vector();
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ResetCommand(this.menu)));
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new SessionInitializer(this.menu)));

@@ -17,6 +17,6 @@ public class MenuBuilder4 implements Action {
 	vector.addElement(new MenuItem(ItemMenu.getLabel(), new ItemMenu()));
 	vector.addElement(new MenuItem(ItemListTask.getLabel(), new ItemListTask()));
 	GameState.menu.setItems(vector, 115^112);
-	GameState.activeTask = null;
+	GameContext.activeTask = null;
     }
 }

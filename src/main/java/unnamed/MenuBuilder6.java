@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public class MenuBuilder6 {
+public class MenuBuilder6 implements Action {
     public static boolean active = false;
 
     // True only when the status value is one of the listed ones.
@@ -13,9 +13,16 @@ public class MenuBuilder6 {
     }
 
 
+    // The world scene's soft key: opens the tool menu for the mode BackState keeps.
+    @Override
+    public final void perform() {
+        active = true;
+        buildMenu();
+    }
+
     public static void buildMenu() {
         Vector<MenuItem> options = new Vector<>();
-        switch (MenuController.state) {
+        switch (BackState.index) {
             case 0:
                 if (isStateValid()) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new SharedStateAction(GameState.sharedState)));
@@ -55,7 +62,7 @@ public class MenuBuilder6 {
                 } else {
                     options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x91 ^ 0x80)));
                 }
-                options.addElement(new MenuItem(StringDecoder.text(""), new MenuTable()));
+                options.addElement(new MenuItem(StringDecoder.text(""), new MapConfigSaver()));
                 options.addElement(new MenuItem(StringDecoder.text(""), new ScreenController(0xa2 ^ 0xa5)));
                 options.addElement(new MenuItem(StringDecoder.text(""), new ScreenController(5 ^ 6)));
                 options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0xb9 ^ 0xbf)));
@@ -67,12 +74,12 @@ public class MenuBuilder6 {
                     options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x71 ^ 0x79)));
                 }
                 if (TileMap.levelId == 0 || TileMap.levelId == (0x7e ^ 0x38) || TileMap.levelId == (0xc2 ^ 0x1ef) || TileMap.levelId == (0xa0 ^ 0x605)) {
-                    options.addElement(new MenuItem(MenuThread2.getCurrentLabel(), new MenuThread2()));
+                    options.addElement(new MenuItem(MenuThread2.currentLabel(), new MenuThread2()));
                     options.addElement(new MenuItem(StringDecoder.text(""), new MapNavigator()));
                     options.addElement(new MenuItem(BlinkThread.currentLabel(), new BlinkThread()));
                 }
                 if (TileMap.levelId == (0x8a ^ 0x88)) {
-                    options.addElement(new MenuItem(StringDecoder.text(""), new BotThread3()));
+                    options.addElement(new MenuItem(StringDecoder.text(""), new CampBot()));
                 }
                 if (TileMap.levelId == (0x30 ^ 0x33)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new WalkBot()));
@@ -105,7 +112,7 @@ public class MenuBuilder6 {
                 if (TileMap.levelId == (0x51 ^ 0x98)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x2a ^ 0x32)));
                     options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x19 ^ 0x13)));
-                    options.addElement(new MenuItem(PauseController.messages(), new PauseController()));
+                    options.addElement(new MenuItem(PauseController.currentLabel(), new PauseController()));
                     options.addElement(new MenuItem(PauseThread.label(), new PauseThread()));
                     options.addElement(new MenuItem(StringDecoder.text(""), new ScreenController(0x9a ^ 0x93)));
                 } else {
@@ -120,16 +127,16 @@ public class MenuBuilder6 {
                     options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x8c ^ 0x84)));
                 }
                 options.addElement(new MenuItem(MenuThread.getCurrentMenuName(), new MenuThread()));
-                options.addElement(new MenuItem(StringDecoder.text("") + Cursor.getX() + StringDecoder.text("") + Cursor.getY(), new MenuItemsLoader()));
-                options.addElement(new MenuItem(ToggleAction.label(), new ToggleAction()));
+                options.addElement(new MenuItem(StringDecoder.text("") + MenuTable.getX() + StringDecoder.text("") + MenuTable.getY(), new MenuItemsLoader()));
+                options.addElement(new MenuItem(BotThread3.label(), new BotThread3()));
                 options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0xae ^ 0xbd)));
                 options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher(0x89 ^ 0x9d)));
                 break;
         }
-        options.addElement(new MenuItem(StringDecoder.text(""), new SubMenuScreen(0x33 ^ 0x32)));
+        options.addElement(new MenuItem(StringDecoder.text(""), new CommandDispatcher2(0x33 ^ 0x32)));
         options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x79 ^ 0x7d)));
         options.addElement(new MenuItem(StringDecoder.text(""), new MenuScreen2(0x23 ^ 0x26)));
-        options.addElement(new MenuItem(MenuController.label(), new MenuController()));
+        options.addElement(new MenuItem(BackState.currentLabel(), new BackState()));
         GameState.menu.setItems(options, 0x4b ^ 0x49);
     }
 }

@@ -12,12 +12,12 @@ final class MenuBuilder8 implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void perform() {
         Vector items = new Vector();
 
         items.addElement(new MenuItem(StringDecoder.decode(""), new CommandHandler(host)));
 
-        items.addElement(new MenuItem(StringDecoder.decode(""), new ToggleAction(host)));
+        items.addElement(new MenuItem(StringDecoder.decode(""), new TextResetAction(host)));
 
         items.addElement(new MenuItem(StringDecoder.decode(""), new ResetAction(host)));
 

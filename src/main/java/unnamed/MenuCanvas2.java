@@ -82,14 +82,14 @@ public final class MenuCanvas2 extends GameScreen4 {
       this.accel = (byte) (0x32 ^ 0x32);
       this.limitY = 0x34 ^ 0x34;
       this.pendingState = 0xa7 ^ 0xa7;
-      if (GameCanvas.debug) {
+      if (GameState.touchMode) {
          this.accel = -1;
          this.limitY = -1;
          this.pendingState = -1;
       }
 
       this.pendingState = 0x13 ^ 0x13;
-      if (GameCanvas.debug) {
+      if (GameState.touchMode) {
          this.pendingState = -1;
       }
 
@@ -98,7 +98,7 @@ public final class MenuCanvas2 extends GameScreen4 {
    public final void setMode(byte newMode, boolean animate) {
       int left = menuX + screenWidth / (0x9b ^ 0x99) - (0x95 ^ 0xb9);
       int top = menuY + screenHeight / (0x94 ^ 0x96) - (2 ^ 0x21);
-      if (GameCanvas.debug) {
+      if (GameState.touchMode) {
          left = menuX + screenWidth / (0x89 ^ 0x8d) - (0x5b ^ 0x77);
       }
 
@@ -113,7 +113,7 @@ public final class MenuCanvas2 extends GameScreen4 {
          this.spriteSrc[0x18 ^ 0x18] = this.spriteX[0x60 ^ 0x60];
          this.spriteSrc[0x1f ^ 0x1e] = this.spriteX[0x20 ^ 0x21];
       } else if (newMode == (0x51 ^ 0x50)) {
-         this.pendingList.text = StringDecoder.decryptString("");
+         this.pendingList.label = StringDecoder.decryptString("");
          this.spriteX = new int[0x26 ^ 0x22];
          this.spriteSrc = new int[0xb8 ^ 0xbc];
          this.spriteY = new int[0x12 ^ 0x16];
@@ -131,7 +131,7 @@ public final class MenuCanvas2 extends GameScreen4 {
          this.spriteSrc[0x7c ^ 0x7f] = this.spriteX[0x97 ^ 0x94];
          this.statusLabel = left + (0x58 ^ 0x74) - (0x7e ^ 0x7f);
       } else if (newMode == (0x25 ^ 0x21)) {
-         this.pendingList.text = StringDecoder.decryptString("");
+         this.pendingList.label = StringDecoder.decryptString("");
          this.spriteX = new int[0xb7 ^ 0xb4];
          this.spriteSrc = new int[0x94 ^ 0x97];
          this.spriteY = new int[0xb4 ^ 0xb7];
@@ -146,7 +146,7 @@ public final class MenuCanvas2 extends GameScreen4 {
          this.spriteSrc[0x17 ^ 0x15] = this.spriteX[0x1b ^ 0x1a];
          this.statusLabel = left + (0x26 ^ 0xa) - (0x19 ^ 0x18);
       } else {
-         this.pendingList.text = StringDecoder.decryptString("");
+         this.pendingList.label = StringDecoder.decryptString("");
          this.spriteX = new int[0x25 ^ 0x27];
          this.spriteSrc = new int[0x2c ^ 0x2e];
          this.spriteY = new int[0x17 ^ 0x15];
@@ -163,7 +163,7 @@ public final class MenuCanvas2 extends GameScreen4 {
       this.searchPhase = 0x85 ^ 0x85;
       if (animate) {
          this.accel = (byte) (0x54 ^ 0x54);
-         if (GameCanvas.debug) {
+         if (GameState.touchMode) {
             this.accel = -1;
          }
 
@@ -198,7 +198,7 @@ public final class MenuCanvas2 extends GameScreen4 {
          screenHeight = 0xd ^ 0xd1;
       }
 
-      if (GameState.width >= (0x55 ^ 0x115) && GameCanvas.debug) {
+      if (GameState.width >= (0x55 ^ 0x115) && GameState.touchMode) {
          screenWidth = 0x33 ^ 0x11f;
       }
 
@@ -212,7 +212,7 @@ public final class MenuCanvas2 extends GameScreen4 {
       }
 
       this.baseY = screenWidth;
-      if (GameCanvas.debug && screenWidth == (0x26 ^ 0x10a)) {
+      if (GameState.touchMode && screenWidth == (0x26 ^ 0x10a)) {
          this.layer = menuX + screenWidth / (0x96 ^ 0x94);
          this.layerY = menuY + (0x78 ^ 0x4f);
          this.baseY = screenWidth / (0x8f ^ 0x8d) - (7 ^ 0xf);
@@ -221,7 +221,7 @@ public final class MenuCanvas2 extends GameScreen4 {
 
       this.delayTimer = screenHeight - (2 ^ 0x34);
       this.titleItem = new MenuItem(StringDecoder.decryptString(""), new ScreenUpdater(this));
-      boolean debugMode = GameCanvas.debug;
+      boolean debugMode = GameState.touchMode;
       this.actionsItem = new MenuItem(StringDecoder.decryptString(""), new Controller(this));
       this.pendingList = new MenuItem(StringDecoder.decryptString(""), new ConditionalBatch(this));
       this.queue2 = new MenuItem(StringDecoder.decryptString(""), new RepaintAction(this));
@@ -229,14 +229,14 @@ public final class MenuCanvas2 extends GameScreen4 {
       this.bottomLayer = this.titleItem;
       this.topLayer = this.actionsItem;
       this.limitY = 0x35 ^ 0x35;
-      if (GameCanvas.debug) {
+      if (GameState.touchMode) {
          this.limitY = -1;
          this.accel = -1;
          this.pendingState = -1;
       }
 
       this.pendingState = 0xc6 ^ 0xc6;
-      if (GameCanvas.debug) {
+      if (GameState.touchMode) {
          this.pendingState = -1;
       }
 
@@ -244,7 +244,7 @@ public final class MenuCanvas2 extends GameScreen4 {
 
    protected final void layoutItems() {
       int i = menuX + screenWidth / (3 ^ 1) - (0x36 ^ 0x1a);
-      if (GameCanvas.debug) {
+      if (GameState.touchMode) {
          i = menuX + screenWidth / (0x36 ^ 0x32) - (0x18 ^ 0x34);
       }
 
@@ -268,12 +268,12 @@ public final class MenuCanvas2 extends GameScreen4 {
          }
 
          Item2 item = (Item2) items.elementAt(this.selectedItem);
-         if (!item.viewed) {
-            item.viewed = (0x7c ^ 0x7d) != 0;
+         if (!item.dirty) {
+            item.dirty = (0x7c ^ 0x7d) != 0;
             PacketWriter.getInstance().requestItemInfo(item.bonus, GameState.sharedState.channel.charId);
          }
 
-         this.itemTexts = BitmapFont.fontList[0xbd ^ 0xbd].wrapText(item.getDescription((0x41 ^ 0x41) != 0), this.baseY - (0x4b ^ 0x41));
+         this.itemTexts = BitmapFont.fontList[0xbd ^ 0xbd].wrapText(item.buildLabel((0x41 ^ 0x41) != 0), this.baseY - (0x4b ^ 0x41));
       } else if (this.accel == 0) {
          if (offsetY.size() <= 0) {
             return;
@@ -281,14 +281,14 @@ public final class MenuCanvas2 extends GameScreen4 {
 
          SkillInfo info = (SkillInfo) offsetY.elementAt(this.selectedPage);
          GameConfig config = ImageBank.getConfig(info.skillId);
-         String name = Item2.formatLine(config.name, StringDecoder.decryptString(""));
+         String name = Item2.joinWith(config.name, StringDecoder.decryptString(""));
          String text = new StringBuffer(String.valueOf(name))
-               .append(Item2.formatLine(config.description, StringDecoder.decryptString("")))
+               .append(Item2.joinWith(config.label, StringDecoder.decryptString("")))
                .toString();
          this.itemTexts = BitmapFont.fontList[0x1a ^ 0x1a].wrapText(text, this.baseY - (0x85 ^ 0x8f));
       }
 
-      if (!GameCanvas.debug) {
+      if (!GameState.touchMode) {
          if (this.itemTexts.length == (9 ^ 8)) {
             this.frontEntries = 0x3b ^ 0x18;
             this.layerY = GameState.height / (0x9b ^ 0x99) - BitmapFont.fontList[0xa7 ^ 0xa7].getHeight() / (0x18 ^ 0x1a);
@@ -309,7 +309,7 @@ public final class MenuCanvas2 extends GameScreen4 {
       }
 
       this.isActive = (0x48 ^ 0x49) != 0;
-      if (!GameCanvas.debug) {
+      if (!GameState.touchMode) {
          this.topLayer = this.footerItem;
       }
 
@@ -318,7 +318,7 @@ public final class MenuCanvas2 extends GameScreen4 {
 
    private void drawCursor(Graphics g) {
       g.setColor(0x18 ^ 0x6447);
-      int i = GameCanvas.debug ? 0x60 ^ 0xffffff85 : 0x65 ^ 0x6f;
+      int i = GameState.touchMode ? 0x60 ^ 0xffffff85 : 0x65 ^ 0x6f;
       g.fillRect(this.layer + (0xb7 ^ 0xb5), this.layerY + i, this.baseY, this.frontEntries - (0x50 ^ 0x58));
       g.setColor(16774720);
       g.drawRect(this.layer + (0x8a ^ 0x88), this.layerY + i, this.baseY, this.frontEntries - (0x68 ^ 0x60));
@@ -339,9 +339,9 @@ public final class MenuCanvas2 extends GameScreen4 {
          this.drawCursor(g);
       }
 
-      int i = GameCanvas.debug ? 0xc1 ^ 0xd9 : 0x18 ^ 0x18;
+      int i = GameState.touchMode ? 0xc1 ^ 0xd9 : 0x18 ^ 0x18;
       this.labels.configure(this.itemTexts.length, GameScreen4.bannerY - (0xad ^ 0xaf), this.layer, this.layerY - i, this.baseY - (0xc3 ^ 0xc1), this.frontEntries - (0x58 ^ 0x52), (0x74 ^ 0x75) != 0, 0x59 ^ 0x59);
-      this.labels.applyClip(g, this.layer, this.layerY + (GameCanvas.debug ? 0x17 ^ 0x15 : 0x74 ^ 0x7e) - i, this.baseY - (0x34 ^ 0x36), this.frontEntries - (0x57 ^ 0x58));
+      this.labels.applyClip(g, this.layer, this.layerY + (GameState.touchMode ? 0x17 ^ 0x15 : 0x74 ^ 0x7e) - i, this.baseY - (0x34 ^ 0x36), this.frontEntries - (0x57 ^ 0x58));
 
       for (int i2 = 0x1d ^ 0x1d; i2 < this.itemTexts.length; ++i2) {
          if (!this.itemTexts[i2].equals(StringDecoder.decryptString(""))) {
@@ -354,7 +354,7 @@ public final class MenuCanvas2 extends GameScreen4 {
             }
 
             BitmapFont.fontList[fontIndex >= (0xb4 ^ 0xb1) ? 0x52 ^ 0x52 : fontIndex].drawString(g, this.itemTexts[i2].substring(pos), this.layer + (0x8a ^ 0x82),
-                  this.layerY + i2 * (GameScreen4.bannerY - (0xc4 ^ 0xc7)) + (GameCanvas.debug ? 0xc2 ^ 0xc4 : 0x7b ^ 0x75) - (i + (GameCanvas.debug ? 0x53 ^ 0x51 : 0x1e ^ 0x1e)), 0x76 ^ 0x76);
+                  this.layerY + i2 * (GameScreen4.bannerY - (0xc4 ^ 0xc7)) + (GameState.touchMode ? 0xc2 ^ 0xc4 : 0x7b ^ 0x75) - (i + (GameState.touchMode ? 0x53 ^ 0x51 : 0x1e ^ 0x1e)), 0x76 ^ 0x76);
          }
       }
 
@@ -390,7 +390,7 @@ public final class MenuCanvas2 extends GameScreen4 {
       g.setColor(14527502);
       g.fillRect(menuX + this.backEntries * items.size(), menuY + (0x28 ^ 0x3e) + this.delayTimer, 0x62 ^ 0x63, 0xc4 ^ 0xd9);
       GameState.resetClip(g);
-      int listWidth = !GameCanvas.debug ? screenWidth - (0x3f ^ 0x3d) : screenWidth - (0xb4 ^ 0xb6) - this.baseY;
+      int listWidth = !GameState.touchMode ? screenWidth - (0x3f ^ 0x3d) : screenWidth - (0xb4 ^ 0xb6) - this.baseY;
       this.kindC.configure(offsetY.size(), this.backEntries + (0xc2 ^ 0xc0), menuX, menuY + this.delayTimer, listWidth, 0x76 ^ 0x6d, (0x9a ^ 0x9a) != 0, 0x93 ^ 0x93);
       this.kindC.applyClip(g, menuX + (0x25 ^ 0x27), menuY + (0x71 ^ 0x66) + this.delayTimer - (0x1c ^ 0), listWidth - (0x1c ^ 0x1e), 0x60 ^ 0x7f);
 
@@ -428,9 +428,9 @@ public final class MenuCanvas2 extends GameScreen4 {
             g.drawRect(menuX + this.backEntries * i2 + (0x70 ^ 0x72), menuY + (0xa3 ^ 0xbb) + this.delayTimer - (0x1f ^ 4), this.backEntries - (0xc1 ^ 0xc5), 1 ^ 0x16);
          }
 
-         ImageBank.drawIcon(g, ImageBank.getConfig(info.skillId).icon,
+         ImageBank.drawIcon(g, ImageBank.getConfig(info.skillId).slot,
                menuX + this.backEntries * i2 + this.backEntries / (0x7a ^ 0x78), menuY + (0x86 ^ 0x9e) + this.delayTimer - (0xbd ^ 0xa1) + (0xae ^ 0xa3));
-         BitmapFont.altFontList[0x59 ^ 0x5a].drawString(g, new StringBuffer(String.valueOf(info.count)).toString(),
+         BitmapFont.altFontList[0x59 ^ 0x5a].drawString(g, new StringBuffer(String.valueOf(info.cooldown)).toString(),
                menuX + this.backEntries * i2 + this.backEntries - (0x80 ^ 0x81),
                menuY + (0xa5 ^ 0xb3) + this.delayTimer - BitmapFont.altFontList[0x10 ^ 0x13].getHeight(), 0x43 ^ 0x42);
          g.setColor(14527502);
@@ -456,7 +456,7 @@ public final class MenuCanvas2 extends GameScreen4 {
 
       if (this.mode != (0x3c ^ 0x3d)) {
          if (boardLabel != null) {
-            ImageBank.drawIcon(g, ImageBank.getConfig(boardLabel.skillId).icon, this.spriteX[0x4e ^ 0x4f] + (0x3e ^ 0x34), this.spriteY[0xa8 ^ 0xa9] + (0x15 ^ 0x1f));
+            ImageBank.drawIcon(g, ImageBank.getConfig(boardLabel.skillId).slot, this.spriteX[0x4e ^ 0x4f] + (0x3e ^ 0x34), this.spriteY[0xa8 ^ 0xa9] + (0x15 ^ 0x1f));
          }
 
          if (frame != null) {
@@ -464,19 +464,19 @@ public final class MenuCanvas2 extends GameScreen4 {
          }
 
          if (this.mode == (0xe ^ 0xa) && infoLabel != null) {
-            ImageBank.drawIcon(g, ImageBank.getConfig(infoLabel.skillId).icon, this.spriteX[0x79 ^ 0x7b] + (0xbb ^ 0xb1), this.spriteY[0x61 ^ 0x63] + (0xbd ^ 0xb7));
+            ImageBank.drawIcon(g, ImageBank.getConfig(infoLabel.skillId).slot, this.spriteX[0x79 ^ 0x7b] + (0xbb ^ 0xb1), this.spriteY[0x61 ^ 0x63] + (0xbd ^ 0xb7));
          }
       } else if (this.mode == (0xe ^ 0xf)) {
          if (boardLabel != null) {
-            ImageBank.drawIcon(g, ImageBank.getConfig(boardLabel.skillId).icon, this.spriteX[0x6a ^ 0x68] + (0x10 ^ 0x1a), this.spriteY[0xa1 ^ 0xa3] + (0x74 ^ 0x7e));
+            ImageBank.drawIcon(g, ImageBank.getConfig(boardLabel.skillId).slot, this.spriteX[0x6a ^ 0x68] + (0x10 ^ 0x1a), this.spriteY[0xa1 ^ 0xa3] + (0x74 ^ 0x7e));
          }
 
          if (infoLabel != null) {
-            ImageBank.drawIcon(g, ImageBank.getConfig(infoLabel.skillId).icon, this.spriteX[0x45 ^ 0x44] + (0x20 ^ 0x2a), this.spriteY[0x70 ^ 0x71] + (6 ^ 0xc));
+            ImageBank.drawIcon(g, ImageBank.getConfig(infoLabel.skillId).slot, this.spriteX[0x45 ^ 0x44] + (0x20 ^ 0x2a), this.spriteY[0x70 ^ 0x71] + (6 ^ 0xc));
          }
 
          if (counterLabel != null) {
-            ImageBank.drawIcon(g, ImageBank.getConfig(counterLabel.skillId).icon, this.spriteX[0xa9 ^ 0xaa] + (0xc ^ 6), this.spriteY[0x95 ^ 0x96] + (0x58 ^ 0x52));
+            ImageBank.drawIcon(g, ImageBank.getConfig(counterLabel.skillId).slot, this.spriteX[0xa9 ^ 0xaa] + (0xc ^ 6), this.spriteY[0x95 ^ 0x96] + (0x58 ^ 0x52));
          }
 
          if (frame != null) {
@@ -533,8 +533,8 @@ public final class MenuCanvas2 extends GameScreen4 {
 
       int itemTapped = 0x2d ^ 0x2d;
       int skillTapped = 0x30 ^ 0x30;
-      if (GameCanvas.popup == null) {
-         if (GameCanvas.debug) {
+      if (GameState.activeTask == null) {
+         if (GameState.touchMode) {
             // only one scroller may be touched at a time
             if (this.labels.reachedEdge) {
                this.kindB.reachedEdge = (0x51 ^ 0x51) != 0;
@@ -547,7 +547,7 @@ public final class MenuCanvas2 extends GameScreen4 {
                this.labels.reachedEdge = (0x25 ^ 0x25) != 0;
             }
 
-            if (this.kindB.reachedEdge && !GameCanvas.dialog.isShowing && this.offsetX == 0) {
+            if (this.kindB.reachedEdge && !GameState.menu.active && this.offsetX == 0) {
                this.accel = (byte) (0xbf ^ 0xbe);
                LoadState state;
                if ((state = this.kindB.getState()).enabled || state.visible) {
@@ -561,7 +561,7 @@ public final class MenuCanvas2 extends GameScreen4 {
             }
 
             this.kindB.step();
-            if (this.kindC.reachedEdge && !GameCanvas.dialog.isShowing && this.offsetX == 0) {
+            if (this.kindC.reachedEdge && !GameState.menu.active && this.offsetX == 0) {
                this.accel = (byte) (0x93 ^ 0x93);
                LoadState state;
                if ((state = this.kindC.getState()).enabled || state.visible) {
@@ -576,12 +576,12 @@ public final class MenuCanvas2 extends GameScreen4 {
 
             this.kindC.step();
             Object target = null;
-            if (this.labels.reachedEdge && !GameCanvas.dialog.isShowing) {
+            if (this.labels.reachedEdge && !GameState.menu.active) {
                this.labels.getState();
             }
 
             this.labels.step();
-            if (!GameCanvas.flagsOk) {
+            if (!BotFlags.locked) {
                if (this.kindB.reachedEdge && itemTapped != 0) {
                   if (this.selectedItem > -1 && this.selectedItem <= items.size() - (0xac ^ 0xad)) {
                      if (this.limitY != -1) {
@@ -923,14 +923,14 @@ public final class MenuCanvas2 extends GameScreen4 {
 
       if (this.mode != 0 && this.mode != (0x41 ^ 0x45)) {
          if (this.mode == (0xaa ^ 0xa8)) {
-            items = Item2.getItemsByType(typeCode, 0x95 ^ 0x94);
+            items = Item2.collectByKindAndRank(typeCode, 0x95 ^ 0x94);
          } else if (this.mode == (0x32 ^ 0x31)) {
-            items = Item2.getItemsByKind(0x13 ^ 0x13);
+            items = Item2.collectByKind(0x13 ^ 0x13);
          } else {
-            items = Item2.getAllItems();
+            items = Item2.collectAvailable();
          }
       } else {
-         items = Item2.getEquipment(typeCode);
+         items = Item2.collectOtherKinds(typeCode);
       }
 
       for (int index = 0xa4 ^ 0xa4; index < items.size(); ++index) {
@@ -948,7 +948,7 @@ public final class MenuCanvas2 extends GameScreen4 {
       if (this.selectedItem < items.size()
             && (item = (Item2) items.elementAt(this.selectedItem)) != null
             && item.bonus == itemId) {
-         this.itemTexts = BitmapFont.fontList[0x6d ^ 0x6d].wrapText(item.getDescription((0x9b ^ 0x9b) != 0), this.baseY - (0x76 ^ 0x7c));
+         this.itemTexts = BitmapFont.fontList[0x6d ^ 0x6d].wrapText(item.buildLabel((0x9b ^ 0x9b) != 0), this.baseY - (0x76 ^ 0x7c));
       }
 
    }

@@ -78,8 +78,8 @@ public final class MenuCanvas3 {
             // Bàn phím đầy đủ 4x3
             if (GameState.isPointerInRect(this.left, this.top, this.width, this.height)) {
                 if (GameState.pointerPressed) {
-                    int indexX = (GameState.pointerX - this.left) / this.columnStride;
-                    int indexY = (GameState.pointerY - this.top) / this.rowStride;
+                    int indexX = (GameContext.pointerX - this.left) / this.columnStride;
+                    int indexY = (GameContext.pointerY - this.top) / this.rowStride;
                     this.selectedIndex = indexX + indexY * this.visibleRows;
                     int index = this.selectedIndex;
                     int indexM3 = index % 4;
@@ -98,10 +98,10 @@ public final class MenuCanvas3 {
                                 enabled = false;
                                 break;
                             case 10:
-                                GameState.canvas.keyPressed(48);
+                                GameContext.canvas.keyPressed(48);
                                 break;
                             case 11:
-                                GameState.canvas.keyPressed(48);
+                                GameContext.canvas.keyPressed(48);
                                 break;
                         }
                     } else {
@@ -110,20 +110,20 @@ public final class MenuCanvas3 {
                             GameState.sharedState.chatOpen = true;
                             GameState.sharedState.chatInput.open(StringDecoder.decryptString(""));
                         } else {
-                            GameState.canvas.keyPressed(index + 49 - index / 4);
+                            GameContext.canvas.keyPressed(index + 49 - index / 4);
                         }
                     }
-                    GameState.pointerPressed = false;
+                    GameContext.pointerPressed = false;
                     GameState.pointerReleased = false;
                 }
-                if (GameState.pointerReleased && this.selectedIndex != -1) {
+                if (GameContext.pointerReleased && this.selectedIndex != -1) {
                     this.selectedIndex = -1;
                     GameState.pointerReleased = false;
                 }
             }
         } else {
             // Thanh phím 4x2
-            if (timerArmed && GameState.pointerReleased) {
+            if (timerArmed && GameContext.pointerReleased) {
                 timerArmed = false;
                 if (System.currentTimeMillis() / 10L - this.lastTickTime > 40L) {
                     TextInputField.nextCaseMode();
@@ -136,8 +136,8 @@ public final class MenuCanvas3 {
 
             if (GameState.isPointerInRect(0, this.baseY, this.width, this.height)) {
                 if (GameState.pointerPressed) {
-                    int indexX = GameState.pointerX / this.cellWidth;
-                    int indexY = (GameState.pointerY - this.baseY) / this.cellHeight;
+                    int indexX = GameContext.pointerX / this.cellWidth;
+                    int indexY = (GameContext.pointerY - this.baseY) / this.cellHeight;
                     this.selectedIndex = indexX + indexY * this.columnCount;
                     int index = this.selectedIndex;
                     // Ô 2: nhấn giữ lâu thì đổi chế độ chữ, nhấn nhanh thì mở bàn phím đầy đủ
@@ -145,15 +145,15 @@ public final class MenuCanvas3 {
                         this.lastTickTime = System.currentTimeMillis() / 10L;
                         timerArmed = true;
                     } else {
-                        GameState.canvas.keyPressed(this.keyCodes[index]);
+                        GameContext.canvas.keyPressed(this.keyCodes[index]);
                     }
-                    GameState.pointerPressed = false;
+                    GameContext.pointerPressed = false;
                     GameState.pointerReleased = false;
                 }
-                if (GameState.pointerReleased && this.selectedIndex != -1) {
+                if (GameContext.pointerReleased && this.selectedIndex != -1) {
                     int index = this.selectedIndex;
                     if (index != 2 && index < this.keyCodes.length) {
-                        GameState.canvas.keyReleased(this.keyCodes[index]);
+                        GameContext.canvas.keyReleased(this.keyCodes[index]);
                     }
                     this.selectedIndex = -1;
                     GameState.pointerReleased = false;

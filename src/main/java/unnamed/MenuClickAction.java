@@ -2,7 +2,7 @@ package unnamed;
 
 final class MenuClickAction implements Action
 {
-    MenuClickAction(ItemList list) {}
+    MenuClickAction(Constants list) {}
 
     public final void execute() {
         GameState.notify(

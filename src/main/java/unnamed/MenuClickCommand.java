@@ -6,7 +6,7 @@ final class MenuClickCommand implements Action {
 
    public final void execute() {
       PacketWriter.getInstance().sendByte((byte)(131 ^ 130));
-      GameState.refresh();
+      GameContext.refresh();
       GameState.sharedState.start2();
    }
 }

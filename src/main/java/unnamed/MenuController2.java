@@ -46,7 +46,7 @@ public final class MenuController2 extends Thread implements Task {
             MenuController2.menuIndex = 0xa ^ 0xa;
         }
         RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), String.valueOf(MenuController2.menuIndex));
-        PrefsFlusher.flush();
+        MenuBuilder6.buildMenu();
         GameState.menu.selectedIndex = MenuController2.MENU_ON ^ MenuController2.MENU_ON;
     }
 
@@ -56,7 +56,7 @@ public final class MenuController2 extends Thread implements Task {
         }
         MenuController2.menuIndex = n;
         RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), String.valueOf(MenuController2.menuIndex));
-        PrefsFlusher.flush();
+        MenuBuilder6.buildMenu();
         GameState.sharedState.refresh();
     }
 

@@ -1,14 +1,14 @@
 package unnamed;
 
 final class MenuExitCommand implements Action {
-    private CacheScheduler navigator;
+    private Constants navigator;
 
-    MenuExitCommand(final CacheScheduler navigator) {
+    MenuExitCommand(final Constants navigator) {
         this.navigator = navigator;
     }
 
     @Override
     public final void perform() {
-        CacheScheduler.attachOutbox(this.navigator);
+        Constants.attachOutbox(this.navigator);
     }
 }

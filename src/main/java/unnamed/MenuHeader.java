@@ -41,27 +41,27 @@ public class MenuHeader implements Action
                 break;
             }
             case 4: {
-                vector.addElement(new MenuItem(LevelLoader.label(), new LevelLoader(0xBA ^ 0xBF)));
+                vector.addElement(new MenuItem(CancelId.cancelLabel(), new CancelId(0xBA ^ 0xBF)));
                 vector.addElement(new MenuItem(LookupTableBuilder.decodeBlank(), new LookupTableBuilder(0xAA ^ 0xAF)));
                 break;
             }
             case 5: {
-                vector.addElement(new MenuItem(LevelLoader.label(), new LevelLoader(0x9C ^ 0x96)));
+                vector.addElement(new MenuItem(CancelId.cancelLabel(), new CancelId(0x9C ^ 0x96)));
                 vector.addElement(new MenuItem(LookupTableBuilder.decodeBlank(), new LookupTableBuilder(0xB9 ^ 0xB3)));
                 break;
             }
             case 6: {
-                vector.addElement(new MenuItem(LevelLoader.label(), new LevelLoader(0x62 ^ 0x6D)));
+                vector.addElement(new MenuItem(CancelId.cancelLabel(), new CancelId(0x62 ^ 0x6D)));
                 vector.addElement(new MenuItem(LookupTableBuilder.decodeBlank(), new LookupTableBuilder(0x64 ^ 0x6B)));
                 break;
             }
             case 7: {
-                vector.addElement(new MenuItem(LevelLoader.label(), new LevelLoader(0x8B ^ 0x9F)));
+                vector.addElement(new MenuItem(CancelId.cancelLabel(), new CancelId(0x8B ^ 0x9F)));
                 vector.addElement(new MenuItem(LookupTableBuilder.decodeBlank(), new LookupTableBuilder(0x9B ^ 0x8F)));
                 break;
             }
             case 8: {
-                vector.addElement(new MenuItem(LevelLoader.label(), new LevelLoader(0x12 ^ 0xB)));
+                vector.addElement(new MenuItem(CancelId.cancelLabel(), new CancelId(0x12 ^ 0xB)));
                 vector.addElement(new MenuItem(LookupTableBuilder.decodeBlank(), new LookupTableBuilder(0xB5 ^ 0xAC)));
                 break;
             }

@@ -5,6 +5,6 @@ final class MenuItemCallback implements Action {
    MenuItemCallback(ScrollingTextBox textBox) {}
 
    public final void execute() {
-      GameState.currentOverlay = null;
+      GameState.activeTask = null;
    }
 }

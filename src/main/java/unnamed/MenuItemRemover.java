@@ -2,7 +2,7 @@ package unnamed;
 
 final class MenuItemRemover implements Action
 {
-   MenuItemRemover(Session model, Item2 item, int index)
+   MenuItemRemover(Constants model, Item2 item, int index)
    {
       this.model = model;
       this.item = item;
@@ -16,7 +16,7 @@ final class MenuItemRemover implements Action
       this.model.items.removeElementAt(this.index);
    }
 
-   private Session model;
+   private Constants model;
    private final Item2 item;
    private final int index;
 }

@@ -22,7 +22,7 @@ public final class MenuItemsLoader
             {
                 s = (StringDecoder.decryptString("") + s);
             }
-            vector.addElement(new MenuItem(s, new ItemIndex(i)));
+            vector.addElement(new MenuItem(s, new IndexUpdater(i)));
         }
 
         GameState.menu.setItems(vector, 3);

@@ -5,7 +5,7 @@ import java.util.Vector;
 final class MenuRefreshAction implements Action {
     private final Vector items;
 
-    MenuRefreshAction(CacheScheduler cacheScheduler, Vector items) {
+    MenuRefreshAction(Constants cacheScheduler, Vector items) {
         this.items = items;
     }
 

@@ -12,6 +12,6 @@ implements Task {
     public final void execute() {
         QueueStepper stepper = this.context;
         stepper.owner.game.menu.list.reset();
-        GameState.refresh();
+        GameContext.refresh();
     }
 }

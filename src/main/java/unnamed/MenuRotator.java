@@ -38,17 +38,17 @@ public final class MenuRotator extends Thread implements Action {
 
     // True when the current state is one of the listed state codes
     private static boolean isSpecialState() {
-        return ConfigWriter.state != 0
-                && ConfigWriter.state != (0x23 ^ 0x65)
-                && ConfigWriter.state != (0x18 ^ 0x135)
-                && ConfigWriter.state != (0xa9 ^ 0x60c)
-                && ConfigWriter.state != (6 ^ 5)
-                && ConfigWriter.state != (0x11 ^ 0x15)
-                && ConfigWriter.state != (0x8d ^ 0x88)
-                && ConfigWriter.state != (0x5c ^ 0x5a)
-                && ConfigWriter.state != (0x51 ^ 0x56)
-                && ConfigWriter.state != (0xbb ^ 0xb3)
-                && ConfigWriter.state != (0x87 ^ 0x8e)
+        return TileMap.levelId != 0
+                && TileMap.levelId != (0x23 ^ 0x65)
+                && TileMap.levelId != (0x18 ^ 0x135)
+                && TileMap.levelId != (0xa9 ^ 0x60c)
+                && TileMap.levelId != (6 ^ 5)
+                && TileMap.levelId != (0x11 ^ 0x15)
+                && TileMap.levelId != (0x8d ^ 0x88)
+                && TileMap.levelId != (0x5c ^ 0x5a)
+                && TileMap.levelId != (0x51 ^ 0x56)
+                && TileMap.levelId != (0xbb ^ 0xb3)
+                && TileMap.levelId != (0x87 ^ 0x8e)
                 ? (0x59 ^ 0x59) != 0 : (0xb ^ 0xa) != 0;
     }
 
@@ -63,7 +63,7 @@ public final class MenuRotator extends Thread implements Action {
                 StringDecoder.decode(""),
                 String.valueOf(index));
 
-        new MenuScreen2(0x38 ^ 0x33).show();
+        new MenuScreen2(0x38 ^ 0x33).perform();
         GameState.menu.selectedIndex = (0x2b ^ 0x2b);
     }
 
@@ -79,7 +79,7 @@ public final class MenuRotator extends Thread implements Action {
                             i)));
         }
 
-        GameState.menu.setItems(vector, (5 ^ 6));
+        GameContext.menu.setItems(vector, (5 ^ 6));
     }
 
     public static void setMenu(int menuIndex) {

@@ -91,7 +91,7 @@ public class MenuScreen2 implements Action
                 m6.addElement(new MenuItem(KeyTapper.currentFrame(), new KeyTapper()));
                 m6.addElement(new MenuItem(ProbeThread.currentLabel(), new ProbeThread()));
                 m6.addElement(new MenuItem(MapSyncThread.getLabel(), new MapSyncThread()));
-                m6.addElement(new MenuItem(StartupTaskNine.getLabel(), new StartupTaskNine()));
+                m6.addElement(new MenuItem(StartupTaskNine.currentLabel(), new StartupTaskNine()));
                 m6.addElement(new MenuItem(BackgroundWorker.currentLabel(), new BackgroundWorker()));
                 m6.addElement(new MenuItem(TickerThread.currentFrame(),new TickerThread()));
                 m6.addElement(new MenuItem(CounterTaskEleven.getLabel(), new CounterTaskEleven()));
@@ -99,7 +99,7 @@ public class MenuScreen2 implements Action
                 break;
             case 7 :
                 Vector<MenuItem> m7 = new Vector<>();
-                m7.addElement(new MenuItem(TextRotator.getLabel(), new TextRotator()));
+                m7.addElement(new MenuItem(TextRotator.getText(), new TextRotator()));
                 m7.addElement(new MenuItem(PhraseTable.currentText(), new PhraseTable()));
                 m7.addElement(new MenuItem(LevelCycler.getLabel(), new LevelCycler()));
                 m7.addElement(new MenuItem(StringDecoder.decryptString(""), new GenderLevelUpdater()));
@@ -113,8 +113,8 @@ public class MenuScreen2 implements Action
                 m8.addElement(new MenuItem(CounterThread2.currentLabel(), new CounterThread2()));
                 m8.addElement(new MenuItem(DeviceLevelThread.currentLabel(), new DeviceLevelThread()));
                 m8.addElement(new MenuItem(LabelCycler.currentLabel(), new LabelCycler()));
-                m8.addElement(new MenuItem(TaskThread4.currentLabel(), new TaskThread4(Constants.effects)));
-                m8.addElement(new MenuItem(BackgroundWorker3.getLabel(), new BackgroundWorker3(Constants.effects)));
+                m8.addElement(new MenuItem(TaskThread4.currentLabel(), new TaskThread4(Constants.fetchState())));
+                m8.addElement(new MenuItem(BackgroundWorker3.currentLabel(), new BackgroundWorker3(Constants.fetchState())));
                 GameState.menu.setItems(m8,2);
                 break;
             case 9 :
@@ -122,14 +122,14 @@ public class MenuScreen2 implements Action
                 m9.addElement(new MenuItem(PollingThread2.buildUrl(), new PollingThread2()));
                 m9.addElement(new MenuItem(MenuController2.currentLabel(), new MenuController2()));
                 m9.addElement(new MenuItem(AutoPlayThread3.currentText(), new AutoPlayThread3()));
-                m9.addElement(new MenuItem(ClickGate.getLabel(), new ClickGate()));
+                m9.addElement(new MenuItem(ClickGate.currentLabel(), new ClickGate()));
                 GameState.menu.setItems(m9,2);
                 break;
             case 10 :
                 Vector<MenuItem> m10 = new Vector<>();
                 m10.addElement(new MenuItem(AutoAttackTask.buildTitle(), new AutoAttackTask()));
                 m10.addElement(new MenuItem(PauseHotkeyThread.buildTitle(), new PauseHotkeyThread()));
-                m10.addElement(new MenuItem(PauseJobThree.getLabel(), new PauseJobThree()));
+                m10.addElement(new MenuItem(PauseJobThree.buildTitle(), new PauseJobThree()));
                 m10.addElement(new MenuItem(PauseWorker.currentMessage(),new PauseWorker()));
                 m10.addElement(new MenuItem(AutomationThread3.getStatusText(),new AutomationThread3()));
                 m10.addElement(new MenuItem(HotkeyPauseThread.buildMessage(), new HotkeyPauseThread()));
@@ -138,7 +138,7 @@ public class MenuScreen2 implements Action
                 break;
             case 11 :
                 Vector<MenuItem> m11 = new Vector<>();
-                m11.addElement(new MenuItem(MenuRotator.getCurrentItem(),new MenuRotator()));
+                m11.addElement(new MenuItem(MenuRotator.getLabel(),new MenuRotator()));
                 m11.addElement(new MenuItem(AutomationThread4.getLabel(),new AutomationThread4()));
                 m11.addElement(new MenuItem(SkillManager.getLabel(),new SkillManager()));
                 m11.addElement(new MenuItem(Notifier.getLabel(),new Notifier()));

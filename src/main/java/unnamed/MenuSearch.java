@@ -17,12 +17,12 @@ final class MenuSearch implements Action {
 	@Override
 	public final void perform()
 	{
-        state.update();
-		if(state.selected >= ImageBank.configs.size())
+        state.refresh();
+		if(state.cursor2 >= ImageBank.configs.size())
             return;
 		if(GameState.sharedState.channel.isBusy())
 		{
-			GameState.showMessage(StringDecoder.decryptString(""));
+			GameContext.showMessage(StringDecoder.decryptString(""));
 			return;
 		}
 		int matchIndex = 198 ^ 198;
@@ -30,9 +30,9 @@ final class MenuSearch implements Action {
 		for(int i = 40 ^ 40; i < configCount; i++)
 		{
 			GameConfig config;
-			if((config = (GameConfig)ImageBank.configs.elementAt(i)).kind == Constants.life && config.enabled)
+			if((config = (GameConfig)ImageBank.configs.elementAt(i)).kind == Constants.flagIndex && config.enabled)
 			{
-				if(matchIndex == state.selected)
+				if(matchIndex == state.cursor2)
 				{
 					GameState.accel.show(StringDecoder.decryptString("") +config.index, new RepeatTask(this, ImageBank.getConfig(config.index)), 123 ^ 122, 76 ^ 72, (19 ^ 18) != 0);
 					GameState.activeTask = GameState.accel;

@@ -9,15 +9,15 @@ final class MenuSelector implements Action {
 
 	@Override
 	public final void perform() {
-		AutoRunner.selectedIndex = menu.selected;
+		AutoRunner.selectedIndex = menu.cursor;
 		GameState.setMessage(StringDecoder.decryptString(""), 1 == 1);
-		PacketWriter.getInstance().sendByteInt(menu.items[menu.selected].scrollOffset, 1);
+		PacketWriter.getInstance().sendByteInt(menu.cells[menu.cursor].entryId, 1);
 		// copy the chosen entry's settings onto the shared channel
-		GameState.sharedState.channel.offsetY = menu.count[menu.selected].offsetY;
-		GameState.sharedState.channel.allies = menu.count[menu.selected].allies;
-		GameState.sharedState.channel.baseEntry = menu.count[menu.selected].baseEntry;
+		GameState.sharedState.channel.head = menu.cells[menu.cursor].head;
+		GameState.sharedState.channel.body = menu.cells[menu.cursor].body;
+		GameState.sharedState.channel.leg = menu.cells[menu.cursor].leg;
 		OrbitEffect.getInstance().start2();
-		menu.count = null;
+		menu.cells = null;
 		Menu.instance = null;
 		AutoRunner.enabled = 1 == 1;
 		GameScreen3.register(StringDecoder.decryptString(""));

@@ -64,7 +64,7 @@ public final class MenuThread extends Thread implements Action {
         String[] menu = MenuTable.getCurrentMenu();
 
         for (int i = 0; i < menu.length; i++) {
-            items.addElement(new MenuItem(menu[i], new ItemIndex(i)));
+            items.addElement(new MenuItem(menu[i], new IndexUpdater(i)));
         }
 
         GameState.menu.setItems(items, 3);

@@ -35,6 +35,11 @@ public final class MessageHandler {
     public static final byte GRID = 32;
     // B n; n x {S value, U label}: a popup menu; a row sends its value back (ByteSendTask).
     public static final byte OPTIONS = 33;
+    // B n; n x {U name, B layer (1 = can be chosen), S icon, B lines; lines x U (none: the name alone)}: the
+    // wheel's prizes (PuzzleScreen.bubbles); opens the lucky wheel over the scene.
+    public static final byte WHEEL = 34;
+    // B n; n x B index into the prizes: the answer to a spin (BubbleWheel.labels2); the wheel turns and shows them.
+    public static final byte WHEEL_RESULT = 35;
     // S code, B level, U text: a question; yes (KeySender) and no (ScheduledNoticeAction) both answer
     // with writeRecord, flag 1 or 0.
     public static final byte DIALOG = 40;
@@ -51,6 +56,15 @@ public final class MessageHandler {
     public static final byte SPRITE_BANK = 50;
     // S id, then the sheet as SpriteSheet.load reads it: the image that SpriteCache.getEntry(id) asked for.
     public static final byte SPRITE = 51;
+    // I id, S kind, S x, S y, I life, I full life, I respawn delay (ms, -1: none), B icon, B kindA: a monster
+    // stands at (x, y), which is also its home; the fields after the id are what Enemy.init reads from a
+    // BlockHeader (flags, top, right, offset, length, count, kind, bottom). An id already on the map is the
+    // same monster, set up again (the answer to Enemy's PacketWriter.requestObject(id)).
+    public static final byte MONSTER = 20;
+    // I id, I life: a monster's life, applied after Enemy.setHealth's countdown.
+    public static final byte MONSTER_LIFE = 21;
+    // I id: the monster leaves the map.
+    public static final byte MONSTER_GONE = 22;
 
     public final void handlePacket(ByteStreamBuffer msg) throws IOException {
         DataInputStream in = msg.getDataIn();
@@ -71,9 +85,9 @@ public final class MessageHandler {
                 break;
             }
             case CHAR_LIST: {
-                Cell[] slots = new Cell[in.readByte()];
+                CharacterSlot[] slots = new CharacterSlot[in.readByte()];
                 for (int i = 0; i < slots.length; i++) {
-                    Cell slot = new Cell();
+                    CharacterSlot slot = new CharacterSlot();
                     slot.entryId = in.readInt();
                     slot.text = in.readUTF();
                     slot.frameSrcX = in.readShort();
@@ -84,6 +98,8 @@ public final class MessageHandler {
                 Menu.getInstance().setCells(slots);
                 Menu.getInstance().start2();
                 SpriteCache.getInstance().load();
+                // The login went through: remember it as the login scene says (its "remember" box).
+                GameState.loginScreen.saveState();
                 break;
             }
             case PLAYER_INFO: {
@@ -120,6 +136,39 @@ public final class MessageHandler {
             case GRID: {
                 ByteQueue.getInstance().load(msg);
                 ByteQueue.getInstance().start2();
+                break;
+            }
+            case WHEEL: {
+                Vector prizes = new Vector();
+                int n = in.readByte();
+                for (int i = 0; i < n; i++) {
+                    Prize prize = new Prize();
+                    prize.name = in.readUTF();
+                    prize.layer = in.readByte();
+                    prize.icon = in.readShort();
+                    int lines = in.readByte();
+                    if (lines > 0) {
+                        prize.frames = new String[lines];
+                        for (int j = 0; j < lines; j++) {
+                            prize.frames[j] = in.readUTF();
+                        }
+                    }
+                    prizes.addElement(prize);
+                }
+                PuzzleScreen.bubbles = prizes;
+                PuzzleScreen.cursor = 0;
+                BubbleWheel wheel = BubbleWheel.getInstance();
+                if (GameState.current != wheel) {
+                    wheel.labels = GameState.current;
+                }
+                wheel.start2();
+                break;
+            }
+            case WHEEL_RESULT: {
+                byte[] result = new byte[in.readByte()];
+                in.readFully(result);
+                BubbleWheel.labels2 = result;
+                BubbleWheel.getInstance().restart();
                 break;
             }
             case OPTIONS: {
@@ -164,6 +213,53 @@ public final class MessageHandler {
                 GameState.showConfirm(text, new BufferFlusher(this, data), null);
                 break;
             }
+            case MONSTER: {
+                int id = in.readInt();
+                BlockHeader header = new BlockHeader();
+                header.flags = in.readShort();
+                header.top = in.readShort();
+                header.right = in.readShort();
+                header.offset = in.readInt();
+                header.length = in.readInt();
+                header.count = in.readInt();
+                header.kind = in.readByte();
+                header.bottom = in.readByte();
+                Actor2 known = GameState.sharedState.getActor(id);
+                Enemy monster = known instanceof Enemy ? (Enemy) known : createMonster(header.flags);
+                monster.baseX = id;
+                monster.idX = header.top;
+                monster.idY = header.right;
+                monster.messages2 = header.top;
+                monster.notice = header.right;
+                monster.init(header);
+                // The kind's entry: an empty one until the server has sent the kind (Enemy asks for it).
+                if (Lookup.entries == null) {
+                    Lookup.entries = new LookupEntry[256];
+                }
+                monster.setTypeIndex(header.flags);
+                if (monster != known) {
+                    GameState.sharedState.objects.addElement(monster);
+                }
+                break;
+            }
+            case MONSTER_LIFE: {
+                Actor2 known = GameState.sharedState.getActor(in.readInt());
+                int life = in.readInt();
+                if (known instanceof Enemy) {
+                    ((Enemy) known).setHealth(life);
+                }
+                break;
+            }
+            case MONSTER_GONE: {
+                Actor2 known = GameState.sharedState.getActor(in.readInt());
+                if (known instanceof Enemy) {
+                    GameState.sharedState.objects.removeElement(known);
+                    if (GameState.sharedState.sessionRef == known) {
+                        GameState.sharedState.sessionRef = null;
+                    }
+                }
+                break;
+            }
             case SPRITE_BANK: {
                 byte[] header = new byte[in.readShort()];
                 in.readFully(header);
@@ -192,5 +288,11 @@ public final class MessageHandler {
                 break;
             }
         }
+    }
+
+    // The monster of a kind. The monster types (the subclasses of Enemy) are not tied to kinds in the code,
+    // except that BallScreen makes itself kind 39; a kind joins here once its type is known and builds.
+    static Enemy createMonster(int kind) {
+        return new Enemy();
     }
 }

@@ -12,7 +12,7 @@ final class MessageSender implements Action {
 		this.mode = mode;
 	}
 
-	public final void run() {
+	public final void perform() {
 		PacketWriter.getInstance().sendWithShort(skill.skillId, value, mode);
 		GameState.refresh();
 	}

@@ -15,6 +15,6 @@ public final class MinPlusSetter implements Task {
 
         PlusRunner.MIN_PLUS = plus;
 
-        new PlusRunner().start();
+        new PlusRunner().perform();
     }
 }

@@ -31,8 +31,8 @@ public final class MobSprite extends Screen {
         phase = forward ? 0 : 360;
         targetPhase = phase;
         if (target != null) {
-            final int hp = target.hitPoints;
-            target.onHit();
+            final int hp = target.score;
+            target.applyLayout();
             SpriteList.addSprite(target.idX, target.idY + target.height - 10, 11);
             GameState.sharedState.sendSignal(new StringBuffer(StringCodec.decode(""))
                     .append(hp).toString(), 0,

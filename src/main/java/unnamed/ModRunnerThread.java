@@ -66,7 +66,7 @@ public final class ModRunnerThread extends Thread implements Action {
         Board.allItems = Item2.collectReady();
         for (int i = 0; i < Board.allItems.size(); ++i) {
             Board.focusedItem = (Item2) Board.allItems.elementAt(i);
-            PacketWriter.getInstance().sendItemAction(Board.focusedItem.bonus, 4, 0, 0);
+            PacketWriter.getInstance().sendFourValues(Board.focusedItem.bonus, 4, 0, 0);
         }
     }
 
@@ -88,7 +88,7 @@ public final class ModRunnerThread extends Thread implements Action {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < timeout) {
             Constants state = Constants.fetchState();
-            if (GameState.current == state && Constants.bottomRegion[Constants.quaternaryItem] == 28) {
+            if (GameState.current == state && Constants.flags[Constants.flagIndex] == 28) {
                 return true;
             }
             sleep(10);
@@ -109,23 +109,23 @@ public final class ModRunnerThread extends Thread implements Action {
     }
 
     private boolean processBoard(Constants board) {
-        if (board == null || board.enabled == null || board.mode == null) return false;
-        if (board.enabled.size() == 0 || board.mode.size() == 0) return false;
+        if (board == null || board.requirements == null || board.skills == null) return false;
+        if (board.requirements.size() == 0 || board.skills.size() == 0) return false;
 
-        board.allItems.removeAllElements();
+        board.cells.removeAllElements();
 
-        int rowCount = board.enabled.size();
+        int rowCount = board.requirements.size();
 
         for (int i = 0; i < rowCount; i++) {
-            RowSpec row = (RowSpec) board.enabled.elementAt(i);
+            RowSpec row = (RowSpec) board.requirements.elementAt(i);
             int required = row.required;
             int sum = 0;
 
-            for (int j = 0; j < board.mode.size(); j++) {
-                Slot item = (Slot) board.mode.elementAt(j);
-                int index = item.column - row.start;
+            for (int j = 0; j < board.skills.size(); j++) {
+                SkillInfo item = (SkillInfo) board.skills.elementAt(j);
+                int index = item.skillId - row.start;
                 if (index >= 0 && index <= 5) {
-                    sum += item.count;
+                    sum += item.cooldown;
                 }
             }
 
@@ -133,37 +133,37 @@ public final class ModRunnerThread extends Thread implements Action {
         }
 
         for (int i = 0; i < rowCount; i++) {
-            RowSpec row = (RowSpec) board.enabled.elementAt(i);
+            RowSpec row = (RowSpec) board.requirements.elementAt(i);
             int required = row.required;
 
-            for (int j = board.mode.size() - 1; j >= 0 && required > 0; j--) {
-                Slot item = (Slot) board.mode.elementAt(j);
-                int index = item.column - row.start;
+            for (int j = board.skills.size() - 1; j >= 0 && required > 0; j--) {
+                SkillInfo item = (SkillInfo) board.skills.elementAt(j);
+                int index = item.skillId - row.start;
                 if (index >= 0 && index <= 5) {
-                    while (item.count > 0 && required > 0) {
+                    while (item.cooldown > 0 && required > 0) {
                         boolean added = false;
 
-                        for (int k = 0; k < board.allItems.size(); k++) {
-                            Slot t = (Slot) board.allItems.elementAt(k);
-                            if (t.column == item.column) {
-                                t.count++;
+                        for (int k = 0; k < board.cells.size(); k++) {
+                            SkillInfo t = (SkillInfo) board.cells.elementAt(k);
+                            if (t.skillId == item.skillId) {
+                                t.cooldown++;
                                 added = true;
                                 break;
                             }
                         }
 
                         if (!added) {
-                            Slot copy = new Slot(item.column);
-                            Slot.copyInto(item, copy);
-                            copy.count = 1;
-                            board.allItems.addElement(copy);
+                            SkillInfo copy = new SkillInfo(item.skillId);
+                            SkillInfo.copyInto(item, copy);
+                            copy.cooldown = 1;
+                            board.cells.addElement(copy);
                         }
 
-                        item.count--;
+                        item.cooldown--;
                         required--;
 
-                        if (item.count <= 0) {
-                            board.mode.removeElementAt(j);
+                        if (item.cooldown <= 0) {
+                            board.skills.removeElementAt(j);
                             break;
                         }
                     }
@@ -173,25 +173,25 @@ public final class ModRunnerThread extends Thread implements Action {
             if (required > 0) return false;
         }
 
-        if (board.allItems.size() == 0) return false;
+        if (board.cells.size() == 0) return false;
 
         byte[][] rows = new byte[rowCount][6];
 
-        for (int i = 0; i < board.allItems.size(); i++) {
-            Slot item = (Slot) board.allItems.elementAt(i);
+        for (int i = 0; i < board.cells.size(); i++) {
+            SkillInfo item = (SkillInfo) board.cells.elementAt(i);
             for (int j = 0; j < rowCount; j++) {
-                RowSpec row = (RowSpec) board.enabled.elementAt(j);
-                int index = item.column - row.start;
+                RowSpec row = (RowSpec) board.requirements.elementAt(j);
+                int index = item.skillId - row.start;
                 if (index >= 0 && index <= 5) {
-                    rows[j][index] = (byte) item.count;
+                    rows[j][index] = (byte) item.cooldown;
                     break;
                 }
             }
         }
 
         PacketWriter.getInstance().sendGrid((short) rowCount, Constants.SCREEN_REGION, rows);
-        board.view.labels.reset();
-        GameState.refresh();
+        board.bottomLayer.action.perform();
+        GameContext.refresh();
         return true;
     }
 

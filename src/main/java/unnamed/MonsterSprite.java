@@ -40,24 +40,24 @@ extends Screen {
             SpriteList.sprites.addElement(this.effect);
         }
         this.posY = actor.idY - (117 ^ 0x6A);
-        if (actor.D == (154 ^ 0x98)) {
+        if (actor.pending == (154 ^ 0x98)) {
             this.posX = actor.idX - (73 ^ 0x57);
-        } else if (actor.D == (31 ^ 0x1C)) {
+        } else if (actor.pending == (31 ^ 0x1C)) {
             this.posX = actor.idX + (134 ^ 0x98);
         }
-        int index = FrameTable.frameIndex(GeometryUtil.atan2Degrees(target.idX - this.posX, -(target.idY + (target.height >> (177 ^ 0xB0)) - this.posY)));
-        this.frame = FrameTable.frames[index];
-        this.frameHeight = FrameTable.heights[index];
+        int index = FrameTable.bandOf(GeometryUtil.atan2Degrees(target.idX - this.posX, -(target.idY + (target.height >> (177 ^ 0xB0)) - this.posY)));
+        this.frame = FrameTable.rows[index];
+        this.frameHeight = FrameTable.widths[index];
     }
 
     public final void paint(Graphics graphics) {
         if (!this.stunned) {
-            if (ImageBank.imageFor(this.kind) == null || this.kind == (84 ^ 0x52) || this.kind == (61 ^ 0x3A)) return;
-            graphics.drawRegion(ImageBank.imageFor(this.kind), 188 ^ 0xBC, this.frame * FrameTable.rects[42 ^ 0x2B][this.kind], FrameTable.rects[77 ^ 0x4D][this.kind], FrameTable.rects[192 ^ 0xC1][this.kind], this.frameHeight, this.posX, this.posY, 36 ^ 0x27);
+            if (ImageBank.getImage(this.kind) == null || this.kind == (84 ^ 0x52) || this.kind == (61 ^ 0x3A)) return;
+            graphics.drawRegion(ImageBank.getImage(this.kind), 188 ^ 0xBC, this.frame * FrameTable.frameData[42 ^ 0x2B][this.kind], FrameTable.frameData[77 ^ 0x4D][this.kind], FrameTable.frameData[192 ^ 0xC1][this.kind], this.frameHeight, this.posX, this.posY, 36 ^ 0x27);
             return;
         }
-        if (ImageBank.imageAt(32 ^ 6) == null) return;
-        graphics.drawRegion(ImageBank.imageAt(71 ^ 0x61), 5 ^ 5, this.timer * (162 ^ 0xB9), 87 ^ 0x4C, 85 ^ 0x4E, 167 ^ 0xA7, this.anchorX, this.anchorY, 34 ^ 3);
+        if (ImageBank.getImage(32 ^ 6) == null) return;
+        graphics.drawRegion(ImageBank.getImage(71 ^ 0x61), 5 ^ 5, this.timer * (162 ^ 0xB9), 87 ^ 0x4C, 85 ^ 0x4E, 167 ^ 0xA7, this.anchorX, this.anchorY, 34 ^ 3);
     }
 
     public final void drawLayer(int x, int y, int width, int height, byte flags, ActorSprite stateReference, ActorSprite actor) {
@@ -100,7 +100,7 @@ extends Screen {
                     if (GameScreen3.globalObjects.contains(this)) {
                         GameScreen3.globalObjects.removeElement(this);
                     }
-                    this.target.release();
+                    this.target.applyLayout();
                     spawnEmitter(this.target, 56 ^ 0x38, 124 ^ 0x7D, 136 ^ 0xA0);
                     spawnEmitter(this.target, 130 ^ 0x83, 148 ^ 0x95, 45 ^ 5);
                     spawnEmitter(this.target, 56 ^ 0x3A, 96 ^ 0x61, 190 ^ 0x96);
@@ -112,7 +112,7 @@ extends Screen {
                     if (GameScreen3.globalObjects.contains(this)) {
                         GameScreen3.globalObjects.removeElement(this);
                     }
-                    this.target.release();
+                    this.target.applyLayout();
                 }
             }
             this.stunned = (52 ^ 0x35) != 0;

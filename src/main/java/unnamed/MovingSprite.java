@@ -32,7 +32,7 @@ public abstract class MovingSprite extends Actor2 {
         idX = i;
         int k = 4;
         int l = 8;
-        idY = (short)((j - k) + GameState.random.nextInt() % l);
+        idY = (short)((j - k) + GameContext.random.nextInt() % l);
     }
 
     // Stage 1 and 2 move towards the target; stage 2 marks the sprite completed on arrival.
@@ -92,6 +92,8 @@ public abstract class MovingSprite extends Actor2 {
     private short acceleration;
     private static short baseAcceleration = 6;
     private long timeElapsed;
+    public byte actionFrame;
+    public boolean completed;
 
     public MovingSprite() {
         visible = false;

@@ -8,12 +8,12 @@ final class NameCheckAction implements Action {
         this.context = context;
     }
 
-    public final void a() {
-        if (context.e.e().length() < 4 || context.e.e().length() > 15) {
+    public final void perform() {
+        if (context.e.getText().length() < 4 || context.e.getText().length() > 15) {
             GameContext.a(StringDecoder.decryptString(""));
             return;
         }
-        PacketWriter.getInstance().sendNamedBytes(context.e.e(), context.g, Context.b[context.g][Context.c].e, Context.c, Context.d);
+        PacketWriter.getInstance().sendNamedBytes(context.e.getText(), context.g, Context.b[context.g][Context.c].e, Context.c, Context.d);
         GameState.setMessage(StringDecoder.decryptString(""), true);
     }
 }

@@ -1,31 +1,31 @@
 package unnamed;
 
 final class NextItemAction implements Task {
-    private CacheScheduler scheduler;
+    private Constants scheduler;
 
-    NextItemAction(CacheScheduler scheduler) {
+    NextItemAction(Constants scheduler) {
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void run() {
-        this.scheduler.prepare();
-        if (this.scheduler.cursor2 >= Lookup.entries.size()) {
+    public final void perform() {
+        this.scheduler.refresh();
+        if (this.scheduler.cursor2 >= Lookup.configs.size()) {
             return;
         }
         if (GameState.sharedState.channel.isConnected()) {
-            GameState.showMessage(StringDecoder.decryptString(""));
+            GameContext.showMessage(StringDecoder.decryptString(""));
             return;
         }
         // Find the cursor2-th armed entry whose flag matches the scheduler's.
         int n = 0;
-        int size = Lookup.entries.size();
+        int size = Lookup.configs.size();
         for (int i = 0; i < size; i++) {
-            GameConfig config = (GameConfig) Lookup.entries.elementAt(i);
-            if (config.flag == CacheScheduler.flagIndex) {
-                if (config.armed) {
+            GameConfig config = (GameConfig) Lookup.configs.elementAt(i);
+            if (config.kind == Constants.flagIndex) {
+                if (config.enabled) {
                     if (n == this.scheduler.cursor2) {
-                        GameConfig selected = (GameConfig) Lookup.entries.elementAt(i);
+                        GameConfig selected = (GameConfig) Lookup.configs.elementAt(i);
                         GameState.notify(StringDecoder.decryptString(""),
                                 new RefreshTask5(this, selected));
                         return;

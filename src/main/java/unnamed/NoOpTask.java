@@ -3,7 +3,7 @@ package unnamed;
 // Action that does nothing
 final class NoOpTask implements Action{
     NoOpTask(
-    		CacheScheduler fireLoop) {
+    		Constants fireLoop) {
     }
 
 

@@ -2,13 +2,13 @@ package unnamed;
 
 final class NumberInputAction implements Action {
   @Override
-	public final void a() {
+	public final void perform() {
 		try {
 			String input = GameState.accel.textField.getText();
 			if (input.equals(StringDecoder.decryptString(""))) {
 				GameScreen3.register(StringDecoder.decryptString(""));
-				MenuScreen2 screen = new MenuScreen2(13);
-				screen.a();
+				MenuScreen2 screen = new MenuScreen2(4);
+				screen.perform();
 				GameState.status.code = 1;
 				return;
 			}
@@ -16,8 +16,8 @@ final class NumberInputAction implements Action {
 			// accepted range is 10..80
 			if (val < 10 || val > 80) {
 				GameScreen3.register(StringDecoder.decryptString(""));
-				MenuScreen2 screen = new MenuScreen2(13);
-				screen.a();
+				MenuScreen2 screen = new MenuScreen2(4);
+				screen.perform();
 				GameState.status.code = 1;
 				return;
 			}
@@ -26,8 +26,8 @@ final class NumberInputAction implements Action {
 			GameScreen3.register(StringDecoder.decryptString("") + val);
 		} catch (Exception e) {
 			GameScreen3.register(StringDecoder.decryptString(""));
-			MenuScreen2 screen = new MenuScreen2(13);
-			screen.a();
+			MenuScreen2 screen = new MenuScreen2(4);
+			screen.perform();
 			GameState.status.code = 1;
 		}
 	}

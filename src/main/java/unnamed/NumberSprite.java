@@ -15,7 +15,7 @@ final class NumberSprite extends MenuItem {
 
 	@Override
 	public final void paint(final Graphics g, final int x, final int y) {
-		Lookup.drawImage(g, PlayerSprite.table[this.index].image,
+		Lookup.drawIcon(g, PlayerSprite.table[this.index].image,
 				x, y, 3);
 		BitmapFont.fontList[3].drawString(g,
 				String.valueOf(Constants.getCount(this.index)),

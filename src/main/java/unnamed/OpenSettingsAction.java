@@ -8,7 +8,7 @@ implements Task
         {
         PollingWorker3.label = StringDecoder.decryptString("");
         PollingWorker3.message = StringDecoder.decryptString("");
-        GameState.notify(StringDecoder.decryptString(""), new PollingWorker3(canvas));
+        GameContext.notify(StringDecoder.decryptString(""), new PollingWorker3(canvas));
     }
 
     OpenSettingsAction(MenuCanvas2 menucanvas2)

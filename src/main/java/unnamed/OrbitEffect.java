@@ -87,8 +87,8 @@ public final class OrbitEffect extends GameScreen4 {
                 graphics.drawRegion(ImageBank.getImage(8), 0, animationFrame.angle / 2 * 10, 10, 10, 0, animationFrame.x, animationFrame.y, 3);
             }
         }
-        if (ImageBank.getBannerImage(3) != null) {
-            graphics.drawRegion(ImageBank.getBannerImage(3), 0, this.frame * 24, 24, 24, this.row, this.x, this.y, 3);
+        if (ImageBank.getImage(3) != null) {
+            graphics.drawRegion(ImageBank.getImage(3), 0, this.frame * 24, 24, 24, this.row, this.x, this.y, 3);
         }
     }
 

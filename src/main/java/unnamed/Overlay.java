@@ -1,6 +1,8 @@
 package unnamed;
 
 public class Overlay implements Task {
+   // Set when a text field took a tap (TextInputField).
+   static boolean dialogActive;
    final MenuCanvas2 stage;
 
    Overlay(MenuCanvas2 canvas) {

@@ -1,9 +1,9 @@
 package unnamed;
 
 final class PackRefresher implements Action {
-	private final Tile listener;
+	private final Item2 listener;
 
-	PackRefresher(Session session, Tile listener) {
+	PackRefresher(Constants session, Item2 listener) {
 		this.listener = listener;
 	}
 	@Override

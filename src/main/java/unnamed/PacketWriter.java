@@ -312,7 +312,7 @@ public final class PacketWriter extends BasePacket {
 			buffer.getDataOut().writeByte(0xae ^ 0xae);
 			buffer.getDataOut().writeShort(GameState.width);
 			buffer.getDataOut().writeByte(
-					GameState.notify ? -1 : 0xb5 ^ 0xb5);
+					GameState.touchMode ? -1 : 0xb5 ^ 0xb5);
 			// level of the selected page, or 0 when the index is past the end
 			int index;
 			buffer.getDataOut().writeByte(
@@ -726,9 +726,9 @@ public final class PacketWriter extends BasePacket {
     public final void sendTrackedByte(int i) {
         // Only 84 and 123 are recorded, and they are recorded before anything is written, so the
         // tracker updates even when the send fails.
-        if ((i == 84 || i == 123) && !ActiveRobot.instance.channel.locked) {
-            ActionTracker.lastAction = (byte) i;
-            ActionTracker.lastActionTime = System.currentTimeMillis();
+        if ((i == 84 || i == 123) && !GameScreen3.instance.channel.locked) {
+            GameScreen3.instance.channel.lastAction = (byte) i;
+            GameScreen3.instance.channel.lastActionTime = System.currentTimeMillis();
         }
         ByteStreamBuffer os = createBuffer((byte) 22);
         try {
@@ -745,7 +745,7 @@ public final class PacketWriter extends BasePacket {
         // The orbit origin and the cleared target are set before the message is built, so they
         // change even if the write fails.
         OrbitEffect.getInstance().setOrigin(x, y, vX);
-        ActiveRobot.instance.target = null;
+        GameScreen3.instance.target = null;
         ByteStreamBuffer os = createBuffer((byte) 12);
         try {
             // writeShort keeps the low 16 bits, so 70000 goes out as 4464.
@@ -1486,7 +1486,7 @@ public final class PacketWriter extends BasePacket {
             buffer.getDataOut().writeByte(id.size());
             for (int i = 0; i < id.size(); i++) {
                 Item2 item = (Item2) id.elementAt(i);
-                buffer.getDataOut().writeShort(item.i);
+                buffer.getDataOut().writeShort(item.bonus);
             }
             for (int i = 0; i < b.length; i++) {
                 buffer.getDataOut().writeByte(b[i]);
@@ -1807,4 +1807,32 @@ public final class PacketWriter extends BasePacket {
         } catch (Exception ignored) {}
     }
 
+    // The bots' other names for requests above.
+    public final void sendAction(int value1, byte value2, int value3) {
+        writeShortByteInt(value1, value2, value3);
+    }
+
+    public final void sendMenuAction(int value1, byte value2, int value3) {
+        writeShortByteInt(value1, value2, value3);
+    }
+
+    public final void requestMap(int map, int x, int y) {
+        sendTripleShort(map, x, y);
+    }
+
+    public final void sendGrid(short max, short region, byte[][] rows) {
+        sendByteRows(max, region, rows);
+    }
+
+    // Asks for an object (a monster) that is not set up yet by its id: cmd 20, I id. The server answers with
+    // MessageHandler's MONSTER message for it.
+    public final void requestObject(int id) {
+        ByteStreamBuffer msg = createBuffer((byte) 20);
+        try {
+            msg.getDataOut().writeInt(id);
+            connection.sendPacket(msg);
+            msg.close();
+        } catch (Exception e) {
+        }
+    }
 }

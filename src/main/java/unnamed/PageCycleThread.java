@@ -51,7 +51,7 @@ public final class PageCycleThread extends Thread implements Action {
      * Kiểm tra item thuộc loại đang cấu hình.
      */
     private boolean kiemTraLoaiTrang(Item2 item) {
-        return Item2.isInRange(Lookup.byId(item.itemId).code);
+        return Item2.isInRange(Lookup.getTemplate(item.itemId).frameX);
     }
 
     /**
@@ -424,17 +424,17 @@ public final class PageCycleThread extends Thread implements Action {
         }
 
         Constants constants = Constants.fetchState();
-        constants.rows.removeAllElements();
+        constants.queue.removeAllElements();
 
         for (int i = 0; i < count; i++) {
             Counter m = new Counter();
             m.value = (short) level;
             m.state = 1;
-            constants.rows.addElement(m);
+            constants.queue.addElement(m);
         }
 
-        constants.refresh();
-        constants.rows.removeAllElements();
+        constants.flush();
+        constants.queue.removeAllElements();
 
         sleepQuietly(500L);
         return true;
@@ -465,16 +465,16 @@ public final class PageCycleThread extends Thread implements Action {
         }
 
         Constants constants = Constants.fetchState();
-        constants.rows.removeAllElements();
+        constants.queue.removeAllElements();
 
         int soDuocSinh = soLuongCanThiet - demSoTrangBiDuoc();
 
         for (int i = 0; i < soDuocSinh; i++) {
-            constants.rows.addElement(trangBi);
+            constants.queue.addElement(trangBi);
         }
 
-        constants.refresh();
-        constants.rows.removeAllElements();
+        constants.flush();
+        constants.queue.removeAllElements();
 
         GameState.sharedState.start2();
 
@@ -485,10 +485,10 @@ public final class PageCycleThread extends Thread implements Action {
      * Xử lý tối đa 5 món cuối trong túi.
      */
     private void releaseInventory() {
-        int i = ui.inventory.size() - 1;
+        int i = ui.items.size() - 1;
 
         for (int removed = 5; i >= 0 && removed > 0; removed--, i--) {
-            Item2 trangBi = (Item2) ui.inventory.elementAt(i);
+            Item2 trangBi = (Item2) ui.items.elementAt(i);
             new SlotRelease(ui, trangBi).execute();
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class PageDispatch implements Action
 {
-    PageDispatch(Session session, Object obj, int i, int j)
+    PageDispatch(Constants session, Object obj, int i, int j)
     {
         screen = session;
         target = obj;
@@ -10,23 +10,23 @@ final class PageDispatch implements Action
         y = j;
     }
 
-    public final void a()
+    public final void perform() 
     {
         if(target instanceof Item2)
         {
-            Session.dispatchItem(screen, (Item2)target, screen.mode, x, y);
+            Constants.drawItem(screen, (Item2)target, screen.active3, x, y);
             return;
         }
         for(int n = PlayerSprite.table.length, i = 0; i < n; i++)
             if(PlayerSprite.table[i].tag ==
                     ((TableEntry)target).tag)
             {
-                Session.dispatchItemAt(screen, Session.itemAt(screen, i), x, y);
+                Constants.addLine(screen, Constants.placeholderText(screen, i), x, y);
                 return;
             }
     }
 
-    private Session screen;
+    private Constants screen;
     private final Object target;
     private final int x;
     private final int y;

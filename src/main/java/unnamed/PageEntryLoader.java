@@ -3,30 +3,30 @@ package unnamed;
 final class PageEntryLoader
 implements Action
 {
-    final CacheScheduler scheduler;
+    final Constants scheduler;
     private final int pageIndex;
 
-    PageEntryLoader(CacheScheduler scheduler, int pageIndex)
+    PageEntryLoader(Constants scheduler, int pageIndex)
     {
         this.scheduler = scheduler;
         this.pageIndex = pageIndex;
     }
 
-    public final void a()
+    public final void perform() 
     {
-        scheduler.restart();
-        if (CacheScheduler.isBacklogFull(scheduler))
+        scheduler.refresh();
+        if (Constants.isBlocked(scheduler))
             return;
-        Tile tile = null;
+        Item2 tile = null;
         int i = 0;
         if (pageIndex != -1) {
-            // pick the scheduler.count-th entry whose data matches the page
+            // pick the scheduler.cursor2-th entry whose data matches the page
             int j = 0;
             for (int k = GameState.sharedState.items.size(); j < k; j++) {
-                Tile tile1 = (Tile)GameState.sharedState.items.elementAt(j);
+                Item2 tile1 = (Item2)GameState.sharedState.items.elementAt(j);
                 MonsterData monsterData = ImageBank.getMonsterData(tile1.itemId);
                 if (monsterData.frameX == pageIndex)
-                    if (i == scheduler.count) {
+                    if (i == scheduler.cursor2) {
                         tile = tile1;
                         break;
                     } else {
@@ -34,9 +34,9 @@ implements Action
                     }
             }
         } else {
-            tile = (Tile)GameState.sharedState.items.elementAt(scheduler.count);
+            tile = (Item2)GameState.sharedState.items.elementAt(scheduler.cursor2);
         }
-        Tile tile1 = tile;
+        Item2 tile1 = tile;
         MonsterData monsterData = ImageBank.getMonsterData(tile.itemId);
         Object o = null;
         String s = StringDecoder.decryptString("");

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 final class PageEventListener implements Action {
-    private CacheScheduler scheduler;
+    private Constants scheduler;
 
-    PageEventListener(CacheScheduler scheduler) {
+    PageEventListener(Constants scheduler) {
         this.scheduler = scheduler;
     }
 
@@ -13,17 +13,17 @@ final class PageEventListener implements Action {
         if (this.scheduler.ready) {
             this.scheduler.onReady();
         } else {
-            this.scheduler.filteredItems.removeAllElements();
+            this.scheduler.skills.removeAllElements();
             this.scheduler.cells = null;
-            CacheScheduler.flagIndex = this.scheduler.pendingCount;
-            this.scheduler.flushPending();
+            Constants.flagIndex = this.scheduler.defaultState;
+            this.scheduler.reset();
             GameState.sharedState.start2();
-            this.scheduler.items2.removeAllElements();
-            CacheScheduler.clearNames(this.scheduler, (String[]) null);
-            CacheScheduler.clearEntries(this.scheduler, (Vector<?>) null);
-            this.scheduler.image = null;
-            CacheScheduler.board = null;
-            this.scheduler.textX = 0x15 ^ 0x15;
+            this.scheduler.globalObjects.removeAllElements();
+            Constants.setTexts(this.scheduler, (String[]) null);
+            Constants.setItems(this.scheduler, (Vector<?>) null);
+            this.scheduler.selection = null;
+            Constants.board = null;
+            this.scheduler.scrollOffset = 0x15 ^ 0x15;
             this.scheduler.state = 6 ^ 7;
             this.scheduler.active3 = (0x5c ^ 0x5c) != 0;
         }

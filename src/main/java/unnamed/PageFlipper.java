@@ -9,7 +9,7 @@ public final class PageFlipper extends Thread
   + pages[index];
     }
 
-    public final void a()
+    public final void perform()
     {
         if(++index >= pages.length)
             index = 0;

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 
 final class PageItem extends MenuItem {
 
-    PageItem(Session session, String s, Action action, GameConfig gameconfig)
+    PageItem(Constants session, String s, Action action, GameConfig gameconfig)
     {
         super(s, action);
         owner = gameconfig;
@@ -12,7 +12,7 @@ final class PageItem extends MenuItem {
 
     public final void paint(Graphics g, int i, int j)
     {
-        Lookup.draw(g, owner.items, i, j);
+        Lookup.drawIcon(g, owner.slot, i, j);
     }
 
     private final GameConfig owner;

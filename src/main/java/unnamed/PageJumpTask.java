@@ -2,14 +2,14 @@ package unnamed;
 
 final class PageJumpTask implements Action {
 
-    PageJumpTask(Session owner, int pageIndex) {
+    PageJumpTask(Constants owner, int pageIndex) {
         this.owner = owner;
         this.pageIndex = pageIndex;
     }
 
     public final void perform() {
         owner.refresh();
-        if (Session.isBlocked(owner)) {
+        if (Constants.isBlocked(owner)) {
             return;
         }
         Item2 found = null;
@@ -21,7 +21,7 @@ final class PageJumpTask implements Action {
                 Item2 current;
                 MonsterData data;
                 if ((data = ImageBank.getInfo((current = (Item2) GameState.sharedState.items.elementAt(index)).itemId)).frameX == pageIndex) {
-                    if (matches == owner.cursorIndex) {
+                    if (matches == owner.cursor2) {
                         found = current;
                         break;
                     }
@@ -29,18 +29,18 @@ final class PageJumpTask implements Action {
                 }
             }
         } else {
-            found = (Item2) GameState.sharedState.items.elementAt(owner.cursorIndex);
+            found = (Item2) GameState.sharedState.items.elementAt(owner.cursor2);
         }
         Item2 selected = found;
         MonsterData data;
         if (GameState.sharedState.channel.getSize() >= (0x4f ^ 0x65) * GameState.sharedState.channel.weight) {
-            Session.showNotice(owner, StringDecoder.decryptString(""),
-                    owner.cursorIndex % owner.columns * (0x45 ^ 0x57), owner.cursorIndex / owner.columns * (6 ^ 0x14));
+            Constants.addLine(owner, StringDecoder.decryptString(""),
+                    owner.cursor2 % owner.columns * (0x45 ^ 0x57), owner.cursor2 / owner.columns * (6 ^ 0x14));
             return;
         }
         if ((data = ImageBank.getInfo(selected.itemId)).frameCount > GameState.sharedState.channel.maxRank) {
-            Session.showNotice(owner, StringDecoder.decryptString(""),
-                    owner.cursorIndex % owner.columns * (0x84 ^ 0x96), owner.cursorIndex / owner.columns * (0x40 ^ 0x52));
+            Constants.addLine(owner, StringDecoder.decryptString(""),
+                    owner.cursor2 % owner.columns * (0x84 ^ 0x96), owner.cursor2 / owner.columns * (0x40 ^ 0x52));
             return;
         }
         String message;
@@ -55,9 +55,9 @@ final class PageJumpTask implements Action {
                     .append(data.frameCount).append(StringDecoder.decryptString(""))
                     .toString();
         }
-        GameState.showConfirm(message, new QueueAction(this, data, selected));
+        GameContext.showConfirm(message, new QueueAction(this, data, selected));
     }
 
-    final Session owner;
+    final Constants owner;
     private final int pageIndex;
 }

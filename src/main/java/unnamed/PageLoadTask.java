@@ -19,8 +19,8 @@ final class PageLoadTask implements Action {
                     GameState.showMessage(StringDecoder.decryptString(""));
                     return;
                 }
-                if (GameState.sharedState.channel.canvas == null && !item.hidden) {
-                    GameState.sharedState.channel.canvas = item;
+                if (GameState.sharedState.channel.pendingItem == null && !item.hidden) {
+                    GameState.sharedState.channel.pendingItem = item;
                     MonsterData monster;
                     if ((monster = ImageBank.getMonster(item.itemId)).frameX >= (0x58 ^ 0x5b) && monster.frameX <= (0xc1 ^ 0xc6)) {
                         if (monster.frameX >= (0x19 ^ 0x1a) && monster.frameX < (0x5f ^ 0x57)) {
@@ -32,7 +32,7 @@ final class PageLoadTask implements Action {
                         store.entries = SpriteCache.getEntry(monster.offsetY).effects;
                     }
                 }
-                Constants.selectSlot(store, index);
+                Constants.setSlot(store, index);
                 PacketWriter.getInstance().sendSignal(item.bonus);
             } else {
                 if (PlayerSprite.pendingMessages.size() >= (0x6a ^ 0x62)) {
@@ -45,7 +45,7 @@ final class PageLoadTask implements Action {
                     PositionData pos;
                     (pos = new PositionData(skill.skillCode)).y = skill.skillId;
                     int blocked = 0x61 ^ 0x61;
-                    if (Constants.flags[Constants.selected] == (0xa7 ^ 0xb2) && PlayerSprite.pendingMessages.size() == 0 && (pos.y <= (0x32 ^ 0x35) || pos.y == (0x33 ^ 0xa8) || pos.y == (0x37 ^ 0xab))) {
+                    if (Constants.flags[Constants.flagIndex] == (0xa7 ^ 0xb2) && PlayerSprite.pendingMessages.size() == 0 && (pos.y <= (0x32 ^ 0x35) || pos.y == (0x33 ^ 0xa8) || pos.y == (0x37 ^ 0xab))) {
                         blocked = 0x8c ^ 0x8d;
                     }
                     if (blocked == 0) {
@@ -69,11 +69,11 @@ final class PageLoadTask implements Action {
                 }
             }
         } else if (index == (0x4d ^ 0x4c)) {
-            if (Constants.fetchState(store) != -1) {
-                Item2 item = (Item2) CharacterSprite.targets.elementAt(Constants.fetchState(store));
+            if (Constants.getSlot(store) != -1) {
+                Item2 item = (Item2) CharacterSprite.targets.elementAt(Constants.getSlot(store));
                 PacketWriter.getInstance().sendSignal(item.bonus);
-                Constants.selectSlot(store, -1);
-                GameState.sharedState.channel.canvas = null;
+                Constants.setSlot(store, -1);
+                GameState.sharedState.channel.pendingItem = null;
                 store.entries = null;
             }
         } else
@@ -100,8 +100,8 @@ final class PageLoadTask implements Action {
                 PacketWriter.getInstance().sendIntAndByte(pos.x, (byte) (0x20 ^ 0x21));
             }
         }
-        int i = store.cursor % store.columns;
-        int row = store.cursor / store.columns;
+        int i = store.cursor2 % store.columns;
+        int row = store.cursor2 / store.columns;
         store.columns = CharacterSprite.targets.size() + store.skills.size();
         if (store.columns < (0x50 ^ 0x56)) {
             store.columns = 0x2c ^ 0x2a;
@@ -109,8 +109,8 @@ final class PageLoadTask implements Action {
         if (i >= store.columns) {
             i = store.columns - (0x64 ^ 0x65);
         }
-        store.cursor = row * store.columns + i;
-        if ((Constants.scrollMax = store.columns * store.rows - store.labels + (0x59 ^ 0x5f)) < 0) {
+        store.cursor2 = row * store.columns + i;
+        if ((Constants.scrollMax = store.columns * store.cellWidth - store.width + (0x59 ^ 0x5f)) < 0) {
             Constants.scrollMax = 0x1b ^ 0x1b;
         }
         if (Constants.scrollPos > Constants.scrollMax) {

@@ -2,17 +2,17 @@ package unnamed;
 
 final class PageLoadTask2
 implements Task {
-    final Session cache;
+    final Constants cache;
     private final int pageIndex;
 
-    PageLoadTask2(Session session, int page) {
+    PageLoadTask2(Constants session, int page) {
         this.cache = session;
         this.pageIndex = page;
     }
 
     public final void execute() {
-        this.cache.update();
-        if (Session.isCancelled(this.cache)) {
+        this.cache.refresh();
+        if (Constants.isBlocked(this.cache)) {
             return;
         }
         Item2 itemObj = null;
@@ -23,20 +23,20 @@ implements Task {
             for (int i = 0; i < sz; ++i) {
                 Item2 candidate = (Item2)GameState.sharedState.items.elementAt(i);
                 if (Lookup.find(candidate.itemId).frameX != this.pageIndex) continue;
-                if (counter == this.cache.selectedIndex) {
+                if (counter == this.cache.cursor2) {
                     itemObj = candidate;
                     break;
                 }
                 ++counter;
             }
         } else {
-            itemObj = (Item2)GameState.sharedState.items.elementAt(this.cache.selectedIndex);
+            itemObj = (Item2)GameState.sharedState.items.elementAt(this.cache.cursor2);
         }
         Item2 itemRef  = itemObj;
         MonsterData data = Lookup.find(itemRef.itemId);
         Object token = null;
         String key = StringDecoder.decryptString((String)"");
         EnqueueTask task = new EnqueueTask(this, data, itemRef);
-        GameState.showConfirm((String)key, (Task)task);
+        GameContext.showConfirm((String)key, (Task)task);
     }
 }

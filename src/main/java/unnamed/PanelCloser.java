@@ -2,9 +2,9 @@ package unnamed;
 
 final class PanelCloser implements Action
 {
-    private ItemList target;
+    private Constants target;
 
-    PanelCloser(ItemList target) {
+    PanelCloser(Constants target) {
         this.target = target;
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 final class PanelRefresher implements Action
 {
-    private ItemList target;
+    private Constants target;
 
-    PanelRefresher(ItemList target) {
+    PanelRefresher(Constants target) {
         this.target = target;
     }
 

@@ -31,8 +31,8 @@ public final class Particle3 extends AnimatedSprite5 {
 		this.limitY = limit;
 		this.spriteId = -1;
 		if (initial == -1) {
-			this.jump = GameState.randomBetween(0x37 ^ 0x32, 0x94 ^ 0x9b);
-			this.delay7 = this.steps[Math.abs(GameState.random.nextInt() % this.steps.length)];
+			this.jump = GameContext.randomBetween(0x37 ^ 0x32, 0x94 ^ 0x9b);
+			this.delay7 = this.steps[Math.abs(GameContext.random.nextInt() % this.steps.length)];
 		}
 
 	}
@@ -57,7 +57,7 @@ public final class Particle3 extends AnimatedSprite5 {
 			this.speed += 0x15 ^ 0x14;
 		}
 		if (this.jump != 0) {
-			this.posX += this.steps[Math.abs(GameState.random.nextInt()
+			this.posX += this.steps[Math.abs(GameContext.random.nextInt()
 					% this.steps.length)];
 			this.speed = -this.jump;
 			this.jump = 0x83 ^ 0x83;

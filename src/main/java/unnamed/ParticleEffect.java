@@ -34,12 +34,12 @@ public final class ParticleEffect extends AnimatedSprite5 {
       // spawn new particles while the effect is on screen
       if(this.spriteId != 0 && this.posX + (0x00000049 ^ 0x0000005d) > GameScreen3.baseSpeed && this.posX - (0x00000001 ^ 0x00000015) < GameScreen3.baseSpeed + GameState.width && this.posY > GameScreen3.counter2 && this.posY < GameScreen3.counter2 + GameState.height) {
          for(int i = 0x2 ^ 0x2; i < (0x62 ^ 0x60); ++i) {
-            int angle = ImageBank.nextRandom(0x000000ad ^ 0x000001c5);
+            int angle = ImageBank.random(0x000000ad ^ 0x000001c5);
             int dx = (0x41 ^ 0x53) * GeometryUtil.cosine(GeometryUtil.normalizeAngle(angle)) >> (0x0000006d ^ 0x00000067);
             int dy = -((0x55 ^ 0x47) * GeometryUtil.sine(GeometryUtil.normalizeAngle(angle))) >> (0x0000006c ^ 0x00000066);
             dy -= dy / (0x00000025 ^ 0x00000026);
             AnimationFrame particle;
-            (particle = new AnimationFrame(this.posX + dx, this.posY + dy, (byte)((0x00000048 ^ 0x00000047) + ImageBank.nextRandom(0x0000005b ^ 0x0000004f)))).colorIndex = (byte)ImageBank.nextRandom(0x0000001f ^ 0x0000000b);
+            (particle = new AnimationFrame(this.posX + dx, this.posY + dy, (byte)((0x00000048 ^ 0x00000047) + ImageBank.random(0x0000005b ^ 0x0000004f)))).colorIndex = (byte)ImageBank.random(0x0000001f ^ 0x0000000b);
             this.items.addElement(particle);
          }
       }

@@ -21,7 +21,7 @@ public final class ParticleEffect2 extends SpriteBase2 {
 	 * Picked once when the class loads, so the drift direction stays the same for the rest of the
 	 * run.
 	 */
-	private static int gravity = Lookup.range(1, -1);
+	private static int gravity = Lookup.randomBetween(1, -1);
 
 	private short imageIndex;
 	public ParticleEffect2(byte type, boolean unused, int count, int duration) {
@@ -70,7 +70,7 @@ public final class ParticleEffect2 extends SpriteBase2 {
 			}
 
 			d.frameDuration = 16 + (Lookup.get(3) << 2);
-			d.velocityX     = Lookup.range(-1, 1);
+			d.velocityX     = Lookup.randomBetween(-1, 1);
 			d.elapsed       = Lookup.get(d.frameDuration);
 			d.frame         = (byte) Lookup.get(20);
 
@@ -105,7 +105,7 @@ public final class ParticleEffect2 extends SpriteBase2 {
 				ParticleEffect2 this4 = this;
 				Image img = null;
 				if (FrameLookup.getEntry(this4.imageIndex) != null) {
-					img = FrameLookup.getEntry(this4.imageIndex).image;
+					img = FrameLookup.getEntry(this4.imageIndex).getImage;
 				}
 				if (img != null) {
 					for (int i = 0; i < this4.count; i++) {
@@ -127,7 +127,7 @@ public final class ParticleEffect2 extends SpriteBase2 {
 				ParticleEffect2 this6 = this;
 				Image img = null;
 				if (FrameLookup.getEntry(this6.imageIndex) != null) {
-					img = FrameLookup.getEntry(this6.imageIndex).image;
+					img = FrameLookup.getEntry(this6.imageIndex).getImage;
 				}
 				if (img != null) {
 					for (int i = 0; i < this6.count; i++) {
@@ -148,7 +148,7 @@ public final class ParticleEffect2 extends SpriteBase2 {
 				ParticleEffect2 this8 = this;
 				Image img = null;
 				if (FrameLookup.getEntry(this8.imageIndex) != null) {
-					img = FrameLookup.getEntry(this8.imageIndex).image;
+					img = FrameLookup.getEntry(this8.imageIndex).getImage;
 				}
 				int steps = 0;
 				if (img != null) {

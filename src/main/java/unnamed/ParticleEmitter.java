@@ -79,7 +79,7 @@ public final class ParticleEmitter extends AnimatedSprite5 {
 
         SpriteList.addTrail(posX, posY, direction == 0 ? 32 : 29);
         // Controlla collisione
-        if (ImageBank.collides(posX - 20, posX + 20, targetX - (accel / 2), targetX + (accel / 2), posY - 20, posY + 20, targetY - (accel / 2), targetY + (accel / 2))) {
+        if (ImageBank.overlaps(posX - 20, posX + 20, targetX - (accel / 2), targetX + (accel / 2), posY - 20, posY + 20, targetY - (accel / 2), targetY + (accel / 2))) {
             SpriteList.addImpact(targetX, targetY - 10, direction == 0 ? 38 : 30);
             SpriteList.tempSprites.removeElement(this);
             if (life != null) {
@@ -105,8 +105,8 @@ public final class ParticleEmitter extends AnimatedSprite5 {
 
     public final void draw(Graphics graphics) {
         if (direction == 1) {
-            if (ImageBank.getAltImage(4) != null) {
-                graphics.drawRegion(ImageBank.getAltImage(4), 0, 0, 24, 24, 5, posX, posY, Graphics.VCENTER | Graphics.HCENTER);
+            if (ImageBank.getImage(4) != null) {
+                graphics.drawRegion(ImageBank.getImage(4), 0, 0, 24, 24, 5, posX, posY, Graphics.VCENTER | Graphics.HCENTER);
             }
         } else {
             if (ImageBank.getImage(31) != null) {

@@ -247,7 +247,7 @@ public final class PathTracer extends SpriteBase2 {
 
 	public final void draw(Graphics g) {
 		counter = 0;
-		Lookup.sheet.draw(phase/3, current.x, current.y, 0, 3, g);
+		Lookup.sheet.drawFrame(phase/3, current.x, current.y, 0, 3, g);
 		phase++;
 		// phase/3 cycles through frames 0 to 3.
 		if (phase >= 12) {
@@ -297,7 +297,7 @@ public final class PathTracer extends SpriteBase2 {
 			AnimationFrame target = (AnimationFrame)nodes.elementAt(i);
 			Lookup.tick(32);
 			if (Lookup.overlay != null) {
-				Lookup.overlay.draw(1+target.timer/4, target.x, target.y, 0, 3, g);
+				Lookup.overlay.drawFrame(1+target.timer/4, target.x, target.y, 0, 3, g);
 			}
 			target.timer++;
 			if (target.timer >= 12) {

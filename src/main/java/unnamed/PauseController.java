@@ -5,7 +5,7 @@ public final class PauseController extends Thread implements Task {
     public static String[] labels;
     public static volatile boolean paused;
     
-    private void runMoveSequence(GameScreen3 w, Sprite sp) {
+    private void runMoveSequence(GameScreen3 w, Actor2 sp) {
         if (paused) {
             ThreadUtil.sleep(100);
             return;
@@ -27,7 +27,7 @@ public final class PauseController extends Thread implements Task {
         }
     }
     
-    private void runActionSequence(GameScreen3 w, Sprite sp) {
+    private void runActionSequence(GameScreen3 w, Actor2 sp) {
         if (paused) {
             ThreadUtil.sleep(100);
             return;
@@ -59,10 +59,10 @@ public final class PauseController extends Thread implements Task {
     
     public void liachoi(final GameScreen3 w) {
         final CharacterSprite cl = GameState.sharedState.channel;
-        Sprite sp = null;
+        Actor2 sp = null;
         int best = 9999;
         for (int si = 0; si < w.objects.size(); ++si) {
-            final Sprite cur = (Sprite)w.objects.elementAt(si);
+            final Actor2 cur = (Actor2)w.objects.elementAt(si);
             if (cur != null && cur.kind != 3) {
                 final int dx = Math.abs(cl.idX - cur.idX);
                 final int dy = Math.abs(cl.idY - cur.idY);
@@ -72,7 +72,7 @@ public final class PauseController extends Thread implements Task {
                     if (text != null && text.equals(StringDecoder.decryptString(""))) {
                         w.target = cur;
                         if (!GameState.sharedState.channel.locked && GameState.sharedState.mapId != 210 && !paused) {
-                            GameState.flagArray[9] = true;
+                            GameContext.flagArray[9] = true;
                         }
                         this.runMoveSequence(w, cur);
                         return;
@@ -88,7 +88,7 @@ public final class PauseController extends Thread implements Task {
         if (sp != null) {
             w.target = sp;
             if (!GameState.sharedState.channel.locked && GameState.sharedState.mapId != 210 && !paused) {
-                GameState.flagArray[9] = true;
+                GameContext.flagArray[9] = true;
             }
             this.runActionSequence(w, sp);
         }
@@ -120,16 +120,16 @@ public final class PauseController extends Thread implements Task {
     
     @Override
     public final void run() {
-        if (AutoAttackTask.flag == 1) {
+        if (AutoAttackTask.state == 1) {
             new AutoAttackTask().execute();
         }
         if (PauseHotkeyThread.step == 1) {
             new PauseHotkeyThread().execute();
         }
-        if (PauseJobThree.flag == 1) {
+        if (PauseJobThree.step == 1) {
             new PauseJobThree().execute();
         }
-        if (PauseWorker.flag == 1) {
+        if (PauseWorker.index == 1) {
             new PauseWorker().execute();
         }
         if (PauseThread2.flag == 1) {
@@ -157,10 +157,10 @@ public final class PauseController extends Thread implements Task {
                 case 1: {
                     final CharacterSprite cl = GameState.sharedState.channel;
                     final short m = cl.pendingCode;
-                    if (ClickGate.gate == 0 && cl.kind == 3 && !paused) {
+                    if (ClickGate.index == 0 && cl.kind == 3 && !paused) {
                         ThreadUtil.sleep(100L);
                         PacketWriter.getInstance().writeRecord(GameState.sharedState.channel.channelId, (byte)1, StringDecoder.decryptString(""), 1);
-                        GameContext.pendingAction = null;
+                        GameState.activeTask = null;
                     }
                     if (cl.kind != 3) {
                         liachoi(GameState.sharedState);

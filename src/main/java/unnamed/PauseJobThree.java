@@ -28,7 +28,7 @@ public final class PauseJobThree extends Thread implements Action {
       GameState.sharedState.start2();
       if (step == (0x7a ^ 0x7b)) {
          // switch off every other mode that is currently on
-         if (AutoAttackTask.step == (0x2e ^ 0x2f)) {
+         if (AutoAttackTask.state == (0x2e ^ 0x2f)) {
             (new AutoAttackTask()).perform();
          }
 
@@ -48,11 +48,11 @@ public final class PauseJobThree extends Thread implements Action {
             (new HotkeyPauseThread()).perform();
          }
 
-         if (PauseThread2.index == (0x1d ^ 0x1c)) {
+         if (PauseThread2.flag == (0x1d ^ 0x1c)) {
             (new PauseThread2()).perform();
          }
 
-         if (PauseThread.index == (0x89 ^ 0x88)) {
+         if (PauseThread.flag == (0x89 ^ 0x88)) {
             (new PauseThread()).perform();
          }
 
@@ -135,13 +135,13 @@ public final class PauseJobThree extends Thread implements Action {
          case 1:
             PlayerSprite player = GameState.sharedState.channel;
             short hp = player.messageId;
-            if (ClickGate.count == 0 && player.kind == (180 ^ 183) && !paused) {
+            if (ClickGate.index == 0 && player.kind == (180 ^ 183) && !paused) {
                PacketWriter.getInstance().writeRecord(GameState.sharedState.channel.groupId, (byte)(12 ^ 13), StringDecoder.text(""), 91 ^ 90);
                GameState.activeTask = null;
             }
 
             if (GameState.sharedState.sessionRef != null && player.kind != (87 ^ 84)) {
-               String owner = GameState.sharedState.sessionRef.readString();
+               String owner = GameState.sharedState.sessionRef.getName();
                if (isTarget(owner)) {
                   this.liachoi(GameState.sharedState);
                   if (!GameState.sharedState.channel.locked && !paused) {

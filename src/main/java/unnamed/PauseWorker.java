@@ -34,7 +34,7 @@ public final class PauseWorker extends Thread implements Task {
             if (PauseHotkeyThread.step == 1) {
                 new PauseHotkeyThread().execute();
             }
-            if (PauseJobThree.state == 1) {
+            if (PauseJobThree.step == 1) {
                 new PauseJobThree().execute();
             }
             if (AutomationThread3.index == 1) {
@@ -43,14 +43,14 @@ public final class PauseWorker extends Thread implements Task {
             if (HotkeyPauseThread.step == 1) {
                 new HotkeyPauseThread().execute();
             }
-            if (PauseThread2.status == 1) {
+            if (PauseThread2.flag == 1) {
                 new PauseThread2().execute();
             }
             if (PauseThread.flag == 1) {
                 new PauseThread().execute();
             }
 
-            if (AutoCraftTask.state == 1) {
+            if (AutoCraftTask.index == 1) {
                 new AutoCraftTask().execute();
             }
 
@@ -80,7 +80,7 @@ public final class PauseWorker extends Thread implements Task {
         CharacterSprite channel = GameState.sharedState.channel;
         byte fuelMatch = channel.fuel;
         for (int i = 0; i < screen.objects.size(); i++) {
-            Sprite sprite = (Sprite) screen.objects.elementAt(i);
+            Actor2 sprite = (Actor2) screen.objects.elementAt(i);
             if (sprite.kind == 3)
                 continue;
             if (sprite == screen.target)
@@ -91,7 +91,7 @@ public final class PauseWorker extends Thread implements Task {
         }
     }
 
-    private void processTarget(GameScreen3 screen, Sprite sprite) {
+    private void processTarget(GameScreen3 screen, Actor2 sprite) {
         if (paused) {
             ThreadUtil.sleep(100);
         } else {
@@ -126,7 +126,7 @@ public final class PauseWorker extends Thread implements Task {
                     CharacterSprite channel = GameState.sharedState.channel;
                     short score = channel.savedValue;
 
-                    if (InputState.closed == 0) {
+                    if (ClickGate.index == 0) {
                         if (channel.kind == 3 && !paused) {
                             PacketWriter.getInstance().writeRecord(GameState.sharedState.channel.groupId, (byte) 1,
                                     StringCodec.decode(""), 1);
@@ -134,7 +134,7 @@ public final class PauseWorker extends Thread implements Task {
                         }
                     }
                     if (GameState.sharedState.sessionRef != null && channel.kind != 3) {
-                        String str = GameState.sharedState.sessionRef.readString();
+                        String str = GameState.sharedState.sessionRef.getName();
 
                         if (isTarget(str)) {
                             liachoi(GameState.sharedState);

@@ -10,7 +10,7 @@ final class PendingAction implements Action {
 
 	private final Object payload;
 
-	PendingAction(Session session, Vector items,
+	PendingAction(Constants session, Vector items,
 			int selectedIndex, Object item) {
 		this.items = items;
 		this.index = selectedIndex;
@@ -18,7 +18,7 @@ final class PendingAction implements Action {
 	}
 
 	@Override
-	public final void run() {
+	public final void perform() {
 		if (this.items.elementAt(this.index) instanceof Item2) {
 			PacketWriter.getInstance().open(((Item2) this.payload).bonus, 0, 0);
 			return;

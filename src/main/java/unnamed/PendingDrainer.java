@@ -10,9 +10,9 @@ final class PendingDrainer implements Task {
     @Override
     public final void execute() {
         if (this.queue.bufferItems.size() == 0) {
-            GameState.showMessage(StringDecoder.decryptString(""));
+            GameContext.showMessage(StringDecoder.decryptString(""));
             return;
         }
-        GameState.showConfirm(StringDecoder.decryptString(""), new StageUpdater(this));
+        GameContext.showConfirm(StringDecoder.decryptString(""), new StageUpdater(this));
     }
 }

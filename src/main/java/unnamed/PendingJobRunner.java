@@ -1,15 +1,15 @@
 package unnamed;
 
 final class PendingJobRunner implements Action {
-    final CacheScheduler owner;
+    final Constants owner;
 
-    PendingJobRunner(CacheScheduler taskManager) {
+    PendingJobRunner(Constants taskManager) {
         this.owner = taskManager;
     }
 
     @Override
     public final void perform() {
-        if (this.owner.cursor2 < this.owner.cachedItems.size()) {
+        if (this.owner.cursor2 < this.owner.entries.size()) {
             GameState.notify(StringDecoder.decryptString(""), new SelectionUpdater(this));
         }
     }

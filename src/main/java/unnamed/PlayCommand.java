@@ -10,7 +10,7 @@ final class PlayCommand implements Action
 	{
 		PacketWriter.getInstance().sendByte((byte) 2);
 
-		GameState.refresh();
+		GameContext.refresh();
 		GameState.sharedState.start2();
 	}
 }

@@ -92,7 +92,7 @@ public final class PlayField extends Enemy
 						((Drawable)(backEntries.elementAt(i))).drawFrame(graphics, idX, idY);
 					}
 				}
-				AnimData animData = Lookup.entries[type];
+				LookupEntry animData = Lookup.entries[type];
 				int x = 0xc ^ 0xc;
 				int width = Lookup.entries[type].width;
 				int yOffset = kindB * Lookup.entries[type].height;
@@ -123,13 +123,13 @@ public final class PlayField extends Enemy
 	public final void paintAt(final Graphics graphics, final int n, final int n2) {
 		try {
 			if (Lookup.entries[type] != null && Lookup.entries[type].image != null) {
-				AnimData animData = Lookup.entries[type];
+				LookupEntry animData = Lookup.entries[type];
 				int x = 0x53 ^ 0x53;
 				int width = Lookup.entries[type].width;
 				int yOffset = kindB * Lookup.entries[type].height;
 				int height = Lookup.entries[type].height;
 				graphics.drawRegion(animData.image, x, yOffset, width, height, 0xa6 ^ 0xa6, n - Lookup.entries[type].offsetX, 0x31 ^ 0x31, 0x83 ^ 0x83);
-				graphics.drawRegion(Lookup.sheet, data[kindC] << (0xa ^ 0xe), 0x23 ^ 0x23, 0x4c ^ 0x5c, 0x68 ^ 0x78, 0x1e ^ 0x1e, n - (0x48 ^ 0x47), 0xba ^ 0xad, 0x30 ^ 0x24);
+				graphics.drawRegion(Lookup.iconSheet, data[kindC] << (0xa ^ 0xe), 0x23 ^ 0x23, 0x4c ^ 0x5c, 0x68 ^ 0x78, 0x1e ^ 0x1e, n - (0x48 ^ 0x47), 0xba ^ 0xad, 0x30 ^ 0x24);
 			}
 		}
 		catch (Exception ex) {}
@@ -152,7 +152,7 @@ public final class PlayField extends Enemy
 			AnimatedSprite6 gameObject;
 			if ((gameObject = (AnimatedSprite6)actors.elementAt(i)) != null) {
 				gameObject.update();
-				if (gameObject.done) {
+				if (gameObject.finished) {
 					actors.removeElement(gameObject);
 					if (actors.size() == 0) {
 						allDone = ((0x7a ^ 0x7b) != 0);

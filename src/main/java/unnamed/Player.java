@@ -28,10 +28,10 @@ public final class Player extends SpriteBase {
                 if (sprite.menu.kind == (0x3C ^ 0x3D)) {
                     if (sprite.dirty == (0xB5 ^ 0xB5)) {
                         SpriteList.addSprite(sprite.menu.idX, sprite.menu.idY - (0xB ^ 0x1), 0x35 ^ 0x3E);
-                        ((Enemy) sprite.menu).init(sprite);
+                        ((Enemy) sprite.menu).applyLayout();
                     } else if (sprite.dirty == (0xB5 ^ 0xB7)) {
                         SpriteList.addTempSprite(sprite.menu.idX, sprite.menu.idY - (0x01 ^ 0x0B), 0x3E ^ 0x32);
-                        ((Enemy) sprite.menu).resetState();
+                        ((Enemy) sprite.menu).slideLeft();
                     }
                 }
                 sprite.menu.phase = 0xA3 ^ 0xA1;

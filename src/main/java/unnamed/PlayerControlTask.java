@@ -11,7 +11,7 @@ final class PlayerControlTask implements Task
 		this.game = game;
 	}
 	
-	public final void run()
+	public final void perform() 
 	{
 		// Both pending actions are cleared before any branch.
 		this.game.channel.pendingAction = null;

@@ -20,7 +20,6 @@ public final class PlayerSprite extends CharacterSprite {
 	public Vector entries = new Vector();
 	public boolean disabled = false;
 	public short[] boardLabel;
-	private boolean blocked;
 	private boolean pressed;
 	public static Vector active = new Vector();
 	public boolean menuOpen;
@@ -80,7 +79,7 @@ public final class PlayerSprite extends CharacterSprite {
 			effects[0][4].setFrame(4);
 			effects[1][3].setFrame(1);
 			effects[1][4].setFrame(4);
-			Object data = RecordStore2.readRecord(StringDecoder.decryptString(""));
+			Object data = RecordStoreHelper2.readRecord(StringDecoder.decryptString(""));
 			if (data != null) {
 				ByteArrayInputStream byteStream = new ByteArrayInputStream((byte[]) data);
 				DataInputStream input = new DataInputStream(byteStream);
@@ -203,7 +202,7 @@ public final class PlayerSprite extends CharacterSprite {
 			GameScreen3.nextRepaint = System.currentTimeMillis()
 					+ GameScreen3.interval;
 			pinged = true;
-			PacketWriter.getInstance().sendPosition(posX, posY);
+			PacketWriter.getInstance().requestMove(posX, posY);
 		}
 
 		PlayerSprite self = this;
@@ -240,18 +239,18 @@ public final class PlayerSprite extends CharacterSprite {
 			}
 
 			self.pressed = false;
-			if ((MenuController.state == 1 || MenuController.state == 2)
-					&& ClickGate.value == 0) {
-				ClickGate.value = 1;
+			if ((BackState.index == 1 || BackState.index == 2)
+					&& ClickGate.index == 0) {
+				ClickGate.index = 1;
 				return;
 			}
 
-			if (StartupTaskNine.phase == 1 && channelType == 3) {
+			if (StartupTaskNine.step == 1 && channelType == 3) {
 				BuffWorker.start();
 				return;
 			}
 
-			if ((StartupTaskNine.phase == 1 || TickerThread.index == 1)
+			if ((StartupTaskNine.step == 1 || TickerThread.index == 1)
 					&& channelType != 3 && fuel >= 0
 					&& fuel < AUTO_BUFF_BY_CLASS.length) {
 				if (GameState.sharedState.mapId == 210) {
@@ -264,7 +263,7 @@ public final class PlayerSprite extends CharacterSprite {
 					byte idx = targetList[i];
 					if (now - lastAutoBuff[idx] > AUTO_BUFF_DELAY) {
 						lastAutoBuff[idx] = now;
-						PacketWriter.getInstance().sendBuff(baseX, (byte) 0,
+						PacketWriter.getInstance().sendCommand51((short) baseX, (byte) 0,
 								idx, (short) 0);
 						return;
 					}
@@ -278,7 +277,7 @@ public final class PlayerSprite extends CharacterSprite {
 		String[] rows = null;
 		if (CharacterSprite.keyBuffer[key] != -1) {
 			if (CharacterSprite.keyBuffer[key] != 0) {
-				if (!Session.fetchState().isReady()) {
+				if (!Constants.fetchState().isReady()) {
 					rows = new String[] {StringDecoder.decryptString("")
 									+ GridChecker.formatEntry((byte) key,
 											CharacterSprite.keyBuffer[key])
@@ -508,4 +507,110 @@ public final class PlayerSprite extends CharacterSprite {
 		return false;
 	}
 
+	// The player's own data, as the rest of the program reads it through GameState.sharedState.channel. Only
+	// the character id and level come from a message yet (MessageHandler); the others keep their defaults
+	// until one sets them.
+	public int charId;
+	public byte classId;
+	public byte gender;
+	public byte tier;
+	public String specialTag;
+	public String mapName;
+	public byte zone;
+	public byte zoneId;
+	public byte id;
+	public byte cellWidth2;
+	public byte mapId;
+	public int version;
+	public int targetId;
+	public int channelCode;
+	public int currentValue;
+	public int currentId;
+	public int maxValue;
+	public int maxRank;
+	public int slots;
+	public int bagPages;
+	public int weight;
+	// Money of several kinds.
+	public long seed;
+	public long money;
+	public long gold;
+	public long balance;
+	public long credits;
+	public long points;
+	public long lockY;
+	public long lockYAlt;
+	public long zeroLimit;
+	public long oneLimit;
+	public int[] lockX;
+	// Health and energy.
+	public int hp;
+	public int energy;
+	public int capacity;
+	public int limit;
+	// The look chosen in the character list.
+	public short head;
+	public short body;
+	public short leg;
+	// Per skill key: when it was last used and how long it takes to come back (ms).
+	public long[] lastUpdateTimes = new long[128];
+	public long[] laps = new long[128];
+	// Per kind of PlayerSprite.table: when it was last used.
+	public long[] bitWords = new long[128];
+	// The item the player is using; cleared when the server has answered.
+	public Item2 pendingItem;
+	public Object lookupFlagA;
+	public byte active2;
+	public byte muted;
+	public byte campNeeded;
+	public byte lastKey;
+	public long lastKeyTime;
+	public boolean keysLocked;
+	public byte pendingCommand;
+	public long maxTimer;
+	public int hoverIndex = -1;
+	public short cursorRect;
+	public short cursorIndex;
+	public boolean deadline;
+	public byte taskState;
+	// What the bots set when they start a task: the time, a flag and a state (4), under their names.
+	public boolean paintEnabled;
+	public byte statusCode;
+	public byte stepCount;
+	public long actionTime;
+	public boolean acting;
+	public byte actionState;
+	public long lastActionTime;
+	// The last tracked action (PacketWriter.sendTrackedByte) and whether tracking is held.
+	public byte lastAction;
+	public boolean locked;
+	// The number shown first in the world scene's centre soft key.
+	public int baseIndex;
+
+	public final int getBaseIndex() {
+		return baseIndex;
+	}
+	public boolean actionPending;
+	public byte actionType;
+	public long lastTime;
+	public long lastUpdate;
+	public byte stage;
+	public byte dir;
+
+	public final String getName() {
+		return this.name;
+	}
+
+	public final int getLevel() {
+		return this.level;
+	}
+
+	// The number of things in the bag; a bag page holds 42.
+	public final int getBagItemCount() {
+		return CharacterSprite.bagList.size();
+	}
+
+	public final int getSize() {
+		return CharacterSprite.bagList.size();
+	}
 }

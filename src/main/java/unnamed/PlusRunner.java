@@ -102,7 +102,7 @@ public final class PlusRunner extends Thread implements Action {
         }
 
         for (int i = 0; i < MenuCanvas2.itemList.size(); i++) {
-            Tile item = (Tile) MenuCanvas2.itemList.elementAt(i);
+            Item2 item = (Item2) MenuCanvas2.itemList.elementAt(i);
             if (item.category == 1 && item.amount < MIN_PLUS) {
                 MenuCanvas2.selectedEntry = item;
                 MenuCanvas2.activeBonus = item.bonus;
@@ -120,7 +120,7 @@ public final class PlusRunner extends Thread implements Action {
 
         Vector slots = CharacterSprite.pageItems;
         for (int i = 0; i < slots.size(); i++) {
-            Slot slot = (Slot) slots.elementAt(i);
+            SkillInfo slot = (SkillInfo) slots.elementAt(i);
             short skillId = slot.skillId;
 
             if (MenuCanvas2.isFunctionKey(skillId) && MenuCanvas2.primary == null) {
@@ -166,7 +166,7 @@ public final class PlusRunner extends Thread implements Action {
             return;
         }
 
-        PacketWriter.getInstance().sendLists(MenuCanvas2.selectedEntry.bonus, names, MIN_PLUS, values, -1);
+        PacketWriter.getInstance().sendParallelLists(MenuCanvas2.selectedEntry.bonus, names, MIN_PLUS, values, -1);
 
         MenuCanvas2.getInstance().counter = true;
         MenuCanvas2.getInstance().speedX = StringDecoder.decryptString("");
@@ -195,37 +195,37 @@ public final class PlusRunner extends Thread implements Action {
     }
 
     private boolean buyOnce() {
-        PacketWriter.getInstance().sendRequest(6);
+        PacketWriter.getInstance().sendByte2(6);
 
         if (!waitForSession(5000L)) {
             return false;
         }
 
-        Session session = Session.fetchState();
-        session.slots.removeAllElements();
+        Constants session = Constants.fetchState();
+        session.queue.removeAllElements();
         addCounter(session, (short) 10, 50);
         addCounter(session, (short) 7, 300);
         addCounter(session, (short) 4, 50);
 
         session.flush();
-        session.slots.removeAllElements();
+        session.queue.removeAllElements();
 
         GameState.sharedState.start2();
         return RUNNING;
     }
 
-    private void addCounter(Session session, short slotId, int value) {
+    private void addCounter(Constants session, short slotId, int value) {
         Counter entry = new Counter();
         entry.slotId = slotId;
         entry.value = (short) value;
-        session.slots.addElement(entry);
+        session.queue.addElement(entry);
     }
 
     private boolean waitForSession(long timeoutMs) {
         long start = System.currentTimeMillis();
         while (RUNNING && System.currentTimeMillis() - start < timeoutMs) {
-            if (GameState.current == Session.fetchState()
-                    && Session.flags[Session.index] == 10) {
+            if (GameState.current == Constants.fetchState()
+                    && Constants.flags[Constants.flagIndex] == 10) {
                 return true;
             }
             pause(300L);
@@ -269,7 +269,7 @@ public final class PlusRunner extends Thread implements Action {
 
         Vector slots = CharacterSprite.pageItems;
         for (int i = 0; i < slots.size(); i++) {
-            Slot slot = (Slot) slots.elementAt(i);
+            SkillInfo slot = (SkillInfo) slots.elementAt(i);
             if (slot.skillId == 10) {
                 hasPrimary = true;
             } else if (slot.skillId == 7) {

@@ -20,7 +20,7 @@ public final class PollingThread extends Thread implements Action {
          index = 0;
       }
 
-      GameState.timer.count = 3;
+      GameState.menu.selectedIndex = 3;
       if (index == 1) {
          this.start();
       }
@@ -33,8 +33,8 @@ public final class PollingThread extends Thread implements Action {
 
       for(int i = 0; i < count; ++i) {
          SkillInfo skill = (SkillInfo)PlayerSprite.pageItems.elementAt(i);
-         LabelSprite label = new LabelSprite(Constants.fetchState(), TextDecoder.decode(""), new TileDrawer(Constants.fetchState(), skill, offset), skill, ImageBank.findById(skill.skillId));
-         GameConfig config = ImageBank.findById(skill.skillId);
+         LabelSprite label = new LabelSprite(Constants.fetchState(), TextDecoder.decode(""), new TileDrawer(Constants.fetchState(), skill, offset), skill, ImageBank.getConfig(skill.skillId));
+         GameConfig config = ImageBank.getConfig(skill.skillId);
          if (config.name.indexOf(TextDecoder.decode("")) != -1) {
             resultCode = skill.cooldown;
          }

@@ -49,10 +49,10 @@ private static PollingThread2 instance;
         if (++PollingThread2.currentIndex >= PollingThread2.hostList.length) {
             PollingThread2.currentIndex = 0x0;
         }
-        GameContext.settings.mode = 0x3;
+        GameState.menu.selectedIndex = 0x3;
         if (PollingThread2.currentIndex == 0x1) {
             if (TickerThread.index == 0) {
-                new TickerThread().launch();
+                new TickerThread().perform();
             }
             PollingThread2.running = true;
             if (PollingThread2.instance == null) {
@@ -129,7 +129,7 @@ private static PollingThread2 instance;
                 else {
                     ThreadUtil.sleep(100L);
                     PacketWriter.getInstance().writeRecord(GameState.sharedState.channel.groupId, (byte)0x1, StringDecoder.decryptString(""), 0x1);
-                    GameState.activeTask = null;
+                    GameContext.activeTask = null;
                 }
             }
             sleepSafe(0x12CL);

@@ -126,20 +126,20 @@ public class PollingWorker extends Thread implements Action {
 
     // собираем раскладку ячеек по строкам и отправляем её
     private boolean submitLayout(Constants ss) {
-        if (ss == null || ss.entries == null || ss.dirty == null) {
+        if (ss == null || ss.requirements == null || ss.skills == null) {
             return false;
         }
 
-        ss.rewards.removeAllElements();
+        ss.cells.removeAllElements();
 
         // у каждой строки должна быть подходящая ячейка
-        for (int i = 0; i < ss.entries.size(); i++) {
-            RowSpec tgt = (RowSpec) ss.entries.elementAt(i);
+        for (int i = 0; i < ss.requirements.size(); i++) {
+            RowSpec tgt = (RowSpec) ss.requirements.elementAt(i);
             boolean ok = false;
-            for (int j = 0; j < ss.dirty.size(); j++) {
-                SkillInfo s = (SkillInfo) ss.dirty.elementAt(j);
-                int dx = s.a - tgt.b;
-                if (dx >= 0 && dx <= 5 && s.c >= 2) {
+            for (int j = 0; j < ss.skills.size(); j++) {
+                SkillInfo s = (SkillInfo) ss.skills.elementAt(j);
+                int dx = s.skillId - tgt.b;
+                if (dx >= 0 && dx <= 5 && s.cooldown >= 2) {
                     ok = true;
                     break;
                 }
@@ -150,35 +150,35 @@ public class PollingWorker extends Thread implements Action {
         }
 
         // для каждой строки берём копию первой подходящей ячейки
-        for (int i = 0; i < ss.entries.size(); i++) {
-            RowSpec tgt = (RowSpec) ss.entries.elementAt(i);
-            for (int j = 0; j < ss.dirty.size(); j++) {
-                SkillInfo s3 = (SkillInfo) ss.dirty.elementAt(j);
-                int dx = s3.a - tgt.b;
-                if (dx >= 0 && dx <= 5 && s3.c >= 2) {
-                    SkillInfo dup = new SkillInfo(s3.a);
+        for (int i = 0; i < ss.requirements.size(); i++) {
+            RowSpec tgt = (RowSpec) ss.requirements.elementAt(i);
+            for (int j = 0; j < ss.skills.size(); j++) {
+                SkillInfo s3 = (SkillInfo) ss.skills.elementAt(j);
+                int dx = s3.skillId - tgt.b;
+                if (dx >= 0 && dx <= 5 && s3.cooldown >= 2) {
+                    SkillInfo dup = new SkillInfo(s3.skillId);
                     SkillInfo.copyInto(s3, dup);
-                    dup.c = 2;
-                    ss.rewards.addElement(dup);
+                    dup.cooldown = 2;
+                    ss.cells.addElement(dup);
                     break;
                 }
             }
         }
 
         // если не нашли ни одной ячейки, возвращаем false
-        if (ss.rewards.size() == 0) {
+        if (ss.cells.size() == 0) {
             return false;
         }
 
         // формируем массив ячеек по строкам для отправки
-        byte[][] data = new byte[ss.entries.size()][6];
-        for (int i = 0; i < ss.rewards.size(); i++) {
-            SkillInfo ps = (SkillInfo) ss.rewards.elementAt(i);
-            for (int j = 0; j < ss.entries.size(); j++) {
-                RowSpec re = (RowSpec) ss.entries.elementAt(j);
-                int col = ps.a - re.b;
+        byte[][] data = new byte[ss.requirements.size()][6];
+        for (int i = 0; i < ss.cells.size(); i++) {
+            SkillInfo ps = (SkillInfo) ss.cells.elementAt(i);
+            for (int j = 0; j < ss.requirements.size(); j++) {
+                RowSpec re = (RowSpec) ss.requirements.elementAt(j);
+                int col = ps.skillId - re.b;
                 if (col >= 0 && col <= 5) {
-                    data[j][col] = (byte) ps.c;
+                    data[j][col] = (byte) ps.cooldown;
                     break;
                 }
             }
@@ -187,7 +187,7 @@ public class PollingWorker extends Thread implements Action {
         Config.text = null;
 
         PacketWriter.getInstance().sendGrid(
-                (short) ss.entries.size(),
+                (short) ss.requirements.size(),
                 Constants.SCREEN_REGION,
                 data
         );

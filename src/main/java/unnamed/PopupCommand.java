@@ -16,7 +16,7 @@ final class PopupCommand implements Action {
 
             ScrollingTextItem.setLabel(binder.owner.owner, s);
 
-            GameState.closeDialog();
+            GameContext.closeDialog();
 
             binder.owner.owner.offsetX = 0x57 ^ 0x57;
             binder.owner.owner.direction = 0x44 ^ 0x45;

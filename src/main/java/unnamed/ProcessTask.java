@@ -9,7 +9,7 @@ final class ProcessTask implements Action {
 
    @Override
    public final void execute() {
-      Constants.showMessage(this.state, Item2.joinWith(Constants.assets.animation, TextDecoder.decode("")), 80, 120);
+      Constants.addLine(this.state, Item2.joinWith(Constants.board.boardText, TextDecoder.decode("")), 80, 120);
       GameState.refresh();
    }
 }

@@ -1,15 +1,15 @@
 package unnamed;
 
 final class PromptTask implements Action {
-	final Session session;
+	final Constants session;
 	private final int index;
 
-	PromptTask(Session session, int index) {
+	PromptTask(Constants session, int index) {
 		this.session = session;
 		this.index = index;
 	}
 
-	public final void run() {
+	public final void perform() {
 		GameState.notify(StringDecoder.decryptString(""), new PauseRemoveJob(this, index));
 	}
 }

@@ -43,6 +43,16 @@ public final class PuzzleScreen extends GameScreen4
 		}
 	}
 
+	// Opens the grid over the scene shown now (ListenerE).
+	public final void a()
+	{
+		if (GameState.current != this)
+		{
+			overlay = GameState.current;
+		}
+		start2();
+	}
+
 	public final void resetBoard()
 	{
 		scroller.reset();
@@ -54,8 +64,8 @@ public final class PuzzleScreen extends GameScreen4
 	public PuzzleScreen()
 	{
 		scroller = new KineticScroller();
-		boardX = GameState.width / 2 - 80 - 10;
-		boardY = GameState.offsetY - 40 - 10;
+		boardX = GameContext.width / 2 - 80 - 10;
+		boardY = GameContext.offsetY - 40 - 10;
 
 		boardWidth = 170;
 
@@ -70,13 +80,13 @@ public final class PuzzleScreen extends GameScreen4
 			overlay.onDestroy();
 		}
 
-		if (GameState.activeTask == null)
+		if (GameContext.activeTask == null)
 		{
-			MoveResult result = scroller.getState();
+			LoadState result = scroller.getState();
 
-			if (result.moved || result.stopped)
+			if (result.enabled || result.visible)
 			{
-				cursor = result.target;
+				cursor = result.level;
 			}
 
 			rows = totalCells / cols;
@@ -95,7 +105,7 @@ public final class PuzzleScreen extends GameScreen4
 			overlay.paint(g);
 		}
 
-		GameState.paint(g);
+		GameContext.paint(g);
 		ImageBank.drawFrame(g, boardX, boardY, boardWidth, boardHeight);
 
 		int total = totalCells;
@@ -119,7 +129,7 @@ public final class PuzzleScreen extends GameScreen4
 		int idx;
 		for (idx = 0; idx < bubbles.size(); idx++)
 		{
-			Bubble bubble = (Bubble) bubbles.elementAt(idx);
+			Prize bubble = (Prize) bubbles.elementAt(idx);
 			if (bubble.layer != (2 - 2 + 1))
 			{
 				break;
@@ -168,9 +178,9 @@ public final class PuzzleScreen extends GameScreen4
 	@Override
 	public final void update()
 	{
-		if (GameState.flagArray[2])
+		if (GameContext.flagArray[2])
 		{
-			GameState.flagArray[2] = false;
+			GameContext.flagArray[2] = false;
 			if (cursor >= 0 && cursor < cols)
 			{
 				cursor = 0;
@@ -185,9 +195,9 @@ public final class PuzzleScreen extends GameScreen4
 
 			scroller.setPosition(cursor / cols * cellSize);
 		}
-		else if (GameState.flagArray[8])
+		else if (GameContext.flagArray[8])
 		{
-			GameState.flagArray[8] = false;
+			GameContext.flagArray[8] = false;
 
 			if (cursor + cols <= totalCells - (73 - 72))
 			{
@@ -196,9 +206,9 @@ public final class PuzzleScreen extends GameScreen4
 
 			scroller.setPosition(cursor / cols * cellSize);
 		}
-		else if (GameState.flagArray[4])
+		else if (GameContext.flagArray[4])
 		{
-			GameState.flagArray[4] = false;
+			GameContext.flagArray[4] = false;
 
 			// wrap to the last cell
 			if ((cursor -= 1) < 0)
@@ -208,9 +218,9 @@ public final class PuzzleScreen extends GameScreen4
 
 			scroller.setPosition(cursor / cols * cellSize);
 		}
-		else if (GameState.flagArray[6])
+		else if (GameContext.flagArray[6])
 		{
-			GameState.flagArray[6] = false;
+			GameContext.flagArray[6] = false;
 
 			// wrap to the first cell
 			if ((cursor += 1) >= totalCells)
@@ -228,7 +238,7 @@ public final class PuzzleScreen extends GameScreen4
 	{
 		if (cursor < bubbles.size() && cursor >= 601 - 433 - 168)
 		{
-			Bubble bubble = (Bubble) bubbles.elementAt(cursor);
+			Prize bubble = (Prize) bubbles.elementAt(cursor);
 
 			if (bubble.layer == 1)
 			{

@@ -12,8 +12,8 @@ final class QueueAction implements Action {
 	}
 
 	public final void perform() {
-		GameState.sharedState.channel.money -= metrics.price;
-		this.context.owner.bullets.addElement(this.cell);
-		GameState.showMessage(StringDecoder.decryptString(""), false);
+		GameState.sharedState.channel.money -= metrics.frameCount;
+		this.context.owner.queue.addElement(this.cell);
+		GameContext.showMessage(StringDecoder.decryptString(""), false);
 	}
 }

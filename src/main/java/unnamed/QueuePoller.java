@@ -9,8 +9,8 @@ final class QueuePoller implements Action {
 
     @Override
     public final void perform() {
-        if (PuzzleScreen.cursor >= PuzzleScreen.items.size() || PuzzleScreen.cursor < 0) return;
-        Bubble bubble = (Bubble) PuzzleScreen.items.elementAt(PuzzleScreen.cursor);
+        if (PuzzleScreen.cursor >= PuzzleScreen.bubbles.size() || PuzzleScreen.cursor < 0) return;
+        Prize bubble = (Prize) PuzzleScreen.bubbles.elementAt(PuzzleScreen.cursor);
 
         if (bubble.layer == 1) {
             ItemSearchWorker.setTargetItem(bubble.name);

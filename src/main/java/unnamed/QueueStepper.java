@@ -38,13 +38,13 @@ final class QueueStepper implements Action {
 
         if (this.owner.effects.total == 4) {
             SkillInfo skill = (SkillInfo)MenuCanvas2.items.elementAt(this.owner.effects.index);
-            GameConfig config = Lookup.find(skill.skillId);
-            if (MenuCanvas2.isLeftKey(config.key)) {
+            GameConfig config = Lookup.getConfig(skill.skillId);
+            if (MenuCanvas2.isLeftKey(config.phase)) {
                 MenuCanvas2.skillSelection = skill;
                 return;
             }
 
-            if (MenuCanvas2.isRightKey(config.key)) {
+            if (MenuCanvas2.isRightKey(config.phase)) {
                 MenuCanvas2.hoverSkill = skill;
                 return;
             }

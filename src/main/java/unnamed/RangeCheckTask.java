@@ -22,7 +22,7 @@ final class RangeCheckTask implements Action {
             GameState.showMessage(StringDecoder.decryptString(""));
             return;
         }
-        GameState.showConfirm(new StringBuffer(StringDecoder.decryptString(""))
+        GameContext.showConfirm(new StringBuffer(StringDecoder.decryptString(""))
                 .append(inputA.getText().trim())
                 .append(StringDecoder.decryptString(""))
                 .toString()

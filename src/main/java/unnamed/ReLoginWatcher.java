@@ -40,12 +40,12 @@ public final class ReLoginWatcher extends Thread implements Action {
 
    @Override
    public final void run() {
-      GameContext.gate.open = (0x91 ^ 0x91) != 0;
+      GameState.menu.active = (0x91 ^ 0x91) != 0;
       PacketWriter.getInstance().writeShortByteInt(113 ^ 0xffffffbc, (byte) (121 ^ 121), 82 ^ 82);
       this.waitForLogin(5000L);
 
-      if (!SessionStarter.running) {
-         (new SessionStarter()).execute();
+      if (!BotThread.running) {
+         (new BotThread()).execute();
       }
 
       started = (0x76 ^ 0x76) != 0;

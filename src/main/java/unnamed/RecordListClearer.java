@@ -12,7 +12,7 @@ final class RecordListClearer implements Task {
 
         TileMap.clearAll();
 
-        store.labels = 0;
+        store.phase = 0;
         store.effects.removeAllElements();
     }
 }

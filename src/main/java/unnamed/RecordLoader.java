@@ -27,7 +27,7 @@ final class RecordLoader implements Action {
             PacketWriter.getInstance().connection.sendPacket(this.stream);
             this.stream.close();
             ListItem item;
-            ItemRegistry.register(item = new ListItem(this.id, this.name, this.level, (this.reader.getDataIn()).readByte()));
+            PlayerSprite.addItem(item = new ListItem(this.id, this.name, this.level, (this.reader.getDataIn()).readByte()));
             this.run.channel.cursorRect = this.id;
             this.run.channel.cursorIndex = this.flags;
             int available = (this.reader.getDataIn()).available();
@@ -35,7 +35,7 @@ final class RecordLoader implements Action {
             // Each remaining entry in the reply: short id, UTF name, two bytes
             while(available > 0) {
                 ListItem entry;
-                ItemRegistry.register(entry = new ListItem((this.reader.getDataIn()).readShort(), (this.reader.getDataIn()).readUTF(), (this.reader.getDataIn()).readByte(), (this.reader.getDataIn()).readByte()));
+                PlayerSprite.addItem(entry = new ListItem((this.reader.getDataIn()).readShort(), (this.reader.getDataIn()).readUTF(), (this.reader.getDataIn()).readByte(), (this.reader.getDataIn()).readByte()));
                 available = (this.reader.getDataIn()).available();
             }
 

@@ -2,16 +2,16 @@ package unnamed;
 
 final class RecordSaveAction
 implements Task {
-    private Session saver;
+    private Constants saver;
 
-    RecordSaveAction(Session saver) {
+    RecordSaveAction(Constants saver) {
         this.saver = saver;
     }
 
     @Override
     public final void execute() {
-        if (Session.active == null) return;
-        if (Session.active.hidden == -1 && Session.active.altEntry <= -1) return;
-        Session.saveRecord(this.saver);
+        if (Constants.board == null) return;
+        if (Constants.board.hidden == -1 && Constants.board.altEntry <= -1) return;
+        Constants.saveRecord(this.saver);
     }
 }

@@ -2,36 +2,36 @@ package unnamed;
 
 import java.util.Vector;
 
-final class Recovery
+class Recovery
         implements Action {
 
-    private Session store;
+    private Constants store;
 
-    Recovery(Session store) {
+    Recovery(Constants store) {
         this.store = store;
     }
 
     public final void execute() {
-        if (this.store.queued(true) < 5) {
+        if (this.store.countEntries(true) < 5) {
             GameState.showMessage(StringDecoder.decryptString(""));
-        } else if (this.store.queued(false) < Session.limit) {
-            GameState.showMessage(StringDecoder.decryptString("") + Session.limit + StringDecoder.decryptString(""));
+        } else if (this.store.countEntries(false) < Constants.limit) {
+            GameState.showMessage(StringDecoder.decryptString("") + Constants.limit + StringDecoder.decryptString(""));
         } else {
             Vector items = new Vector();
 
             // slot 2 goes first, the rest follow in order
-            if (Session.slots(this.store)[2] != null)
-                items.addElement(Session.slots(this.store)[2]);
+            if (Constants.getSlots(this.store)[2] != null)
+                items.addElement(Constants.getSlots(this.store)[2]);
 
-            for (int i = 0; i < Session.slots(this.store).length; ++i) {
-                if (i != 2 && Session.slots(this.store)[i] != null)
-                    items.addElement(Session.slots(this.store)[i]);
+            for (int i = 0; i < Constants.getSlots(this.store).length; ++i) {
+                if (i != 2 && Constants.getSlots(this.store)[i] != null)
+                    items.addElement(Constants.getSlots(this.store)[i]);
             }
             byte[] bytes = new byte[6];
             int index = 0;
-            int count = this.store.pending.size();
+            int count = this.store.cells.size();
             while (index < count) {
-                SkillInfo skill = (SkillInfo) this.store.pending.elementAt(index);
+                SkillInfo skill = (SkillInfo) this.store.cells.elementAt(index);
                 GameConfig config = ImageBank.getConfig(skill.skillId);
                 String name = config.name;
                 // the last character of the name is the 1-based position
@@ -41,13 +41,13 @@ final class Recovery
             PacketWriter.getInstance().sendItemsAndBytes(items, bytes);
             GameState.setMessage(StringDecoder.decryptString(""), false);
 
-            for (int i = 0; i < Session.slots(this.store).length; ++i) {
-                Session.slots(this.store)[i] = null;
+            for (int i = 0; i < Constants.getSlots(this.store).length; ++i) {
+                Constants.getSlots(this.store)[i] = null;
             }
-            if (this.store.pending != null) {
-                this.store.pending.removeAllElements();
+            if (this.store.cells != null) {
+                this.store.cells.removeAllElements();
             }
-            this.store.link.writer.flush();
+            this.store.bottomLayer.action.perform();
         }
     }
 }

@@ -9,7 +9,7 @@ implements Task {
     }
 
     public final void execute() {
-        GameState.refresh();
+        GameContext.refresh();
         if (!GameState.flipped) {
             boolean k = TextInputField.keyPending;
             if (k) {
@@ -26,7 +26,7 @@ implements Task {
             toggled = true;
         }
         GameState.flipped = toggled;
-        GameState.canvas.sizeChanged(0, 0);
+        GameContext.canvas.sizeChanged(0, 0);
         GameContext.redrawPending = false;
     }
 }

@@ -5,6 +5,6 @@ final class ReferenceClearer implements Action {
 	}
 
 	public final void perform() {
-		GameState.activeTask = null;
+		GameContext.activeTask = null;
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class RefreshAction4 implements Action {
    private final Item2 target;
-   RefreshAction4(Session session, Item2 target) {
+   RefreshAction4(Constants session, Item2 target) {
       this.target = target;
       return;
    }

@@ -9,7 +9,7 @@ final class RefreshTask3 implements Task
 		this.target = target;
 	}
 	
-	public final void run()
+	public final void perform() 
 	{
 		// Each run moves the panel's selection down once.
 		this.target.moveSelectionDown();

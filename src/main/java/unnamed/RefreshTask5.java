@@ -4,12 +4,12 @@ final class RefreshTask5 implements Action {
 
 	private final GameConfig config;
 
-	RefreshTask5(final Screen2 screen, final GameConfig config) {
+	RefreshTask5(final NextItemAction screen, final GameConfig config) {
 		this.config = config;
 	}
 
 	@Override
-	public final void run() {
+	public final void perform() {
 		PacketWriter.getInstance().sendByte((int) config.handlers);
 		GameState.refresh();
 	}

@@ -8,7 +8,7 @@ final class RefreshTask6 implements Action {
 		owner = s;
 	}
 
-	public final void run() {
+	public final void perform() {
 		owner.refresh();
 		GameState.sharedState.start2();
 	}

@@ -8,7 +8,7 @@ final class Refresher implements Task {
 	}
 
 	@Override
-	public final void run() {
+	public final void perform() {
 		final Scene sctrContext = this.host;
 		PacketWriter.getInstance().send(sctrContext.data.value);
 	}

@@ -2,17 +2,17 @@ package unnamed;
 
 final class Refresher2
 implements Task {
-    private CacheScheduler owner;
+    private Constants owner;
 
-    Refresher2(CacheScheduler scheduler) {
+    Refresher2(Constants scheduler) {
         this.owner = scheduler;
     }
 
     public final void execute() {
         PacketWriter writer = PacketWriter.getInstance();
         writer.sendAction(2);
-        CacheScheduler scheduler = this.owner;
-        CacheScheduler other = scheduler;
-        other.view.onClose.execute();
+        Constants scheduler = this.owner;
+        Constants other = scheduler;
+        other.bottomLayer.action.perform();
     }
 }

@@ -3,15 +3,15 @@ package unnamed;
 final class RegistryRelease
         implements Action {
 
-    private CacheScheduler registry;
+    private Constants registry;
 
-    RegistryRelease(CacheScheduler registry) {
+    RegistryRelease(Constants registry) {
         this.registry = registry;
     }
 
     @Override
     public final void execute() {
-        CacheScheduler.dispatchSelection(registry);
+        Constants.dispatchSelection(registry);
     }
 
 }

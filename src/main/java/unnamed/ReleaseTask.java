@@ -1,13 +1,13 @@
 package unnamed;
 
 final class ReleaseTask implements Action {
-	private CacheScheduler target;
+	private Constants target;
 
-	ReleaseTask(CacheScheduler scheduler) {
+	ReleaseTask(Constants scheduler) {
 		target = scheduler;
 	}
 
 	public final void execute() {
-		CacheScheduler.flushPending(target);
+		Constants.flushPending(target);
 	}
 }

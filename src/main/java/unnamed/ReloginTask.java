@@ -10,6 +10,6 @@ final class ReloginTask implements Task {
    public final void execute() {
       Controller controller;
       (controller = (this.stepper).owner).host.scheduler.queue.pump();
-      GameContext.restartGame();
+      AutoRunner.resetToLogin();
    }
 }

@@ -1,21 +1,21 @@
 package unnamed;
 
 final class RemoteValueTask implements Action {
-    private Session handler;
+    private Constants handler;
 
-    private final Tile key;
+    private final Item2 key;
 
     private final short slot;
 
-    RemoteValueTask(Session handler,
-            Tile key, short slot) {
+    RemoteValueTask(Constants handler,
+            Item2 key, short slot) {
         this.handler = handler;
         this.key = key;
         this.slot = slot;
     }
 
     @Override
-    public final void run() {
+    public final void perform() {
         try {
             // read the entered number and apply it
             String label_text = GameState.accel.textField

@@ -3,19 +3,19 @@ package unnamed;
 final class RemoveEntryTask
   implements Task
 {
-  RemoveEntryTask(CacheScheduler paramCacheScheduler, QueuedItem paramQueuedItem)
+  RemoveEntryTask(Constants paramCacheScheduler, PositionData paramQueuedItem)
   {
     this.owner = paramCacheScheduler;
     this.target = paramQueuedItem;
   }
   
-  public final void run()
+  public final void perform() 
   {
-    SkillInfo localSkillInfo = SkillInfo.findById(this.target.skillId);
+    SkillInfo localSkillInfo = SkillInfo.findById(this.target.y);
     localSkillInfo.cooldown += (123 ^ 0x7A);
     this.owner.cells.removeElement(this.target);
   }
   
-  private CacheScheduler owner;
-  private final QueuedItem target;
+  private Constants owner;
+  private final PositionData target;
 }

@@ -12,9 +12,9 @@ final class RemoveItemAction
 
   public final void perform()
   {
-    owner.droppedItems.addElement(item);
-    Constants.slotsOf(owner)[owner.selectedSlot] = null;
-    owner.selectSlot(-1);
+    owner.items.addElement(item);
+    Constants.getSlots(owner)[owner.cursor2] = null;
+    owner.adjustScroll(-1);
   }
 
   private Constants owner;

@@ -2,15 +2,15 @@ package unnamed;
 
 final class RenderTask implements Action {
 
-    private GameState board;
+    private Constants board;
 
-    RenderTask(GameState board) {
+    RenderTask(Constants board) {
         this.board = board;
     }
 
     @Override
     public final void execute() {
-        PacketWriter.getInstance().dispatch(((Actor2) ActorSprite.actors.elementAt(board.selectedIndex)).id,
+        PacketWriter.getInstance().dispatch(((Actor2) ActorSprite.actors.elementAt(board.cursor2)).id,
                 (byte) (0x80 ^ 0x80));
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 final class ReportSizeTask implements Task {
 
-    final Session session;
+    final Constants session;
 
-    ReportSizeTask(Session session) {
+    ReportSizeTask(Constants session) {
 
         this.session = session;
     }

@@ -5,7 +5,7 @@ final class Reset implements Task {
 	}
 
 	@Override
-	public final void run() {
+	public final void perform() {
 		GameState.activeTask = null;
 	}
 }

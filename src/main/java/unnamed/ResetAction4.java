@@ -13,6 +13,6 @@ public class ResetAction4 implements Action {
         PollingThread.lastValue = StringDecoder.decryptString("");
         PollingThread.errorMessage = StringDecoder.decryptString("");
         PollingThread.logMessage = StringDecoder.decryptString("");
-        GameState.notify(StringDecoder.decryptString(""), new PollingThread(this.target));
+        GameContext.notify(StringDecoder.decryptString(""), new PollingThread(this.target));
     }
 }

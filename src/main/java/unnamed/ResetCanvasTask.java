@@ -9,7 +9,7 @@ final class ResetCanvasTask implements Task {
     }
 
     @Override
-    public final void a() {
+    public final void perform() {
         GameState.refresh();
         if (!GameState.flipped && TextInputField.keyPending) {
             this.menu.flagsArmed = true;
@@ -17,7 +17,7 @@ final class ResetCanvasTask implements Task {
         }
         GameScreen3.stage = (byte) 0;
         GameState.flipped = GameState.flipped ? false : true;
-        GameState.canvas.sizeChanged(0, 0);
+        GameContext.canvas.sizeChanged(0, 0);
         GameContext.active = false;
     }
 }

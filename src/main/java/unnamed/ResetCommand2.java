@@ -9,7 +9,7 @@ public class ResetCommand2 implements Task {
     }
 
     @Override
-    public final void a() {
+    public final void perform() {
         PollingWorker3.label = StringDecoder.decryptString("");
         PollingWorker3.message = StringDecoder.decryptString("");
         GameState.notify(StringDecoder.decryptString(""), new PollingWorker3(this.menu));

@@ -10,6 +10,6 @@ final class ResetStateTask implements Action {
    @Override
    public final void execute() {
       PacketWriter.getInstance().writeRecord(GameState.sharedState.channel.groupId, (byte)1, TextDecoder.decode(""), 1);
-      GameState.activeTask = null;
+      GameContext.activeTask = null;
    }
 }

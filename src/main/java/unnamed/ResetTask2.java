@@ -1,8 +1,8 @@
 package unnamed;
 
 final class ResetTask2 implements Action {
-	public final void run() {
+	public final void perform() {
 		// Clearing the active task leaves no task in GameState.activeTask.
-		GameState.activeTask = null;
+		GameContext.activeTask = null;
 	}
 }

@@ -4,7 +4,7 @@ final class ResetTask3 implements Action {
 	ResetTask3(GameScreen2 screen) {
 	}
 
-	public final void run() {
+	public final void perform() {
 		GameState.activeTask = null;
 	}
 }

@@ -4,31 +4,31 @@ import java.util.Vector;
 
 final class ResetTask4 implements Task {
 
-    private Session service;
+    private Constants service;
 
-    ResetTask4(Session session) {
+    ResetTask4(Constants session) {
         this.service = session;
     }
 
     public final void execute() {
-        if (service.flags2) {
-            service.sendMessage();
+        if (service.ready) {
+            service.onReady();
             return;
         }
 
-        service.pendingItems.removeAllElements();
-        service.controller = null;
-        Session.lastState = service.defaultState;
+        service.skills.removeAllElements();
+        service.cells = null;
+        Constants.flagIndex = service.defaultState;
         service.reset();
         GameState.sharedState.start2();
         service.globalObjects.removeAllElements();
-        Session.setTexts(service, (String[]) null);
-        Session.setItems(service, (Vector) null);
+        Constants.setTexts(service, (String[]) null);
+        Constants.setItems(service, (Vector) null);
         service.selection = null;
-        Session.cache = null;
-        service.offset = 0;
-        service.labels = 1;
-        service.player = false;
+        Constants.board = null;
+        service.scrollOffset = 0;
+        service.state = 1;
+        service.active3 = false;
 
         if (Config.refreshPending) {
             Config.refreshPending = false;

@@ -5,7 +5,7 @@ final class ResetTask5
 {
   ResetTask5(VersionCheckTask paramVersionCheckTask) {}
   
-  public final void run()
+  public final void perform() 
   {
     GameState.activeTask = null;
   }

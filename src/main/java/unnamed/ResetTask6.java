@@ -9,11 +9,11 @@ implements Action {
     }
 
     @Override
-    public final void run() {
+    public final void perform() {
         boolean flag = true;
 		MenuScreen.setPending(sprite, flag);
         this.sprite.deadline = System.currentTimeMillis() / 1000L + 2;
         this.sprite.toggleMode();
-        this.sprite.label = null;
+        this.sprite.midLayer = null;
     }
 }

@@ -8,7 +8,7 @@ final class Resetter implements Action {
         this.target = target;
     }
 
-    public final void run() {
+    public final void perform() {
         ScrollingTextItem.getOverlay(target).start2();
         ScrollingTextItem.clearOverlay(target, null);
         ScrollingTextItem.getLines(target).removeAllElements();

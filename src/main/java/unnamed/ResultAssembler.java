@@ -3,9 +3,9 @@ package unnamed;
 import java.util.Vector;
 
 final class ResultAssembler implements Action {
-   private CacheScheduler slots;
+   private Constants slots;
 
-   ResultAssembler(CacheScheduler slots) {
+   ResultAssembler(Constants slots) {
       this.slots = slots;
    }
 
@@ -17,14 +17,14 @@ final class ResultAssembler implements Action {
             .toString());
       } else {
          Vector items = new Vector();
-         if(CacheScheduler.getChannels(this.slots)[180 ^ 182] != null) {
-            items.addElement(CacheScheduler.getChannels(this.slots)[69 ^ 71]);
+         if(Constants.getSlots(this.slots)[180 ^ 182] != null) {
+            items.addElement(Constants.getSlots(this.slots)[69 ^ 71]);
          }
 
          int i;
-         for(i = 48 ^ 48; i < CacheScheduler.getChannels(this.slots).length; ++i) {
-            if(i != (197 ^ 199) && CacheScheduler.getChannels(this.slots)[i] != null) {
-               items.addElement(CacheScheduler.getChannels(this.slots)[i]);
+         for(i = 48 ^ 48; i < Constants.getSlots(this.slots).length; ++i) {
+            if(i != (197 ^ 199) && Constants.getSlots(this.slots)[i] != null) {
+               items.addElement(Constants.getSlots(this.slots)[i]);
             }
          }
 
@@ -41,15 +41,15 @@ final class ResultAssembler implements Action {
          PacketWriter.getInstance().sendItemsWithBytes(items, bytes);
          GameState.notify(StringDecoder.decryptString(""), (112 ^ 112) != 0);
 
-         for(i = 102 ^ 102; i < CacheScheduler.getChannels(this.slots).length; ++i) {
-            CacheScheduler.getChannels(this.slots)[i] = null;
+         for(i = 102 ^ 102; i < Constants.getSlots(this.slots).length; ++i) {
+            Constants.getSlots(this.slots)[i] = null;
          }
 
          if(this.slots.cells != null) {
             this.slots.cells.removeAllElements();
          }
 
-         this.slots.navigator.handler.refresh();
+         this.slots.bottomLayer.action.perform();
       }
    }
 }

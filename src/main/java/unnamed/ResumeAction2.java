@@ -21,7 +21,7 @@ final class ResumeAction2 implements Action {
    * Performs the action of setting the redraw state when needed and
    * triggering a refresh.
    */
-  public final void a() {
+  public final void perform() {
     if (GameState.dirty) {
       this.controller.view.redraw = (byte) 5;
     }

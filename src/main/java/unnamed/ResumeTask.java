@@ -5,7 +5,7 @@ implements Action {
     ResumeTask(GameScreen2 screen) {
     }
 
-    public final void run() {
+    public final void perform() {
         PacketWriter.getInstance().sendRequest(104 ^ 104, null);
         GameState.refresh();
     }

@@ -28,7 +28,7 @@ public final class RingEquipper extends Thread implements Action {
          for(int index = 0; index < CharacterSprite.bagList.size(); ++index) {
             Item2 item = (Item2)CharacterSprite.bagList.elementAt(index);
             if (item != null) {
-               MonsterData template = Lookup.getTemplate(item.templateId);
+               MonsterData template = Lookup.getTemplate(item.itemId);
                if (template.frameX < 13) {
                   equipItem(item);
                }
@@ -45,7 +45,7 @@ public final class RingEquipper extends Thread implements Action {
          for(int index = 0; index < CharacterSprite.bagList.size(); ++index) {
             Item2 item = (Item2)CharacterSprite.bagList.elementAt(index);
             if (item != null) {
-               MonsterData template = Lookup.getTemplate(item.templateId);
+               MonsterData template = Lookup.getTemplate(item.itemId);
                if (template.frameX == 8 && template.frameX < 13) {
                   ringQueue.addElement(item);
                }
@@ -57,7 +57,7 @@ public final class RingEquipper extends Thread implements Action {
    }
 
    private static void equipItem(Item2 item) {
-      MonsterData template = Lookup.getTemplate(item.templateId);
+      MonsterData template = Lookup.getTemplate(item.itemId);
       if (template.frameWidth == 0 || template.frameWidth == GameState.sharedState.channel.classId) {
          if (template.frameHeight <= GameState.sharedState.channel.level) {
             PacketWriter.getInstance().sendInt(item.bonus);

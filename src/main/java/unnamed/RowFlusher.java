@@ -5,10 +5,10 @@ import java.util.Vector;
 final class RowFlusher
   implements Action
 {
-  private CacheScheduler sheet;
+  private Constants sheet;
   private final byte[][] cells;
   
-  RowFlusher(CacheScheduler sheet, byte[][] cells)
+  RowFlusher(Constants sheet, byte[][] cells)
   {
     this.sheet = sheet;
     this.cells = cells;
@@ -20,10 +20,10 @@ final class RowFlusher
     for (int j = (size = this.sheet.cells.size()) - 1; j >= 0; j--)
     {
       SkillInfo info = (SkillInfo)this.sheet.cells.elementAt(j);
-      CacheScheduler.removeCell(this.sheet, info);
+      Constants.removeCell(this.sheet, info);
     }
     PacketWriter.getInstance().sendGrid((short)((Vector)null).size(), (short)0, this.cells);
-    this.sheet.bottomLayer.labels.update();
+    this.sheet.bottomLayer.action.perform();
     GameState.refresh();
   }
 }

@@ -3,16 +3,16 @@ package unnamed;
 final class SaveSettingsAction
 	implements Action
 {
-	private ListHolder target;
+	private MenuBuilder3 target;
 
-	SaveSettingsAction(ListHolder holder)
+	SaveSettingsAction(MenuBuilder3 holder)
 	{
 		target = holder;
 	}
 	
 	public final void execute()
 	{
-		ListHolder holder = target;
+		MenuBuilder3 holder = target;
 		ItemListScreen.getMenu(holder.screen).start2();
 	}
 }

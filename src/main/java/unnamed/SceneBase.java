@@ -36,7 +36,7 @@ public abstract class SceneBase {
          g.drawImage(ImageBank.hudImage, GameState.width - (1 ^ 6), 0x2a ^ 0x2d, 0x61 ^ 0x62);
       }
 
-      if (GameState.current == GameState.sharedState && MenuController.menuId == (0xf ^ 0xa)) {
+      if (GameState.current == GameState.sharedState && BackState.index == (0xf ^ 0xa)) {
          if (this.midLayer == null) {
             this.midLayer = new MenuItem(StringDecoder.text(""), null);
          }
@@ -118,7 +118,7 @@ public abstract class SceneBase {
                }
             } else {
                if (!GameState.flipped) {
-                  if (GameState.pending) {
+                  if (GameContext.pending) {
                      this.flagsArmed = (0xb0 ^ 0xb1) != 0;
                      GameState.pending = (0x60 ^ 0x60) != 0;
                   }
@@ -142,7 +142,7 @@ public abstract class SceneBase {
                break;
             case 1:
                if (this.midLayer != null && this.midLayer.action != null) {
-                  GameState.refresh();
+                  GameContext.refresh();
                   this.midLayer.action.perform();
                   GameState.dirty = (0x1f ^ 0x1f) != 0;
                }

@@ -13,7 +13,7 @@ final class ScoreBadge extends MenuItem {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        Lookup.drawMonster(g, Lookup.findMonster(this.data.skillId).typeId, x, y, 3);
+        Lookup.drawIcon(g, Lookup.getConfig(this.data.skillId).slot, x, y, 3);
         BitmapFont.fontList[3].drawString(g, new StringBuffer(String.valueOf(this.data.cooldown)).toString(), x + 8, y + 1, 1);
     }
 

@@ -15,7 +15,7 @@ implements Action {
     }
 
     @Override
-    public final void a() {
+    public final void perform() {
         try {
             int amount = Integer.parseInt(GameState.accel.textField.getText());
             if (amount < 0) {
@@ -23,18 +23,18 @@ implements Action {
             }
             // The requested amount exceeds the limit for this mode
             if (this.board.mode == 0 && amount * this.board.scale > GameState.sharedState.channel.lockY || this.board.mode == (8 ^ 9) && amount * this.board.scale > GameState.sharedState.channel.lockYAlt) {
-                Board board = this.level.board;
-                int cellX = board.cursor2 % board.columnCount * (0x31 ^ 0x23);
-                CacheScheduler.addLine(board, StringDecoder.decryptString(""), cellX, board.cursor2 / board.columnCount * (0x7f ^ 0x6d));
+                Constants board = this.level.board;
+                int cellX = board.cursor2 % board.columns * (0x31 ^ 0x23);
+                Constants.addLine(board, StringDecoder.decryptString(""), cellX, board.cursor2 / board.columns * (0x7f ^ 0x6d));
                 return;
             }
             StringBuffer stringBuffer = new StringBuffer(StringDecoder.decryptString("")).append(amount).append(StringDecoder.decryptString("")).append(this.board.name).append(StringDecoder.decryptString("")).append(amount * this.board.scale);
             String string2 = this.board.mode == 0 ? StringDecoder.decryptString("") : StringDecoder.decryptString("");
             stringBuffer.append(string2).append(StringDecoder.decryptString(""));
-            GameState.notify(stringBuffer.toString(), new UnitSpawnTask(this, this.bounds, this.slot, amount, this.board));
+            GameContext.notify(stringBuffer.toString(), new UnitSpawnTask(this, this.bounds, this.slot, amount, this.board));
         }
         catch (Exception exception) {
-            GameState.showMessage(StringDecoder.decryptString(""));
+            GameContext.showMessage(StringDecoder.decryptString(""));
         }
     }
 }

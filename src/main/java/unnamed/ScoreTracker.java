@@ -44,7 +44,7 @@ final class ScoreTracker implements Action {
 
     @Override
     public final void execute() {
-        CacheScheduler.getInstance().reset();
+        Constants.fetchState().reset();
 
         switch (mode) {
             case 1:

@@ -5,7 +5,7 @@ final class ScreenLaunchTask implements Action {
 	ScreenLaunchTask(final Menu menu) {
 	}
 
-	public final void run() {
-		ItemSpriteTable.getInstance().show();
+	public final void perform() {
+		Constants.show(Constants.fetchState());
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class ScreenRefreshAction implements Action {
 
-    ScreenRefreshAction(ItemList items) {
+    ScreenRefreshAction(Constants items) {
     }
 
     @Override

@@ -13,9 +13,9 @@ final class ScreenRefresher implements Action
             (0x4a ^ 0x4b) != 0);
         Host host;
         Host host2;
-        // Sends the scroll offset of the currently selected label
-        PacketWriter.getInstance().sendByteInt((host = this.target).effects
-            .labels[(host2 = this.target).effects.labels2].scrollOffset, 0x2f ^
+        // Sends the id of the selected character slot
+        PacketWriter.getInstance().sendByteInt((host = this.target).menu
+            .cells[(host2 = this.target).menu.cursor].entryId, 0x2f ^
             0x2c);
     }
 }

@@ -5,7 +5,7 @@ final class ScreenReset implements Action {
     {
     }
 
-    public final void a()
+    public final void perform() 
     {
         GameState.activeTask = null;
     }

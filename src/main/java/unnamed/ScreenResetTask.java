@@ -8,7 +8,7 @@ implements Action {
         this.screen = screen;
     }
 
-    public final void run() {
+    public final void perform() {
         GameState.sharedState.reset();
         this.screen.cursor = null;
         if (this.screen.keyCode != -1 || this.screen.currentId != -1) {

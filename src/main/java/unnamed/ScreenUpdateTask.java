@@ -7,7 +7,7 @@ final class ScreenUpdateTask implements Task {
         this.host = host;
     }
 
-    public final void run() {
+    public final void perform() {
         ScreenHost.refresh(this.host);
     }
 }

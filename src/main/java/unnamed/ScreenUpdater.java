@@ -6,12 +6,12 @@ final class ScreenUpdater implements Action {
         screen = hr2;
     }
 
-    public final void a()
+    public final void perform() 
     {
         if(!screen.isActive)
         {
             screen.reset();
-            screen.overlay.a();
+            screen.overlay.start2();
     PollingThread.paused = false;
     PollingWorker3.enabled = false;
     PollingThread.index = 0;

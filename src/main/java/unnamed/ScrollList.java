@@ -31,7 +31,7 @@ public final class ScrollList extends SceneBase {
 
     public static boolean enabled = (0xac ^ 0xac) != 0;
 
-    private int originY;
+    int originY;
     private int lastY;
     private int targetOffset;
     private boolean moving;

@@ -26,10 +26,10 @@ public final class ScrollMenuScreen extends GameScreen4
         {
             WrappedLine line;
             items.addElement(line = (WrappedLine)GameScreen3.log.elementAt(i));
-            line.lines = BitmapFont.bodyFont.wrapText(line.text, GameState.width - 44);
+            line.lines = BitmapFont.bodyFont.wrapText(line.text, GameContext.width - 44);
             totalLines += line.lines.length;
         }
-        maxScroll = totalLines * 15 - (GameState.height - 60) + 35;
+        maxScroll = totalLines * 15 - (GameContext.height - 60) + 35;
         if (maxScroll < 0)
         {
             maxScroll = 0;
@@ -45,8 +45,8 @@ public final class ScrollMenuScreen extends GameScreen4
 
     public final void paint(Graphics g)
     {
-        final int sw = GameState.width;
-        final int sh = GameState.height;
+        final int sw = GameContext.width;
+        final int sh = GameContext.height;
         GameState.sharedState.paint(g);
         ImageBank.drawPanel(g, 20, 20, sw - 40, sh - 60); //draw background
         BitmapFont.headerFont.drawString(g, StringDecoder.decryptString(""), sw / 2, 26, 2); //header string
@@ -119,9 +119,9 @@ public final class ScrollMenuScreen extends GameScreen4
                 dragStarted = false;
             }
         }
-        if (GameState.flagArray[8])
+        if (GameContext.flagArray[8])
         {
-            GameState.flagArray[8] = false;
+            GameContext.flagArray[8] = false;
             selected++;
             if (selected > totalLines - 1)
             {
@@ -129,9 +129,9 @@ public final class ScrollMenuScreen extends GameScreen4
             }
             moved = true;
         } else
-            if (GameState.flagArray[2])
+            if (GameContext.flagArray[2])
             {
-                GameState.flagArray[2] = false;
+                GameContext.flagArray[2] = false;
                 selected--;
                 if (selected < 0)
                 {
@@ -157,7 +157,7 @@ public final class ScrollMenuScreen extends GameScreen4
         }
         if (moved)
         {
-            targetScroll = selected * 15 - (GameState.height - 60) / 5;
+            targetScroll = selected * 15 - (GameContext.height - 60) / 5;
         }
         super.update();
     }

@@ -13,9 +13,9 @@ public final class ScrollingMessage {
     public ScrollingMessage(String text) {
         this.text = text;
         this.lines = BitmapFont.digitFont.wrapText(
-                text, GameState.width - 8);
+                text, GameContext.width - 8);
         this.lineHeight = BitmapFont.digitFont.measureWidth(this.lines[0]);
-        this.y = GameState.width + this.lineHeight / 2;
+        this.y = GameContext.width + this.lineHeight / 2;
     }
 
     public final void drawLines(Graphics graphics) {
@@ -29,14 +29,14 @@ public final class ScrollingMessage {
 
     public final void update() {
         // Move halfway to the centre each step; once there, remove six seconds later.
-        if (this.y != GameState.width / 2) {
-            if (GameState.width / 2 - this.y >> 1 == 0) {
-                this.y = GameState.width / 2;
+        if (this.y != GameContext.width / 2) {
+            if (GameContext.width / 2 - this.y >> 1 == 0) {
+                this.y = GameContext.width / 2;
             } else {
-                this.y += GameState.width / 2 - this.y >> 1;
+                this.y += GameContext.width / 2 - this.y >> 1;
             }
         }
-        if (this.y == GameState.width / 2) {
+        if (this.y == GameContext.width / 2) {
             if (this.expireAt == -1L) {
                 this.expireAt = System.currentTimeMillis() / 1000L + 6L;
             }

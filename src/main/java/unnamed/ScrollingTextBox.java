@@ -19,8 +19,8 @@ public final class ScrollingTextBox extends GameScreen {
     /** Box position and size */
     private int x = 135 ^ 181;
     private int y = 177 ^ 165;
-    private int width = GameState.width - (111 ^ 11);
-    private int height = GameState.height - (115 ^ 91) - GameScreen4.animDelay;
+    private int width = GameContext.width - (111 ^ 11);
+    private int height = GameContext.height - (115 ^ 91) - GameScreen4.animDelay;
 
     // Scroll state
     private static int targetScroll;
@@ -66,7 +66,7 @@ public final class ScrollingTextBox extends GameScreen {
 
         scrollOffset = targetScroll = 60 ^ 60;
         cursor = minCursor;
-        GameState.activeTask = this;
+        GameContext.activeTask = this;
     }
 
     public final void paint(Graphics graphics) {

@@ -21,7 +21,7 @@ public final class ScrollingTextRenderer {
         this.speed = newSpeed <= 0 ? 1 : newSpeed;
     }
 
-    public void drawFromRightHideAfterTargetLoop(FontHelper font, Graphics graphics, String text, int minX, int startX, int y, int maxX) {
+    public void drawFromRightHideAfterTargetLoop(BitmapFont font, Graphics graphics, String text, int minX, int startX, int y, int maxX) {
         int textWidth = font.measureWidth(text);
         long now = System.currentTimeMillis();
         // The offset grows at most once per 60 ms whatever the frame rate. At speed 2 that is
@@ -44,12 +44,12 @@ public final class ScrollingTextRenderer {
         int clipHeight = graphics.getClipHeight();
         // Drawing is limited to the band from minX to maxX. The caller's clip is restored right
         // after.
-        graphics.setClip(minX, 0, maxX - minX, GameState.height);
+        graphics.setClip(minX, 0, maxX - minX, GameContext.height);
         this.drawString(font, graphics, text, x, y);
         graphics.setClip(clipX, clipY, clipWidth, clipHeight);
     }
 
-    private void drawString(FontHelper font, Graphics graphics, String text, int x, int y) {
+    private void drawString(BitmapFont font, Graphics graphics, String text, int x, int y) {
         String charMap = font.getCharMap();
         byte[] widths = font.getWidths();
 

@@ -23,14 +23,14 @@ final class SelectTask implements Action {
 			      .append(StringDecoder.decryptString("")).append(options.upperBound).toString());
                 return;
             }
-	    String cmd = new StringBuffer(StringDecoder.decryptString("")).append(options.getEntry().label)
+	    String cmd = new StringBuffer(StringDecoder.decryptString("")).append(options.getEntry().name)
 			     .append(StringDecoder.decryptString("")).append(value).append(StringDecoder.decryptString("")).toString();
             GameState.showConfirm(cmd,
                     new SlotUpdateCommand(this,
                             value));
         } catch (Exception error) {
             GameState.closeDialog();
-	    GameState.showMessage(StringDecoder.decryptString(""));
+	    GameContext.showMessage(StringDecoder.decryptString(""));
         }
     }
 }

@@ -7,17 +7,17 @@ final class SellInputValidator implements Action {
         String input = GameState.accel.textField.getText();
 
         if (input.equals(StringDecoder.decryptString(""))) {
-            GameState.showMessage(StringDecoder.decryptString(""), (0x42 ^ 0x43) != 0);
+            GameContext.showMessage(StringDecoder.decryptString(""), (0x42 ^ 0x43) != 0);
             return;
         }
 
         if (input.length() > (0x79 ^ 0x6d)) {
-            GameState.showMessage(StringDecoder.decryptString(""), (9 ^ 8) != 0);
+            GameContext.showMessage(StringDecoder.decryptString(""), (9 ^ 8) != 0);
             return;
         }
 
         if (!input.matches(StringDecoder.decryptString(""))) {
-            GameState.showMessage(StringDecoder.decryptString(""), (0xb9 ^ 0xb8) != 0);
+            GameContext.showMessage(StringDecoder.decryptString(""), (0xb9 ^ 0xb8) != 0);
             return;
         }
 
@@ -25,11 +25,11 @@ final class SellInputValidator implements Action {
             ScoreState.c = input;
             RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), input);
         } else if (SellTypeAction.typeSell == (0x20 ^ 0x21)) {
-            SecondSellState.c = input;
+            ShopBotThread.baseUrl = input;
             RecordStoreHelper.getInstance().writeString(StringDecoder.decryptString(""), input);
         }
 
-        Session.getInstance().refresh();
+        Constants.fetchState().refresh();
         GameState.accel.show(StringDecoder.decryptString(""),
                         new ServerConfigCheck(),
                         0x70 ^ 0x71,

@@ -13,7 +13,7 @@ final class SellTypeAction implements Action {
 	@Override
 	public final void perform() {
 		typeSell = type;
-		Session.getInstance().sync();
+		Constants.fetchState().refresh();
 		GameState.accel.show(StringDecoder.decryptString(""),
 				new SellInputValidator(), 0x68 ^ 0x69, 0x8c ^ 0x86, (0xa ^ 0xb) != 0);
 		GameState.activeTask = GameState.accel;

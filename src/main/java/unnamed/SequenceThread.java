@@ -58,7 +58,7 @@ PacketWriter.getInstance().writeShortByteInt(-12, (byte) 1, 27);
 
 sleepQuietly(500);
 GameScreen3.register(StringDecoder.decryptString(""));
-GameContext.target.label=false;
+GameState.menu.active=false;
     }
 
 }

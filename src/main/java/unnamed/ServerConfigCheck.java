@@ -13,7 +13,7 @@ final class ServerConfigCheck implements Action {
 
             if (serverSize <= 0) {
 
-                GameState.showMessage(StringDecoder.decryptString(""),
+                GameContext.showMessage(StringDecoder.decryptString(""),
                         !(0 == 1));
 
                 return;
@@ -24,7 +24,7 @@ final class ServerConfigCheck implements Action {
 
                 ScoreState.slban = serverSize;
 
-                GameState.showMessage(new StringBuilder().append(StringDecoder.decryptString("")).
+                GameContext.showMessage(new StringBuilder().append(StringDecoder.decryptString("")).
                     append(ScoreState.slban).
                     append(StringDecoder.decryptString("")).
                     append(ScoreState.itemName).
@@ -35,7 +35,7 @@ final class ServerConfigCheck implements Action {
 
                 ShopBotThread.slban = serverSize;
 
-                GameState.showMessage(new StringBuilder().append(StringDecoder.decryptString("")).
+                GameContext.showMessage(new StringBuilder().append(StringDecoder.decryptString("")).
                     append(ShopBotThread.slban).
                     append(StringDecoder.decryptString("")).
                     append(ShopBotThread.itemName).
@@ -45,7 +45,7 @@ final class ServerConfigCheck implements Action {
 
         } catch (Exception e) {
 
-            GameState.showMessage(StringDecoder.decryptString(""),
+            GameContext.showMessage(StringDecoder.decryptString(""),
                     !(false));
         }
     }

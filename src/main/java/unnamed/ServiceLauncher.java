@@ -4,7 +4,7 @@ final class ServiceLauncher implements Task {
 
     @Override
     public final void execute() {
-        Session.fetchState().reset();
+        Constants.fetchState().refresh();
         GameState.accel.show(StringDecoder.decryptString(
                 ""),
                 new ValueSetterCommand(),

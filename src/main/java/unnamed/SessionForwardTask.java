@@ -4,12 +4,12 @@ final class SessionForwardTask implements Task {
 
     public final void perform()
     {
-        Session.forward(session);
+        Constants.advance(session);
     }
 
-    private Session session;
+    private Constants session;
 
-    SessionForwardTask(Session session1) {
+    SessionForwardTask(Constants session1) {
         session = session1;
     }
 

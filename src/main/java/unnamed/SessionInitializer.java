@@ -12,6 +12,6 @@ public class SessionInitializer implements Task {
     public final void execute() {
         PollingWorker3.label = StringDecoder.decryptString("");
         PollingWorker3.message = StringDecoder.decryptString("");
-        GameState.notify(StringDecoder.decryptString(""), new PollingWorker3(settings));
+        GameContext.notify(StringDecoder.decryptString(""), new PollingWorker3(settings));
     }
 }

@@ -11,7 +11,7 @@ public final class SetSwitcher extends Thread implements Action {
 	public final synchronized void perform() {
 		if (TickerThread.index == 0) {
 			TickerThread tickerThread = new TickerThread();
-			tickerThread.launch();
+			tickerThread.perform();
 		}
 		if (running)
 			return; 

@@ -12,7 +12,7 @@ final class SettingsCommand implements Gate {
     }
 
     public final void a() {
-        PacketWriter.getInstance().sendCommand((int) GameState.sharedState.channel.ClientConfig, this.canvas.context.count);
+        PacketWriter.getInstance().sendCommand((int) GameState.sharedState.channel.ClientConfig, this.canvas.context.cursor2);
         GameState.refresh();
     }
 }

@@ -17,7 +17,7 @@ import javax.microedition.lcdui.StringItem;
  * Settings form with a multiple-choice group of auto options,
  * saved through RecordStoreHelper.
  */
-public final class SettingsForm implements CommandListener, ItemStateListener {
+public class SettingsForm implements CommandListener, ItemStateListener {
 
     private Form form = new Form(GoodLuckForm.DECRYPT(""));
 

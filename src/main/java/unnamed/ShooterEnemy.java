@@ -59,8 +59,8 @@ public final class ShooterEnemy extends Enemy {
             new byte[] {0, 0, 0, 0, 0, 1, 1, 1, 1, 1}
         });
         this.shotCount = (byte)0;
-        this.active = idX;
-        this.drawn = idY;
+        this.messages2 = idX;
+        this.notice = idY;
     }
 
     public final void paint(Graphics graphics) {
@@ -74,12 +74,12 @@ public final class ShooterEnemy extends Enemy {
                     }
 
                 }
-                AnimatedSprite5 entry = Lookup.entries[typeIndex];
+                LookupEntry entry = Lookup.entries[typeIndex];
                 // transform 2 mirrors the frame
                 int transform = frameWidth == 3 ? 2 : 0;
                 // kindB selects a vertical strip of the sheet; anchor 33 is BOTTOM|HCENTER, so idY
                 // + 10 is the sprite's feet.
-                graphics.drawRegion(entry.image, 0, kindB * entry.frameHeight, entry.width, entry.frameHeight, transform, idX, idY + 10, 33);
+                graphics.drawRegion(entry.image, 0, kindB * entry.height, entry.width, entry.height, transform, idX, idY + 10, 33);
                 if (frontEntries != null) {
                     for (int i = 0; i < frontEntries.size(); i++) {
                         ((AnimatedSprite3)frontEntries.elementAt(i)).drawFrame(graphics, idX, idY);
@@ -98,16 +98,16 @@ public final class ShooterEnemy extends Enemy {
             }
 
         }
-        super.drawBase(graphics);
+        super.draw(graphics);
     }
 
     public final void drawAt(Graphics graphics, int dx, int dy) {
         try {
             if (Lookup.entries[typeIndex] != null && Lookup.entries[typeIndex].image != null) {
-                AnimatedSprite5 entry = Lookup.entries[typeIndex];
-                graphics.drawRegion(entry.image, 0, 0 * entry.frameHeight, entry.width, 40, 0, dx - entry.offsetX, -10, 0);
+                LookupEntry entry = Lookup.entries[typeIndex];
+                graphics.drawRegion(entry.image, 0, 0 * entry.height, entry.width, 40, 0, dx - entry.offsetX, -10, 0);
                 // Icon cells are 16 pixels wide, so the index shifted by 4 is the cell's x offset.
-                graphics.drawRegion(Lookup.sheet, queue2[kindC] << 4, 0, 16, 16, 0, dx - 15, 23, 20);
+                graphics.drawRegion(Lookup.iconSheet, data[kindC] << 4, 0, 16, 16, 0, dx - 15, 23, 20);
             }
         } catch (Exception e) { }
     }
@@ -120,7 +120,7 @@ public final class ShooterEnemy extends Enemy {
 
     public final void setVelocity(int dx, int dy) {
         // The offsets are ignored; any velocity request starts the shooting action.
-        action = (byte)5;
+        hitFlag = (byte)5;
     }
 
     public final void update() {
@@ -129,7 +129,7 @@ public final class ShooterEnemy extends Enemy {
             AnimatedSprite6 bullet = (AnimatedSprite6)enemy.bullets.elementAt(i);
             if (bullet != null) {
                 bullet.update();
-                if (bullet.expired) {
+                if (bullet.finished) {
                     enemy.bullets.removeElement(bullet);
                     // The enemy is marked finished only when its last live bullet expires.
                     if (enemy.bullets.size() == 0) {
@@ -139,8 +139,8 @@ public final class ShooterEnemy extends Enemy {
             }
         }
 
-        updateBase();
-        switch (action) {
+        preUpdate();
+        switch (hitFlag) {
         case 0:
             timer += 1;
             if (timer > deathFrames[frameWidth].length - 1) {
@@ -180,7 +180,7 @@ public final class ShooterEnemy extends Enemy {
             // final move frame for this tick.
             if (timer > moveFrames[index2][frameWidth].length - 1) {
                 timer = 0;
-                action = 2;
+                hitFlag = 2;
             } else {
                 kindB = moveFrames[variant != 2 ? variant : 0][frameWidth][timer];
             }
@@ -208,13 +208,13 @@ public final class ShooterEnemy extends Enemy {
             }
             break;
         }
-        finishUpdate();
+        endStep();
     }
 
     public final void onSpawn(Vector triggers, byte variant) {
         // The caller's vector is kept, not copied.
         this.triggers = triggers;
-        action = (byte)3;
+        hitFlag = (byte)3;
         int offset = 0;
         velocityY = (short)offset;
         velocityX = (short)offset;

@@ -19,8 +19,8 @@ public final class ShooterEnemy2 extends Enemy {
             }
         }
         if (Lookup.entries[typeIndex] != null) {
-            byte frame = frameTable[Lookup.entries[typeIndex].frame][frameWidth][kindB];
-            g.drawImage(Lookup.baseImage, idX, idY, 3);
+            byte frame = frameTable[Lookup.entries[typeIndex].animType][frameWidth][kindB];
+            g.drawImage(Lookup.shadowImage, idX, idY, 3);
             if (backEntries != null) {
                 for (int i = 0; i < backEntries.size(); i++) {
                     ((AnimatedSprite3) backEntries.elementAt(i)).drawFrame(g, idX, idY);
@@ -44,12 +44,12 @@ public final class ShooterEnemy2 extends Enemy {
     public final void applyLayout() {
     }
 
-    public final void init(Actor2 owner) {
+    public final void init(BlockHeader owner) {
         super.init(owner);
     }
 
     public final void setVelocity(int vx, int vy) {
-        mode = 5;
+        hitFlag = 5;
     }
 
     public final void update() {
@@ -60,12 +60,12 @@ public final class ShooterEnemy2 extends Enemy {
                 if (sprite.finished) {
                     effects.removeElement(sprite);
                     if (effects.size() == 0) {
-                        cleared = true;
+                        finished = true;
                     }
                 }
             }
         }
-        updateBase();
+        preUpdate();
         if (speedX < 0) {
             speedX += accel;
             accel++;
@@ -99,20 +99,20 @@ public final class ShooterEnemy2 extends Enemy {
                 posY = 0;
             }
         }
-        if (lifeTimer > 0) {
-            if (--lifeTimer == 0) {
-                if (lifeLimit < 0) {
-                    lifeLimit = 0;
+        if (counterLabel > 0) {
+            if (--counterLabel == 0) {
+                if (infoLabel < 0) {
+                    infoLabel = 0;
                 }
-                if (life > lifeLimit || lifeLimit == 0) {
-                    life = lifeLimit;
+                if (life > infoLabel || infoLabel == 0) {
+                    life = infoLabel;
                 }
                 if (life == 0) {
-                    mode = 4;
+                    hitFlag = 4;
                 }
             }
         }
-        switch (mode) {
+        switch (hitFlag) {
             case 0:
                 kindB = 0;
                 return;
@@ -134,22 +134,22 @@ public final class ShooterEnemy2 extends Enemy {
                 Random random;
                 timer += 1;
                 if ((timer % 6) == 3) {
-                    Bullet2 bullet;
+                    Shot bullet;
                     if (attackPower != 0) {
                         GameState.sharedState.sendSignal(Texts.resolve("") + attackPower, 0, owner.idX, owner.idY + owner.height - 15, 1, -2);
                     } else {
                         GameState.sharedState.sendSignal(Texts.resolve(""), 0, owner.idX, owner.idY + owner.height - 15, 1, -2);
                     }
-                    if (frameTable[Lookup.entries[typeIndex].frame][frameWidth][kindB] < 4) {
-                        bullet = new Bullet2(owner, idX - 20, idY - 30);
+                    if (frameTable[Lookup.entries[typeIndex].animType][frameWidth][kindB] < 4) {
+                        bullet = new Shot((ActorSprite) owner, idX - 20, idY - 30);
                     } else {
-                        bullet = new Bullet2(owner, idX + 20, idY - 30);
+                        bullet = new Shot((ActorSprite) owner, idX + 20, idY - 30);
                     }
                     SpriteList.events.addElement(bullet);
                 }
                 if (timer > 10) {
                     timer = 0;
-                    mode = 2;
+                    hitFlag = 2;
                     return;
                 }
                 return;

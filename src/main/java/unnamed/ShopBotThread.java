@@ -10,11 +10,11 @@ public final class ShopBotThread extends Thread implements Task  {
 	public static int slban = 20;
 
 	static {
-		String savedUrl = ConfigStorage.getInstance().readString(StringCipher.decode(""));
+		String savedUrl = RecordStoreHelper.getInstance().readString(StringCipher.decode(""));
 		if (savedUrl != null && !savedUrl.equals(StringCipher.decode(""))) {
 			baseUrl = savedUrl;
 		}
-		String savedSlban = ConfigStorage.getInstance().readString(StringCipher.decode(""));
+		String savedSlban = RecordStoreHelper.getInstance().readString(StringCipher.decode(""));
 		if (savedSlban != null) {
 			try {
 				slban = Integer.parseInt(savedSlban);
@@ -37,7 +37,7 @@ public final class ShopBotThread extends Thread implements Task  {
 		if (index >= itemNames.length) {
 			index = 0;
 		}
-		GameContext.view.frame = 3;
+		GameState.menu.selectedIndex = 3;
 		if (index == 1) {
 			start();
 		}
@@ -71,7 +71,7 @@ public final class ShopBotThread extends Thread implements Task  {
 			menu.addElement(new HighlightSprite(StringCipher.decode(""), new BoardCellTask(null, item, slotIndex),
 					item));
 
-			if (Lookup.get(item.itemId).text.indexOf(StringCipher.decode("")) != -1) {
+			if (Lookup.getTemplate(item.itemId).name.indexOf(StringCipher.decode("")) != -1) {
 				PacketWriter.getInstance().sendInt(item.bonus);
 			}
 		}
@@ -87,7 +87,7 @@ public final class ShopBotThread extends Thread implements Task  {
 		// Always true, so the shop menu is opened on every pass
 		if (GameState.sharedState.mapId != 0x67
 				|| GameState.sharedState.mapId != 0x49) {
-			ShopMenu.themuaban();
+			themuaban();
 			if (!waitForPhase(new int[] { 0x67, 0x49 }, 15000L)) {
 				return false;
 			}
@@ -101,7 +101,7 @@ public final class ShopBotThread extends Thread implements Task  {
 	public final void run() {
 		while (index == 1) {
 			while (index == 1) {
-				if (AutoBuyBot.buying || AutoMapBot.running || MapBot.running) {
+				if (AutoBuyer.buying || AutoMapBot.running || MapBot.running) {
 					sleep(500L);
 					continue;
 				}
@@ -133,7 +133,7 @@ public final class ShopBotThread extends Thread implements Task  {
 
 	public static boolean autoban() {
 		for (int i = 0; i < CharacterSprite.pageItems.size(); i++) {
-			Slot otherPlayer = (Slot) CharacterSprite.pageItems.elementAt(i);
+			SkillInfo otherPlayer = (SkillInfo) CharacterSprite.pageItems.elementAt(i);
 			if (isManhTranh(otherPlayer.skillId) && otherPlayer.cooldown > 0) {
 				for (int k = 0; k <= 2; k++) {
 					PacketWriter.getInstance().sendFull(16, k, null, otherPlayer.skillCode,
@@ -151,7 +151,7 @@ public final class ShopBotThread extends Thread implements Task  {
 	public static int countNguyenLieu() {
 		int tongNgocDuTru = 0;
 		for (int i = 0; i < CharacterSprite.pageItems.size(); i++) {
-			Slot otherPlayer = (Slot) CharacterSprite.pageItems.elementAt(i);
+			SkillInfo otherPlayer = (SkillInfo) CharacterSprite.pageItems.elementAt(i);
 			if (otherPlayer != null && otherPlayer.cooldown > 0 && isManhTranh(otherPlayer.skillId)) {
 				tongNgocDuTru += otherPlayer.cooldown;
 			}

@@ -1,11 +1,11 @@
 package unnamed;
 
 final class ShopPurchaseTask implements Task {
-	private Session session;
-	private final Slot slot;
+	private Constants session;
+	private final SkillInfo slot;
 	private final int slotIndex;
 
-	ShopPurchaseTask(Session owner, Slot target, int index) {
+	ShopPurchaseTask(Constants owner, SkillInfo target, int index) {
 		session = owner;
 		slot = target;
 		slotIndex = index;
@@ -15,6 +15,6 @@ final class ShopPurchaseTask implements Task {
 	public final void perform() {
 		PacketWriter.getInstance().sendShortThenByte(slot.skillCode, (byte) 1);
 		GameState.setMessage(StringCipher.decode(""), true);
-		session.pending.removeElementAt(slotIndex);
+		session.entries.removeElementAt(slotIndex);
 	}
 }

@@ -10,10 +10,10 @@ final class ShopRefreshTask implements Task {
 	@Override
 	public final void perform() {
 		if (GameState.sharedState.channel.seed < 0) {
-			GameState.showMessage(StringCipher.decode(""));
+			GameContext.showMessage(StringCipher.decode(""));
 		} else {
 			GameState.sharedState.channel.seed = GameState.sharedState.channel.seed;
-			if (CacheScheduler.buffer[CacheScheduler.flagIndex] == 21) {
+			if (Constants.flags[Constants.flagIndex] == 21) {
 				PacketWriter.getInstance().sendByteFlush(1);
 			} else {
 				PacketWriter.getInstance().sendFlag(1);

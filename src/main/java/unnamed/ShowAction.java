@@ -1,13 +1,13 @@
 package unnamed;
 
 final class ShowAction implements Action {
-   private Session session;
+   private Constants session;
 
-   ShowAction(Session session) {
+   ShowAction(Constants session) {
       this.session = session;
    }
 
    public final void execute() {
-      Session.show(this.session);
+      Constants.show(this.session);
    }
 }

@@ -10,9 +10,9 @@ final class ShowMenuTask implements Action {
         PacketWriter.getInstance().reset();
         GameState.sharedState.channel.deadline = false;
         GameState.refresh();
-        Constants.fetchState().primary = new MenuItem(StringDecoder.decryptString(""),
+        Constants.fetchState().topLayer = new MenuItem(StringDecoder.decryptString(""),
                 new NoOpTask3(this));
-        Constants.fetchState().secondary = new MenuItem(StringDecoder.decryptString(""),
+        Constants.fetchState().bottomLayer = new MenuItem(StringDecoder.decryptString(""),
                 new NoopTask2(this));
     }
 }

@@ -12,7 +12,7 @@ final class ShutdownAction
   public final void perform()
   {
     BatchAction batchaction = owner;
-    batchaction.owner.shutdown();
+    batchaction.owner.close();
   }
 
   private BatchAction owner;

@@ -3,15 +3,15 @@ package unnamed;
 final class ShutdownAction3
         implements Action {
 
-    private CacheScheduler registry;
+    private Constants registry;
 
-    ShutdownAction3(CacheScheduler registry) {
+    ShutdownAction3(Constants registry) {
         this.registry = registry;
     }
 
     @Override
     public final void execute() {
-        registry.bottomLayer.renderer.flush();
+        registry.bottomLayer.action.perform();
         GameState.refresh();
     }
 }

@@ -4,14 +4,14 @@ package unnamed;
  * Shuts down the session.
  */
 final class ShutdownTask2 implements Action {
-    private Session target;
+    private Constants target;
 
-    ShutdownTask2(final Session session) {
+    ShutdownTask2(final Constants session) {
         this.target = session;
     }
 
     @Override
     public final void perform() {
-        this.target.shutdown();
+        this.target.close();
     }
 }

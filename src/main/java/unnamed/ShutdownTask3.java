@@ -5,9 +5,9 @@ final class ShutdownTask3 implements Action {
 	ShutdownTask3(final StartupTask startupTask) {
 	}
 
-	public final void run() {
+	public final void perform() {
 		PacketWriter.getInstance().selectGroup((int) GameState.sharedState.channel.groupId);
 		GameState.sharedState.channel.deadline = (78 ^ 78) != 0;
-		GameState.activeTask = null;
+		GameContext.activeTask = null;
 	}
 }

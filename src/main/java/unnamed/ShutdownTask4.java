@@ -10,6 +10,6 @@ final class ShutdownTask4 implements Action {
 
     public final void execute() {
         PacketWriter.getInstance().setMode(1);
-        GameState.closeDialog();
+        GameContext.closeDialog();
     }
 }

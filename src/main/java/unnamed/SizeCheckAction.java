@@ -4,7 +4,7 @@ final class SizeCheckAction
   implements Action
 {
 
-  SizeCheckAction(CacheScheduler cacheScheduler1)
+  SizeCheckAction(Constants cacheScheduler1)
   {
     owner = cacheScheduler1;
   }
@@ -17,5 +17,5 @@ final class SizeCheckAction
       GameState.notify((new StringBuffer(StringDecoder.text(""))).append(GameState.formatValue(0L)).append(StringDecoder.text("")).toString(), new BufferClearTask(this));
   }
 
-  final CacheScheduler owner;
+  final Constants owner;
 }

@@ -55,7 +55,7 @@ public final class SkillBotThread extends Thread implements Task {
             int limit = CharacterSprite.targets.size();
             for (int index = 0xa5 ^ 0xa5; index < limit; index++) {
                 String value;
-                TargetEntry entry = (TargetEntry) CharacterSprite.targets.elementAt(index);
+                Item2 entry = (Item2) CharacterSprite.targets.elementAt(index);
 
                 if (entry == null) {
                     continue;
@@ -85,7 +85,7 @@ public final class SkillBotThread extends Thread implements Task {
             int limit = CharacterSprite.targets.size();
             for (int index = 0x6f ^ 0x6f; index < limit; index++) {
                 String value;
-                TargetEntry entry = (TargetEntry) CharacterSprite.targets.elementAt(index);
+                Item2 entry = (Item2) CharacterSprite.targets.elementAt(index);
                 if (entry == null)
                     continue;
                 value = Lookup.find(entry.itemId).name;
@@ -121,7 +121,7 @@ public final class SkillBotThread extends Thread implements Task {
                     ThreadUtil.sleep(100L);
                 } else {
                     GameState.activeTask = null;
-                    GameState.flagArray[0xbb ^ 0xbc] = (0x73 ^ 0x72) != 0;
+                    GameContext.flagArray[0xbb ^ 0xbc] = (0x73 ^ 0x72) != 0;
                 }
                 try {
                     Thread.sleep(300L);

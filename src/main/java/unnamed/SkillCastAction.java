@@ -4,7 +4,7 @@ final class SkillCastAction implements Action
 {
 	private final SkillInfo skill;
 
-	SkillCastAction(Session session, SkillInfo skill) {
+	SkillCastAction(Constants session, SkillInfo skill) {
 		this.skill = skill;
 	}
 

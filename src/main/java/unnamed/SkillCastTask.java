@@ -12,9 +12,9 @@ final class SkillCastTask implements Action {
    public final void perform() {
       if (this.owner.screen.cameraX >= 0) {
          Item2 item = (Item2)((Vector)MenuModel.buckets.elementAt(MenuModel.bucketIndex(this.owner.screen))).elementAt(this.owner.screen.cameraX);
-         GameState.accel.show(StringDecoder.decryptString(""), new IndexRangeTask(this, item), 3, 10, true);
-         TextPopup popup = GameState.accel;
-         GameState.activeTask = popup;
+         GameContext.accel.show(StringDecoder.decryptString(""), new IndexRangeTask(this, item), 3, 10, true);
+         TextPopup popup = GameContext.accel;
+         GameContext.activeTask = popup;
       }
    }
 }

@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class SkillListBuilder implements Action {
 
-    public static String label() {
+    public static String getLabel() {
         return StringDecoder.decryptString("");
     }
 
@@ -25,12 +25,12 @@ public class SkillListBuilder implements Action {
                 new ItemListFactory (96 ^ 0x68)));
 
 		menuItems.addElement(new MenuItem(
-                MenuBuilder9.label(),
-                new MenuBuilder9 (82 ^ 0x5a)));
+                MenuButton.emptyText(),
+                new MenuButton (82 ^ 0x5a)));
 
 		menuItems.addElement(new MenuItem(
-                Tooltip.label(),
-                new Tooltip (187 ^ 0xb3)));
+                MenuHeader.title(),
+                new MenuHeader (187 ^ 0xb3)));
 		
         GameState.menu.setItems(menuItems, 198 ^ 0xc5);
         GameState.activeTask = null;

@@ -3,9 +3,9 @@ package unnamed;
 final class SkillResetTask implements Action
 {
 
-    private CacheScheduler skill;
+    private Constants skill;
 
-    SkillResetTask(CacheScheduler cacheScheduler)
+    SkillResetTask(Constants cacheScheduler)
     {
         skill = cacheScheduler;
     }

@@ -7,7 +7,7 @@ final class SkillSlotView extends MenuItem
 
     private final GameConfig slot;
 
-    SkillSlotView(CacheScheduler cacheScheduler, String s, Action action, GameConfig gameconfig)
+    SkillSlotView(Constants cacheScheduler, String s, Action action, GameConfig gameconfig)
     {
         super(s, action);
         slot = gameconfig;

@@ -11,8 +11,8 @@ final class SlotActivator
         }
 
         public final void perform() {
-                if (CharacterSprite.keyBuffer[this.owner.slot] > 0)
-                        this.owner.useSlot(this.owner.slot, this.forward);
+                if (CharacterSprite.keyBuffer[this.owner.cursor2] > 0)
+                        this.owner.useSlot(this.owner.cursor2, this.forward);
                 else {
                         GameState.showMessage(StringDecoder.decryptString(""));
                 }

@@ -16,6 +16,6 @@ final class SlotUpdateCommand implements Action {
             return;
         }
         PacketWriter.getInstance().sendSlotByte((context.menu.model).board.remaining, 1, slot);
-        GameState.refresh();
+        GameContext.refresh();
     }
 }

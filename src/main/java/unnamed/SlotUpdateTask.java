@@ -14,7 +14,7 @@ final class SlotUpdateTask implements Action {
 		this.value = value;
 	}
 
-	public final void run() {
+	public final void perform() {
 		if (this.forward) {
 			GameScreen3.index = 165 ^ 164;
 			board.pendingList[this.index] = this.value;

@@ -20,7 +20,7 @@ final class SoundPlayTask implements Action {
       PacketWriter.getInstance().play((byte)this.soundId, this.offsets[this.index * 3]);
       OrbitEffect.getInstance().start2();
       OrbitEffect.getInstance().setOrigin(GameScreen3.mapId, 0, 0);
-      ImageBank.update();
+      ImageBank.flush();
       GameScreen3.label = this.texts[this.index];
    }
 }

@@ -68,7 +68,7 @@ public final class Spawner extends Enemy {
             }
 
             g.drawRegion(Lookup.entries[this.typeIndex].image, 0, 0 * Lookup.entries[this.typeIndex].height, Lookup.entries[this.typeIndex].width, 40, 0, x - Lookup.entries[this.typeIndex].offsetX, 0, 0);
-            g.drawRegion(Lookup.iconsImage, this.data[this.kindC] << 4, 0, 16, 16, 0, x - 15, 23, 20);
+            g.drawRegion(Lookup.iconSheet, this.data[this.kindC] << 4, 0, 16, 16, 0, x - 15, 23, 20);
             return;
         } catch (Exception e) {
             return;
@@ -95,7 +95,7 @@ public final class Spawner extends Enemy {
             AnimatedSprite6 sprite = (AnimatedSprite6) this.sprites.elementAt(i);
             EffectBase effect = sprite;
             sprite.update();
-            if (effect.done) {
+            if (effect.finished) {
                 this.sprites.removeElement(effect);
                 if (this.sprites.size() == 0) {
                     this.cleared = true;
@@ -139,8 +139,8 @@ public final class Spawner extends Enemy {
 
                     if (this.timer == this.frameBytes.length - 1 && this.pending.size() > 0) {
                         for (int k = 0; k < this.pending.size(); ++k) {
-                            PlayerAttack target = (PlayerAttack) this.pending.elementAt(k);
-                            GameState.sharedState.sendSignal(this, target, 0, -65, 0, target.controls, 2);
+                            ActorSprite target = (ActorSprite) this.pending.elementAt(k);
+                            GameState.sharedState.sendSignal(this, target, 0, -65, 0, target.score, 2);
                         }
                     }
 

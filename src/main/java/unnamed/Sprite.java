@@ -105,13 +105,13 @@ public final class Sprite extends SpriteBase {
 				loaded = 4;
 			}
 			for (int i = 0; i < loaded; ++i) {
-				final Particle2 dessert;
-				final Particle2 air = dessert = new Particle2(this, mirar.menu.idX, mirar.menu.idY - 200, mirar.menu);
+				final Bullet dessert;
+				final Bullet air = dessert = new Bullet(this, mirar.menu.idX, mirar.menu.idY - 200, mirar.menu);
 				if (mirar.startX != 2000000) {
-					dessert.startX = mirar.startX / this.scale;
+					dessert.value = mirar.startX / this.scale;
 				}
 				else {
-					dessert.startX = mirar.startX;
+					dessert.value = mirar.startX;
 				}
 				SpriteList.tempSprites.addElement(air);
 				SpriteList.addSprite(mirar.idX, mirar.idY - 15, 23);

@@ -85,7 +85,7 @@ public final class Sprite2 extends Enemy {
 	}
 
 	public final void update() {
-		baseUpdate();
+		preUpdate();
 		this.mover.update();
 		if (this.mover.alive) {
 
@@ -103,7 +103,7 @@ public final class Sprite2 extends Enemy {
 		this.stage = this.mover.angleIndex / 2;
 
 		this.frame = FrameTable
-				.angleToDirection(GeometryUtil.atan2Degrees(
+				.bandOf(GeometryUtil.atan2Degrees(
 						this.trailX[9] - this.trailX[11],
 						-(this.trailY[9] - this.trailY[11]))) / 2;
 		if (GameState.tick % 2 == 0) {
@@ -152,7 +152,7 @@ public final class Sprite2 extends Enemy {
 		graphics.drawImage(shadowImage, this.idX, this.idY, 3);
 		if (this.backEntries != null) {
 			for (int i = 0; i < this.backEntries.size(); i++) {
-				((Drawable) this.backEntries.elementAt(i)).draw(
+				((Drawable) this.backEntries.elementAt(i)).drawFrame(
 						graphics, this.idX, this.idY);
 			}
 		}
@@ -172,7 +172,7 @@ public final class Sprite2 extends Enemy {
 		}
 		if (this.frontEntries != null) {
 			for (int i = 0; i < this.frontEntries.size(); i++) {
-				((Drawable) this.frontEntries.elementAt(i)).draw(
+				((Drawable) this.frontEntries.elementAt(i)).drawFrame(
 						graphics, this.idX, this.idY);
 			}
 		}

@@ -43,7 +43,7 @@ extends Screen {
         }
         this.mode = mode;
         if (announce && source != null) {
-            source.prepare();
+            source.applyLayout();
             SpriteList.addSprite(source.idX, source.idY + source.height - 10, 11);
             GameState.sharedState.sendSignal(new StringBuffer(StringDecoder.text("")).append(source.label).toString(), 0, source.idX, source.idY + source.height - 15, 1, -2);
         }
@@ -54,7 +54,7 @@ extends Screen {
     public final void paint(Graphics g) {
         try {
             Image image = null;
-            if (this.mode == 0 || (image = ImageBank.get(34)) == null) {
+            if (this.mode == 0 || (image = ImageBank.getImage(34)) == null) {
                 return;
             }
             g.drawRegion(image, 0, this.frame * 15, 24, 15, 0, this.x, this.y, 3);

@@ -195,7 +195,7 @@ public abstract class SpriteBase {
                         ((Enemy) parent.menu).applyLayout();
                     } else if (parent.dirty == (0x7b ^ 0x79)) {
                         SpriteList.addSprite(parent.menu.idX + xPos, parent.menu.idY - (0x56 ^ 0x5c) + yPos, 0xb8 ^ 0xb4);
-                        ((Enemy) parent.menu).resetAnim();
+                        ((Enemy) parent.menu).slideLeft();
                     }
                 }
                 parent.menu.flashTimer = 0x85 ^ 0x87;

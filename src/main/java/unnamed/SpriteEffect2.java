@@ -6,15 +6,15 @@ public final class SpriteEffect2 extends Enemy
 {
    public final void update()
    {
-      switch (this.stage)
+      switch (this.hitFlag)
       {
          case 5:
             this.kindB = (byte)(0x41 ^ 0x42);
             this.timer += 0xb3 ^ 0xb2;
             this.idX += this.velocityX;
             this.idY += this.velocityY;
-            this.velocityX = this.velocityX >> (0x89 ^ 0x88);
-            this.velocityY = this.velocityY >> (0x79 ^ 0x78);
+            this.velocityX = (short) (this.velocityX >> (0x89 ^ 0x88));
+            this.velocityY = (short) (this.velocityY >> (0x79 ^ 0x78));
             if (this.timer == (0xf ^ 0xa))
             {
                GameState.sharedState.showEffect(this.idX, this.idY);
@@ -36,8 +36,8 @@ public final class SpriteEffect2 extends Enemy
       if (this.timer2 > 0)
       {
          this.timer2 -= 3 ^ 2;
-         this.offsetX5 = ImageBank.getOffset(0xa3 ^ 0xa1) - (0x8d ^ 0x8c);
-         this.offsetY5 = ImageBank.getOffset(0x8e ^ 0x8c) - (0x6a ^ 0x6b);
+         this.offsetX5 = ImageBank.random(0xa3 ^ 0xa1) - (0x8d ^ 0x8c);
+         this.offsetY5 = ImageBank.random(0x8e ^ 0x8c) - (0x6a ^ 0x6b);
       }
 
    }

@@ -27,8 +27,8 @@ public final class SpriteGroup extends SpriteBase {
                 Actor2 sprite_obj = (Actor2) sprites.elementAt(i);
                 GameScreen3.addEffect(0x6b ^ 0x6c,
                         enemy, sprite_obj,
-                        enemy.idX + SpriteBase.dirX[enemy.dirIndex],
-                        enemy.idY + SpriteBase.dirY[enemy.dirIndex],
+                        enemy.idX + SpriteBase.dirX[enemy.pending],
+                        enemy.idY + SpriteBase.dirY[enemy.pending],
                         sprite_obj.rowIndex, (byte) (0x9b ^ 0x9b));
             }
         }

@@ -5,10 +5,10 @@ import javax.microedition.lcdui.Graphics;
 public final class SpriteItem extends MovingSprite {
 	public final void paint(Graphics g) {
 		if (this.animPhase == 6) {
-			Icon2 icon = Lookup.getIcon(this.originY);
-			Lookup.drawIcon(g, icon.iconId, this.idX, this.idY - offsetY);
+			GameConfig icon = Lookup.getConfig(this.originY);
+			Lookup.drawIcon(g, icon.slot, this.idX, this.idY - offsetY);
 		} else {
-			Item3 item = Lookup.getItem((byte) this.originY);
+			MonsterData item = Lookup.getTemplate((byte) this.originY);
 			// item sprites start at index 5500 in the sprite cache
 			SpriteCache.drawSprite(g, (short) (item.iconId + 5500),
 					this.idX, this.idY - offsetY);
@@ -21,8 +21,8 @@ public final class SpriteItem extends MovingSprite {
 
 	public final String getLabel() {
 		if (this.animPhase == 6) {
-			return Lookup.getIcon(this.originY).name;
+			return Lookup.getConfig(this.originY).name;
 		}
-		return Lookup.getItem(this.originY).name;
+		return Lookup.getTemplate(this.originY).name;
 	}
 }

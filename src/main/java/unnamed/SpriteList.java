@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class SpriteList extends Vector {
+public class SpriteList extends Vector {
 	public SpriteList() {
 		// empty
 	}
@@ -49,6 +49,26 @@ public final class SpriteList extends Vector {
 
 	public static void addTempSprite(AnimatedSprite5 spr) {
 		sprites.addElement(spr);
+	}
+
+	// The moving shots add themselves to tempSprites and leave it under this name.
+	public static SpriteList events = tempSprites;
+
+	// The other names its callers use: a hit or impact is added as addSprite does, a trail as addTempSprite.
+	public static void spawn(int x, int y, int kind) {
+		addSprite(x, y, kind);
+	}
+
+	public static void addEffect(int x, int y, int kind) {
+		addSprite(x, y, kind);
+	}
+
+	public static void addImpact(int x, int y, int kind) {
+		addSprite(x, y, kind);
+	}
+
+	public static void addTrail(int x, int y, int kind) {
+		addTempSprite(x, y, kind);
 	}
 
 } // ~ SpriteList

@@ -48,10 +48,10 @@ public final class SpriteManager extends SpriteBase {
                         SpriteList.addSprite(sprite.menu.idX + offsetX,
                                 (sprite.menu.idY - 10) + offsetY,
                                 12);
-                        sprite.menu.refresh();
+                        sprite.menu.slideLeft();
                     }
                 }
-                sprite.menu.counter = 2;
+                sprite.menu.flashTimer = 2;
             }
             if (!showSprites) {
                 for (int i = 0; i < sprites.size(); i++) {

@@ -13,20 +13,20 @@ public final class SpriteUpdater extends SpriteBase {
 
         if (sprite.frameCounter == (30 ^ 29) &&
                 sprite.menu != null) {
-            if (sprite.menu.actionState == (152 ^ 153)) {
+            if (sprite.menu.kind == (152 ^ 153)) {
                 if (sprite.dirty == 0) {
-                    Stage3.addSprite(sprite.menu.idX,
+                    SpriteList.addSprite(sprite.menu.idX,
                             sprite.menu.idY - (100 ^ 110),
                             78 ^ 69);
                     ((Enemy) sprite.menu).applyLayout();
                 } else if (sprite.dirty == (138 ^ 136)) {
-                    Stage3.addSprite(sprite.menu.idX,
+                    SpriteList.addSprite(sprite.menu.idX,
                             sprite.menu.idY - (197 ^ 207),
                             38 ^ 42);
-                    ((Enemy) sprite.menu).refresh();
+                    ((Enemy) sprite.menu).slideLeft();
                 }
             }
-            sprite.menu.holdTimer = 83 ^ 81;
+            sprite.menu.flashTimer = 83 ^ 81;
 
             if (sprite.startX != 0 &&
                     sprite.startX != 2000000) {

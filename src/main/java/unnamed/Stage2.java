@@ -24,8 +24,8 @@ public final class Stage2 extends Enemy {
 
     public final void paint(Graphics canvas) {
         if (!baseY) {
-            if (ImageBank.entries[typeIndex] != null && ImageBank.entries[typeIndex].left != null) {
-                canvas.drawImage(ImageBank.icon, idX, idY - 5, 3);
+            if (ImageBank.entries[typeIndex] != null && ImageBank.entries[typeIndex].image != null) {
+                canvas.drawImage(ImageBank.shadowImage, idX, idY - 5, 3);
                 if (backEntries != null) {
                     for (int i = 0; i < backEntries.size(); ++i) {
                         ((AnimatedSprite3) backEntries.elementAt(i)).drawFrame(canvas, idX, idY);
@@ -33,7 +33,7 @@ public final class Stage2 extends Enemy {
                 }
 
                 // direction 3 draws the frame mirrored
-                canvas.drawRegion(ImageBank.entries[typeIndex].left, 0, kindB * ImageBank.entries[typeIndex].length, ImageBank.entries[typeIndex].offset, ImageBank.entries[typeIndex].length, frameWidth == 3 ? 2 : 0, idX, idY, 33);
+                canvas.drawRegion(ImageBank.entries[typeIndex].image, 0, kindB * ImageBank.entries[typeIndex].height, ImageBank.entries[typeIndex].width, ImageBank.entries[typeIndex].height, frameWidth == 3 ? 2 : 0, idX, idY, 33);
                 if (frontEntries != null) {
                     for (int i = 0; i < frontEntries.size(); ++i) {
                         ((AnimatedSprite3) frontEntries.elementAt(i)).drawFrame(canvas, idX, idY);
@@ -56,9 +56,9 @@ public final class Stage2 extends Enemy {
 
     public final void drawAt(Graphics canvas, int x, int y) {
         try {
-            if (ImageBank.entries[typeIndex] != null && ImageBank.entries[typeIndex].left != null) {
-                canvas.drawRegion(ImageBank.entries[typeIndex].left, 0, 0, ImageBank.entries[typeIndex].offset, ImageBank.entries[typeIndex].length / 2, 0, x - ImageBank.entries[typeIndex].count, 0, 0);
-                canvas.drawRegion(ImageBank.sheet, iconColumns[iconKind] << 4, 0, 16, 16, 0, x - 15, 23, 20);
+            if (ImageBank.entries[typeIndex] != null && ImageBank.entries[typeIndex].image != null) {
+                canvas.drawRegion(ImageBank.entries[typeIndex].image, 0, 0, ImageBank.entries[typeIndex].width, ImageBank.entries[typeIndex].height / 2, 0, x - ImageBank.entries[typeIndex].offsetX, 0, 0);
+                canvas.drawRegion(ImageBank.iconSheet, iconColumns[iconKind] << 4, 0, 16, 16, 0, x - 15, 23, 20);
             }
 
         } catch (Exception e) {

@@ -7,6 +7,6 @@ final class StageResetAction implements Action {
 	  GameScreen3.stage = GameScreen3.initialStage;
 	  GameState.sharedState.active = true;
 	  screen.controls.isActionKey(0);
-	  GameState.refresh();
+	  GameContext.refresh();
 	}
 }

@@ -83,9 +83,9 @@ public final class StageScreen extends Enemy {
                     }
                 }
                 // Direction 3 is drawn mirrored
-                g.drawRegion(ImageBank.entries[this.typeIndex].image, 0, this.kindB * ImageBank.entries[this.typeIndex].frameHeight,
+                g.drawRegion(ImageBank.entries[this.typeIndex].image, 0, this.kindB * ImageBank.entries[this.typeIndex].height,
                         ImageBank.entries[this.typeIndex].width,
-                        ImageBank.entries[this.typeIndex].frameHeight,
+                        ImageBank.entries[this.typeIndex].height,
                         this.frameWidth == 3 ? 2 : 0,
                         this.idX,
                         this.idY - 20,
@@ -120,11 +120,11 @@ public final class StageScreen extends Enemy {
             g.drawRegion(
                     ImageBank.entries[this.typeIndex].image,
                     0,
-                    8 * ImageBank.entries[this.typeIndex].frameHeight,
+                    8 * ImageBank.entries[this.typeIndex].height,
                     ImageBank.entries[this.typeIndex].width,
                     35,
                     0,
-                    x - ImageBank.entries[this.typeIndex].anchorX,
+                    x - ImageBank.entries[this.typeIndex].offsetX,
                     -5,
                     0);
 

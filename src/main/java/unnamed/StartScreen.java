@@ -3,7 +3,7 @@ package unnamed;
 final class StartScreen implements Task {
    private final int index;
    
-   StartScreen(ItemList list, int index) {
+   StartScreen(Constants list, int index) {
       this.index = index;
    }
 

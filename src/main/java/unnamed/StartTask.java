@@ -2,7 +2,7 @@ package unnamed;
 
 final class StartTask implements Action {
 
-    StartTask(GameState state) {}
+    StartTask() {}
 
     @Override
     public final void perform() {

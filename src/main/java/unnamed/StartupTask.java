@@ -10,6 +10,6 @@ final class StartupTask implements Action {
     final public void execute() {
         constants.reset();
         PacketWriter.getInstance().sendValue((int) GameState.sharedState.channel.currentValue);
-        constants.menuItem = new MenuItem(StringDecoder.decryptString(""), new ShutdownTask3(this));
+        constants.midLayer = new MenuItem(StringDecoder.decryptString(""), new ShutdownTask3(this));
     }
 }

@@ -7,7 +7,7 @@ implements Runnable {
     private final String title;
     private final String message;
 
-    StartupTask2(ConnectScreen screen, String title, String message) {
+    StartupTask2(GameScreen2 screen, String title, String message) {
         this.title = title;
         this.message = message;
     }
@@ -20,7 +20,7 @@ implements Runnable {
         catch (InterruptedException e) {
             // empty catch block
         }
-        StageScreen2.selected = Activity.instance;
+        StageScreen2.selected = AutoRunner.pendingStage;
         GameState.resetScreen();
         PacketWriter.getInstance().sendStatusByte();
         PacketWriter.getInstance().sendClientInfo(this.title, this.message, GameMidlet.debugLabelB);

@@ -1,15 +1,15 @@
 package unnamed;
 
 final class StartupTask3 implements Action {
-   private CacheScheduler start;
+   private Constants start;
 
-   StartupTask3(CacheScheduler start) {
+   StartupTask3(Constants start) {
       this.start = start;
    }
 
    public final void execute() {
-      this.start.rebuild();
+      this.start.reset();
       GameState.sharedState.handler.load((int)GameState.sharedState.profile.currentId);
-      this.start.selectedItem = new MenuItem(StringDecoder.decryptString(""), new StateResetter2(this));
+      this.start.midLayer = new MenuItem(StringDecoder.decryptString(""), new StateResetter2(this));
    }
 }

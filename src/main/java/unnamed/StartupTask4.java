@@ -14,7 +14,7 @@ public class StartupTask4 implements Action {
 				"");
 		PollingWorker3.message = StringDecoder.decryptString(
 				"");
-		GameState.notify(
+		GameContext.notify(
 				StringDecoder.decryptString(""),
 				new PollingWorker3(canvas));
 	}

@@ -4,8 +4,8 @@ final class StartupTask5
         implements Action {
     @Override
     public final void execute() {
-        Session.fetchState().refresh();
+        Constants.fetchState().refresh();
         GameState.accel.show(StringDecoder.decryptString(""), new ScoreSubmitTask(), 1, 10, true);
-        GameState.activeTask = GameState.accel;
+        GameContext.activeTask = GameContext.accel;
     }
 }

@@ -6,6 +6,9 @@ public final class StartupTaskNine extends Thread implements Task {
 
     public static int step = 0;
     public static long savedSeconds;
+    // Below these percents of HP and MP the bot uses the potion on key 94 / 96; nothing in the program sets them.
+    public static int hpPercent;
+    public static int mpPercent;
     public static java.lang.String[] stepNames = {
         StringDecoder.decryptString(""),
         StringDecoder.decryptString("")
@@ -16,7 +19,7 @@ public final class StartupTaskNine extends Thread implements Task {
     }
 
     @Override
-    public final void nextStep() {
+    public final void perform() {
         final int n = step + 1;
         step = n;
         if (n >= stepNames.length) {
@@ -102,7 +105,7 @@ public final class StartupTaskNine extends Thread implements Task {
             int j = stt;
             Item2 item = (Item2) CharacterSprite.targets.elementAt(i);
             new Vector().addElement(new ItemView2(StringDecoder.decryptString(""), new BoardCellTask(null, item, j), item));
-            if (Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.primaryValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.firstValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.secondValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.thirdValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.fourthValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.fifthValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.sixthValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.seventhValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.eighthValue) != -1 || Lookup.get(item.itemId).names.indexOf(SettingsForm2.ninthValue) != -1) {
+            if (Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(StringDecoder.decryptString("")) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(SettingsForm2.primaryValue) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(SettingsForm2.firstValue) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(SettingsForm2.secondValue) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(SettingsForm2.thirdValue) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(SettingsForm2.fourthValue) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(SettingsForm2.fifthValue) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(SettingsForm2.sixthValue) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(SettingsForm2.seventhValue) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(SettingsForm2.eighthValue) != -1 || Lookup.getTemplate(item.itemId).name.indexOf(SettingsForm2.ninthValue) != -1) {
                 PacketWriter.getInstance().sendInt(item.bonus);
             }
             stt++;
@@ -121,7 +124,7 @@ public final class StartupTaskNine extends Thread implements Task {
         AutoGanSkill();
         PlayerSprite.effects[0 + GameScreen3.index][3].assign(94);
         PlayerSprite.effects[0 + GameScreen3.index][4].assign(96);
-        GameContext.info.ready = ((2 + 0) / 2) != 0;
+        BotFlags.ready = ((2 + 0) / 2) != 0;
 
         //<editor-fold defaultstate="collapsed" desc="Main Autobot Loop">
         while (step != 0 && step < stepNames.length) {
@@ -140,10 +143,10 @@ public final class StartupTaskNine extends Thread implements Task {
                     PacketWriter.getInstance().sendCommand(77);
                     ThreadUtil.sleep(100L);
                 }
-                if (GameState.sharedState.channel.energy < GameState.sharedState.channel.capacity / 100 * MainCanvas.scaleX) {
+                if (GameState.sharedState.channel.energy < GameState.sharedState.channel.capacity / 100 * hpPercent) {
                     GameState.sharedState.pressKey(94);
                 }
-                if (GameState.sharedState.channel.level < GameState.sharedState.channel.limit / 100 * MainCanvas.scaleY) {
+                if (GameState.sharedState.channel.level < GameState.sharedState.channel.limit / 100 * mpPercent) {
                     GameState.sharedState.pressKey(96);
                 }
                 if (step == 1 + 0 && !AutoSkillBot.running) {

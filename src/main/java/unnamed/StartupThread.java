@@ -80,10 +80,10 @@ public final class StartupThread extends Thread implements Action {
         if (!waitUntil1(3000L)) {
             return (0x81 ^ 0x81) != 0;
         }
-        final GameState gameState = GameState.fetchState();
+        final Constants gameState = Constants.fetchState();
         Item2 item = null;
-        for (int i = 0x1f ^ 0x1f; i < gameState.items.size(); i++) {
-            final Item2 candidate = (Item2) gameState.items.elementAt(i);
+        for (int i = 0x1f ^ 0x1f; i < gameState.queue.size(); i++) {
+            final Item2 candidate = (Item2) gameState.queue.elementAt(i);
             if (candidate == null || candidate.category != (0x63 ^ 0x70)) {
                 continue;
             }
@@ -91,14 +91,14 @@ public final class StartupThread extends Thread implements Action {
             break;
         }
         if (item == null) {
-            gameState.items.removeAllElements();
+            gameState.queue.removeAllElements();
             item = new Item2();
             item.category = (byte) (0x93 ^ 0x80);
             item.amount = (short) (0x66 ^ 2);
-            gameState.items.addElement(item);
+            gameState.queue.addElement(item);
         }
-        gameState.commit();
-        gameState.items.removeAllElements();
+        gameState.flush();
+        gameState.queue.removeAllElements();
         GameState.sharedState.start2();
         if (!waitUntil2(5000L)) {
             return (0x33 ^ 0x33) != 0;
@@ -111,9 +111,9 @@ public final class StartupThread extends Thread implements Action {
     private boolean waitUntil1(final long l) {
         final long l2 = System.currentTimeMillis();
         while (System.currentTimeMillis() - l2 < l) {
-            GameState gameState = GameState.fetchState();
+            Constants gameState = Constants.fetchState();
             if ((GameState.current == gameState)
-                    && (GameState.pageTypes[GameState.currentPage] == (0x89 ^ 0x9a))) {
+                    && (Constants.flags[Constants.flagIndex] == (0x89 ^ 0x9a))) {
                 return (0x8d ^ 0x8c) != 0;
             }
             sleepQuietly(300L);
@@ -124,9 +124,9 @@ public final class StartupThread extends Thread implements Action {
     private boolean waitUntil2(final long l) {
         final long l2 = System.currentTimeMillis();
         while (System.currentTimeMillis() - l2 < l) {
-            GameState gameState = GameState.fetchState();
+            Constants gameState = Constants.fetchState();
             if (GameState.current != gameState
-                    || GameState.pageTypes[GameState.currentPage] != (0x99 ^ 0x8a)) {
+                    || Constants.flags[Constants.flagIndex] != (0x99 ^ 0x8a)) {
                 return (0x4c ^ 0x4d) != 0;
             }
             sleepQuietly(300L);

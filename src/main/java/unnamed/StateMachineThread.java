@@ -3,7 +3,7 @@ package unnamed;
 /**
  * 状態マシンのスレッド
  */
-public final class StateMachineThread extends Thread implements SearchMode {
+public final class StateMachineThread extends Thread implements Action {
 	public static int state = 0;
 	public static String[] strings;
 	public static boolean ready = false;
@@ -46,13 +46,13 @@ public final class StateMachineThread extends Thread implements SearchMode {
 	/**
 	 * 状態を進め、状態 1 になったらスレッドを開始する
 	 */
-	public final void advance() {
+	public final void perform() {
 		state++;
 		if (state >= strings.length) {
 			state = 0;
 		}
 
-		MainScreen.unit.originY = 3;
+		GameState.menu.selectedIndex = 3;
 
 		if (state == 1) {
 			GameData.running = true;
@@ -67,7 +67,7 @@ public final class StateMachineThread extends Thread implements SearchMode {
 	/**
 	 * 項目を走査し、該当があれば中断、なければ次の段階を予約する
 	 */
-	public static void probe(ItemInfo item) {
+	public static void probe(Item2 item) {
 		String s;
 		if (GameData.text.indexOf(StringDecoder.decryptString("")) != -1) {
 			state = 0;
@@ -77,14 +77,14 @@ public final class StateMachineThread extends Thread implements SearchMode {
 		s = StringDecoder.decryptString("");
 		int size = item.entries.size();
 		for (int i = 1; i < size; i++) {
-			ItemEntry cell = (ItemEntry) item.entries.elementAt(i);
+			Entry cell = (Entry) item.entries.elementAt(i);
 			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
 			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
-				.append(ItemInfo.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
+				.append(Item2.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
 			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
 				state = 0;
 				aborted = true;
-				GameState.showMessage(StringDecoder.decryptString(""));
+				GameContext.showMessage(StringDecoder.decryptString(""));
 				break;
 			} else if (state != 0) {
 				pendingFirst = true;
@@ -92,7 +92,7 @@ public final class StateMachineThread extends Thread implements SearchMode {
 		}
 	}
 
-	public static void probeSecond(ItemInfo item) {
+	public static void probeSecond(Item2 item) {
 		String s;
 		if (GameData.text.indexOf(StringDecoder.decryptString("")) != -1) {
 			state = 0;
@@ -102,14 +102,14 @@ public final class StateMachineThread extends Thread implements SearchMode {
 		s = StringDecoder.decryptString("");
 		int size = item.entries.size();
 		for (int i = 1; i < size; i++) {
-			ItemEntry cell = (ItemEntry) item.entries.elementAt(i);
+			Entry cell = (Entry) item.entries.elementAt(i);
 			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
 			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
-				.append(ItemInfo.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
+				.append(Item2.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
 			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
 				state = 0;
 				aborted = true;
-				GameState.showMessage(StringDecoder.decryptString(""));
+				GameContext.showMessage(StringDecoder.decryptString(""));
 				break;
 			} else if (state != 0) {
 				pendingSecond = true;
@@ -117,7 +117,7 @@ public final class StateMachineThread extends Thread implements SearchMode {
 		}
 	}
 
-	public static void probeThird(ItemInfo item) {
+	public static void probeThird(Item2 item) {
 		String s;
 		if (GameData.text.indexOf(StringDecoder.decryptString("")) != -1) {
 			state = 0;
@@ -127,14 +127,14 @@ public final class StateMachineThread extends Thread implements SearchMode {
 		s = StringDecoder.decryptString("");
 		int size = item.entries.size();
 		for (int i = 1; i < size; i++) {
-			ItemEntry cell = (ItemEntry) item.entries.elementAt(i);
+			Entry cell = (Entry) item.entries.elementAt(i);
 			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
 			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
-				.append(ItemInfo.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
+				.append(Item2.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
 			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
 				state = 0;
 				aborted = true;
-				GameState.showMessage(StringDecoder.decryptString(""));
+				GameContext.showMessage(StringDecoder.decryptString(""));
 				break;
 			} else if (state != 0) {
 				pendingThird = true;
@@ -142,7 +142,7 @@ public final class StateMachineThread extends Thread implements SearchMode {
 		}
 	}
 
-	public static void probeFourth(ItemInfo item) {
+	public static void probeFourth(Item2 item) {
 		String s;
 		if (GameData.text.indexOf(StringDecoder.decryptString("")) != -1) {
 			state = 0;
@@ -152,14 +152,14 @@ public final class StateMachineThread extends Thread implements SearchMode {
 		s = StringDecoder.decryptString("");
 		int size = item.entries.size();
 		for (int i = 1; i < size; i++) {
-			ItemEntry cell = (ItemEntry) item.entries.elementAt(i);
+			Entry cell = (Entry) item.entries.elementAt(i);
 			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
 			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
-				.append(ItemInfo.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
+				.append(Item2.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
 			if (s.indexOf(StringDecoder.decryptString("")) != -1) {
 				state = 0;
 				aborted = true;
-				GameState.showMessage(StringDecoder.decryptString(""));
+				GameContext.showMessage(StringDecoder.decryptString(""));
 				break;
 			}
 		}
@@ -169,8 +169,8 @@ public final class StateMachineThread extends Thread implements SearchMode {
 		while (state != 0 && state < strings.length && GameData.running) {
 			switch (state) {
 				case 1:
-					ItemInfo first = null;
-					ItemInfo second = null;
+					Item2 first = null;
+					Item2 second = null;
 					switch (valueFive) {
 						case 1:
 							PacketWriter.getInstance().writeShortByteInt(-8, (byte) 3, valueOne);
@@ -200,7 +200,7 @@ public final class StateMachineThread extends Thread implements SearchMode {
 					GameData.catalog.collectUnlocked();
 					PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
 					pause(delay);
-					ItemInfo last = ItemPanel.lastEntry();
+					Item2 last = ItemPanel.lastEntry();
 					probe(last);
 					pause(delay);
 					if (pendingFirst && !aborted) {
@@ -239,7 +239,7 @@ public final class StateMachineThread extends Thread implements SearchMode {
 						GameData.catalog.collectUnlocked();
 						PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
 						pause(delay);
-						ItemInfo third = ItemPanel.lastEntry();
+						Item2 third = ItemPanel.lastEntry();
 						probeFourth(third);
 						pendingThird = false;
 					}

@@ -11,21 +11,21 @@ final class StateProcessor implements Task {
     @Override
     public final void execute() {
         if (state.effects.flags == 5 && state.effects.busy == true) {
-            GameState.showMessage(StringDecoder.decryptString(""));
+            GameContext.showMessage(StringDecoder.decryptString(""));
             return;
         }
 
         if (state.effects.flags == 6 && state.effects.handlers == true) {
-            GameState.showMessage(StringDecoder.decryptString(""));
+            GameContext.showMessage(StringDecoder.decryptString(""));
             return;
         }
 
         // Store the selected item in the slot picked by the slot mode
         if (state.effects.flags == 6 && ListItemPanel.allItems.size() > 0) {
             if (state.effects.slotMode == 1) {
-                state.effects.firstSlot = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
+                state.effects.firstSlot = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                 if (ListItemPanel.isWinningMove(state.effects, state.effects.firstSlot)) {
-                    GameState.showMessage(StringDecoder.decryptString(""));
+                    GameContext.showMessage(StringDecoder.decryptString(""));
                     state.effects.firstSlot = null;
                 }
             }
@@ -35,33 +35,33 @@ final class StateProcessor implements Task {
             }
 
             if (state.effects.slotMode == 3) {
-                state.effects.thirdSlot = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
+                state.effects.thirdSlot = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                 if (ListItemPanel.isWinningMove(state.effects, state.effects.thirdSlot)) {
-                    GameState.showMessage(StringDecoder.decryptString(""));
+                    GameContext.showMessage(StringDecoder.decryptString(""));
                     state.effects.thirdSlot = null;
                 }
             }
 
             if (state.effects.slotMode == 4) {
-                state.effects.fourthSlot = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
+                state.effects.fourthSlot = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                 if (ListItemPanel.isWinningMove(state.effects, state.effects.fourthSlot)) {
-                    GameState.showMessage(StringDecoder.decryptString(""));
+                    GameContext.showMessage(StringDecoder.decryptString(""));
                     state.effects.fourthSlot = null;
                 }
             }
 
             if (state.effects.slotMode == 5) {
-                ListItemPanel.focusedItem = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
+                ListItemPanel.focusedItem = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                 if (ListItemPanel.isWinningMove(state.effects, ListItemPanel.focusedItem)) {
-                    GameState.showMessage(StringDecoder.decryptString(""));
+                    GameContext.showMessage(StringDecoder.decryptString(""));
                     ListItemPanel.focusedItem = null;
                 }
             }
 
             if (state.effects.slotMode == 6) {
-                state.effects.sixthSlot = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
+                state.effects.sixthSlot = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                 if (ListItemPanel.isWinningMove(state.effects, state.effects.sixthSlot)) {
-                    GameState.showMessage(StringDecoder.decryptString(""));
+                    GameContext.showMessage(StringDecoder.decryptString(""));
                     state.effects.sixthSlot = null;
                 }
             }
@@ -81,7 +81,7 @@ final class StateProcessor implements Task {
             }
         }
 
-        if (GameContext.overrideActive == true) {
+        if (BotFlags.overrideActive == true) {
             state.effects.stateCode = 5;
         }
 
@@ -90,9 +90,9 @@ final class StateProcessor implements Task {
                 if (state.effects.handlers == false) {
 
                     if (state.effects.flags == 1 && ListItemPanel.enabled == false) {
-                        GameState.showConfirm(StringDecoder.decryptString(""), new RefreshTask(this));
+                        GameContext.showConfirm(StringDecoder.decryptString(""), new RefreshTask(this));
                     } else {
-                        ListItemPanel.focusedItem = (Tile) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
+                        ListItemPanel.focusedItem = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
                     }
                 }
             }

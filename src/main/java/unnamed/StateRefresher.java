@@ -8,7 +8,7 @@ final class StateRefresher implements Task {
     @Override
 	public final void execute() {
         PacketWriter.getInstance().writeList(0x2d ^ 0x2c, this.task.owner.queue);
-        GameState.showMessage(StringDecoder.decryptString(""), ((0x31 ^ 0x31) != 0));
+        GameContext.showMessage(StringDecoder.decryptString(""), ((0x31 ^ 0x31) != 0));
         this.task.owner.queue.removeAllElements();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Resets the screen's tab selection state.
+ * Moves the login scene's focus to the password field.
  */
 final class StateResetter implements Action {
     private GameScreen2 target;
@@ -12,10 +12,10 @@ final class StateResetter implements Action {
 
     @Override
     public final void perform() {
-        this.target.currentTab = 0x63 ^ 0x62;
-        this.target.firstTab.active = (0xb8 ^ 0xb8) != 0;
-        this.target.secondTab.active = (0x5a ^ 0x5b) != 0;
-        this.target.currentContent = this.target.secondTab.content;
+        this.target.phase = 0x63 ^ 0x62;
+        this.target.leftPane.focused = (0xb8 ^ 0xb8) != 0;
+        this.target.rightPane.focused = (0x5a ^ 0x5b) != 0;
+        this.target.bottomLayer = this.target.rightPane.button;
         GameState.refresh();
     }
 }

@@ -4,6 +4,6 @@ final class StateResetter3
 implements Action {
     @Override
     public final void perform() {
-        GameState.activeTask = null;
+        GameContext.activeTask = null;
     }
 }

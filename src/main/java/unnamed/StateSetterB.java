@@ -23,6 +23,6 @@ public class StateSetterB implements Task {
         PollingThread.logMessage=
                 StringDecoder.decryptString("");
 
-        GameState.notify(StringDecoder.decryptString(""), new PollingThread(holder));
+        GameContext.notify(StringDecoder.decryptString(""), new PollingThread(holder));
     }
 }

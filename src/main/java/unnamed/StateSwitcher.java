@@ -12,10 +12,10 @@ final class StateSwitcher implements Action {
         if (controller.selectionActive) {
             controller.selectionActive = false;
             controller.savedPanel = controller.activePanel;
-            controller.blinker.stop();
+            controller.blinker.reset();
             controller.itemLabels = (new String[]{StringDecoder.decryptString("")});
         } else {
-            controller.overlay.dismiss();
+            controller.overlay.start2();
         }
     }
 }

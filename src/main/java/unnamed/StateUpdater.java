@@ -12,7 +12,7 @@ final class StateUpdater
         if (this.state.visible) {
             this.state.visible = (0x17 ^ 0x17) != 0;
             this.state.activeHome = this.state.home;
-            this.state.pageBuffer.update();
+            this.state.pageBuffer.reset();
             Board board = this.state;
             String[] labels = new String[0x9a ^ 0x9b];
             labels[0x2a ^ 0x2a] = StringDecoder.decryptString("");

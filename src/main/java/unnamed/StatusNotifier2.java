@@ -12,11 +12,11 @@ final class StatusNotifier2 implements Action {
             return;
 
         if (CharacterSprite.isReady()) {
-            GameState.showMessage(
+            GameContext.showMessage(
                     new StringBuffer().append(StringDecoder.decryptString("")).append(owner.anchorY).append(StringDecoder.decryptString("")).append(StringDecoder.decryptString("")).append(StringDecoder.decryptString("")).toString(),
                     new TickUpdater(this), new ScreenReset(this));
         } else {
-            GameState.showMessage(Constants.values[Constants.slotIndex] != 21
+            GameState.showMessage(Constants.flags[Constants.flagIndex] != 21
                             ? StringDecoder.decryptString("")
                             : StringDecoder.decryptString(""));
         }

@@ -3,7 +3,7 @@ package unnamed;
 final class StatusNotifier4
 implements Action
 {
-    public final void a()
+    public final void perform() 
     {
         GameScreen3.currentTask = GameScreen3.tertiarySlot;
         GameScreen3.currentTask.a(GameState.sharedState.channel, GameState.sharedState.sessionRef, GameScreen3.tertiarySlot.rank);

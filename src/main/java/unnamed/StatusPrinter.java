@@ -10,12 +10,12 @@ final class StatusPrinter implements Action {
 
 	@Override
 	public final void execute() {
-		System.out.println(Constants.response.status);
+		System.out.println(Constants.board.boardText);
 
-		if (!Constants.response.status.equals(StringDecoder.decryptString(""))) {
-			Constants.showMessage(
+		if (!Constants.board.boardText.equals(StringDecoder.decryptString(""))) {
+			Constants.addLine(
 					this.notifier,
-					Item2.joinWith(Constants.response.status, StringDecoder
+					Item2.joinWith(Constants.board.boardText, StringDecoder
 							.decryptString("")),
 					80, 120);
 		}

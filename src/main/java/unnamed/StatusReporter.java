@@ -3,11 +3,11 @@ package unnamed;
 import java.util.Vector;
 
 final class StatusReporter implements Action {
-	final CacheScheduler context;
+	final Constants context;
 
 	private final Vector entries;
 
-	StatusReporter(CacheScheduler scheduler, Vector e) {
+	StatusReporter(Constants scheduler, Vector e) {
 		context = scheduler;
 		entries = e;
 	}

@@ -10,6 +10,6 @@ final class StatusReporter2 implements Action {
     @Override
     public final void perform() {
         PacketWriter.getInstance().writeRecord(GameState.sharedState.channel.charId, (byte)1, StringDecoder.decryptString(""), 1);
-        GameState.activeTask = null;
+        GameContext.activeTask = null;
     }
 }

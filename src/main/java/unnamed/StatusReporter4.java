@@ -2,7 +2,7 @@ package unnamed;
 
 final class StatusReporter4 implements Action {
 
-	StatusReporter4(Session session)
+	StatusReporter4(Constants session)
 	{
 	
 	}

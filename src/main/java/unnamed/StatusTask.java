@@ -16,7 +16,7 @@ final class StatusTask implements Action
 		PacketWriter.getInstance().sendByte((byte) 2);
 		
 		GameState.refresh();
-		GameContext.signal.sendSignal();
+		GameState.sharedState.start2();
 	}
 	
 	/**

@@ -11,7 +11,7 @@ final class StatusUpdater implements Task {
     @Override
     public final void execute() {
         VectorEntryTask entry = target;
-        PacketWriter.getInstance().sendCommand((int) GameState.sharedState.channel.ClientConfig, entry.owner.selectedPage);
+        PacketWriter.getInstance().sendCommand((int) GameState.sharedState.channel.ClientConfig, entry.owner.cursor2);
         GameState.refresh();
     }
 }

@@ -24,9 +24,9 @@ public final class StatusWorker implements Runnable {
 			}
 			int stage = readKey();
 			if (isActive() && stage >= 10) {
-				if (MenuController.mode == 1)
+				if (BackState.index == 1)
 					(new AutoMapBot()).start();
-				else if (MenuController.mode == 2)
+				else if (BackState.index == 2)
 					(new MapBot()).start();
 			} else {
 				AutoMapBot.stopGoBack();
@@ -80,8 +80,8 @@ public final class StatusWorker implements Runnable {
 		Constants state = Constants.fetchState();
 		Item2 entry = null;
 
-		for (int i = 0; i < state.items.size(); ++i) {
-			Item2 obj = (Item2) state.items.elementAt(i);
+		for (int i = 0; i < state.queue.size(); ++i) {
+			Item2 obj = (Item2) state.queue.elementAt(i);
 			if (obj != null && obj.slot == 19) {
 				entry = obj;
 				break;
@@ -90,15 +90,15 @@ public final class StatusWorker implements Runnable {
 
 		// No matching item: send a single default entry instead.
 		if (entry == null) {
-			state.items.removeAllElements();
+			state.queue.removeAllElements();
 			entry = new Item2();
 			entry.slot = (byte) 19;
 			entry.duration = (short) 100;
-			state.items.addElement(entry);
+			state.queue.addElement(entry);
 		}
 
-		state.commit();
-		state.items.removeAllElements();
+		state.flush();
+		state.queue.removeAllElements();
 		GameState.sharedState.start2();
 
 		if (!waitForFlagClear(5000L)) {

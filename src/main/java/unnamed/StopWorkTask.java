@@ -2,13 +2,13 @@ package unnamed;
 
 final class StopWorkTask implements Action {
 
-	private Session session;
+	private Constants session;
 
-	StopWorkTask(Session session) {
+	StopWorkTask(Constants session) {
 		this.session = session;
 	}
 
 	public final void perform() {
-		session.stopWork();
+		session.close();
 	}
 }

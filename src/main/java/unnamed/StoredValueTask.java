@@ -1,9 +1,9 @@
 package unnamed;
 
 final class StoredValueTask implements DialogAction {
-    private Session session;
+    private Constants session;
 
-    StoredValueTask(Session session) {
+    StoredValueTask(Constants session) {
         this.session = session;
     }
 
@@ -18,10 +18,10 @@ final class StoredValueTask implements DialogAction {
             int i = Integer.parseInt(s);
             // Values above the channel's limit are rejected with a message instead of being sent
             if (i > GameState.sharedState.channel.maxValue) {
-                GameState.showMessage(StringDecoder.decryptString("") +
+                GameContext.showMessage(StringDecoder.decryptString("") +
                         GameState.sharedState.channel.maxValue + StringDecoder.decryptString(""));
             } else {
-                PacketWriter.getInstance().sendByteAndShort(this.session.id, i);
+                PacketWriter.getInstance().sendByteAndShort(this.session.cursor2, i);
                 GameState.closeDialog();
             }
         } catch (Exception e) {

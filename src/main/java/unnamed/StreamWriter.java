@@ -5,7 +5,7 @@ public final class StreamWriter
 {
   public final void onEnemy(Enemy paramEnemy)
   {
-    GameScreen3.addEffect((129 ^ 0x82), paramEnemy, paramEnemy.owner, paramEnemy.idX + SpriteBase.dirX[paramEnemy.direction], paramEnemy.idY + SpriteBase.dirY[paramEnemy.direction], paramEnemy.attackPower, (byte)(20 ^ 0x14));
+    GameScreen3.addEffect((129 ^ 0x82), paramEnemy, paramEnemy.owner, paramEnemy.idX + SpriteBase.dirX[paramEnemy.pending], paramEnemy.idY + SpriteBase.dirY[paramEnemy.pending], paramEnemy.attackPower, (byte)(20 ^ 0x14));
   }
   
   public final void update(CharacterSprite paramCharacterSprite)

@@ -2,13 +2,13 @@ package unnamed;
 
 final class TaskForwarder
         implements Action {
-    private CacheScheduler task;
+    private Constants task;
 
-    TaskForwarder(CacheScheduler task) {
+    TaskForwarder(Constants task) {
         this.task = task;
     }
 
     public final void execute() {
-        CacheScheduler.dispatchSelection(task);
+        Constants.dispatchSelection(task);
     }
 }

@@ -12,9 +12,9 @@ final class TaskRunner implements Action {
     public final void execute() {
         GameScreen3.showMessage(
                 GameState.sharedState.channel, StringDecoder.decryptString(""), 70);
-        context.pump.tick();
-        context.reset();
-        context.spinning = false;
+        GameState.sharedState.start2();
+        context.resetState();
+        context.originY = false;
         ItemSearchWorker.index = 0;
         ItemSearchWorker.RUNNING = false;
     }

@@ -5,7 +5,7 @@ final class TaskRunner2 implements Action {
 		this.scriptPlayer = scriptPlayer;
 	}
 
-	public final void run() {
+	public final void perform() {
 		// The current task is set before the score is shown.
 		GameScreen3.currentTask = scriptPlayer;
 		scriptPlayer.showScore(GameState.sharedState.channel, GameState.sharedState.sessionRef, scriptPlayer.phase);

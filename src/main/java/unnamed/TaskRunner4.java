@@ -59,7 +59,7 @@ public final class TaskRunner4 extends Thread implements Action {
             if (string.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0;
                 aborted = true;
-                GameState.showMessage(StringDecoder.decryptString(""));
+                GameContext.showMessage(StringDecoder.decryptString(""));
                 break;
             }
         }
@@ -82,7 +82,7 @@ public final class TaskRunner4 extends Thread implements Action {
             if (string.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0;
                 aborted = true;
-                GameState.showMessage(StringDecoder.decryptString(""));
+                GameContext.showMessage(StringDecoder.decryptString(""));
                 break;
             }
         }
@@ -105,7 +105,7 @@ public final class TaskRunner4 extends Thread implements Action {
             if (string.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0;
                 aborted = true;
-                GameState.showMessage(StringDecoder.decryptString(""));
+                GameContext.showMessage(StringDecoder.decryptString(""));
                 break;
             }
         }
@@ -128,7 +128,7 @@ public final class TaskRunner4 extends Thread implements Action {
             if (string.indexOf(StringDecoder.decryptString("")) != -1) {
                 index = 0;
                 aborted = true;
-                GameState.showMessage(StringDecoder.decryptString(""));
+                GameContext.showMessage(StringDecoder.decryptString(""));
                 break;
             }
         }
@@ -198,7 +198,7 @@ public final class TaskRunner4 extends Thread implements Action {
                     scanPrimary(item2Primary);
                     TaskRunner4.pauseFor(TaskRunner4.delayMillis);
                     if (primaryDone && !TaskRunner4.aborted) {
-                        PacketWriter.getInstance().sendPair(10, item2Primary.id);
+                        PacketWriter.getInstance().sendPair(10, item2Primary.bonus);
                         PacketWriter.getInstance().writeShortByteInt(-502, (byte)0, 2);
                         TaskRunner4.pauseFor(TaskRunner4.delayMillis);
                         EntryMarker.markRange(this.secondValue, 2, this.thirdValue);
@@ -211,7 +211,7 @@ public final class TaskRunner4 extends Thread implements Action {
                         primaryDone = false;
                     }
                     if (secondaryDone && !TaskRunner4.aborted) {
-                        PacketWriter.getInstance().sendPair(10, item2.id);
+                        PacketWriter.getInstance().sendPair(10, item2.bonus);
                         PacketWriter.getInstance().writeShortByteInt(-502, (byte)0, 2);
                         TaskRunner4.pauseFor(TaskRunner4.delayMillis);
                         EntryMarker.markRange(this.secondValue, 3, this.thirdValue);
@@ -224,7 +224,7 @@ public final class TaskRunner4 extends Thread implements Action {
                         secondaryDone = false;
                     }
                     if (tertiaryDone && !TaskRunner4.aborted) {
-                        PacketWriter.getInstance().sendPair(10, item22.id);
+                        PacketWriter.getInstance().sendPair(10, item22.bonus);
                         PacketWriter.getInstance().writeShortByteInt(-502, (byte)0, 2);
                         TaskRunner4.pauseFor(TaskRunner4.delayMillis);
                         EntryMarker.markRange(this.secondValue, 4, this.thirdValue);

@@ -10,7 +10,7 @@ implements Action
         this.screen = screen;
     }
 
-    public final void a()
+    public final void perform() 
     {
         Board board = new Board();
         board.initialize((byte)5, false);

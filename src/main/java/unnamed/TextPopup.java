@@ -60,7 +60,7 @@ public final class TextPopup extends GameScreen {
 
     @Override
     public final void paint(Graphics g) {
-        GameState.drawBackground(g);
+        GameContext.drawBackground(g);
         ImageBank.drawFrame(g, GameState.offsetX - this.offset / (160 ^ 162), GameState.height - (153 ^ 195), this.offset, 109 ^ 40);
         BitmapFont.boldFont.drawString(g, this.text, GameState.offsetX, GameState.height - (26 ^ 76), 171 ^ 169);
         this.textField.paint(g);

@@ -13,7 +13,7 @@ public final class TextRotator implements Action {
 		}
 		CharacterConfig.BUY_MATERIAL = index == 0;
 		(new MenuScreen2(7)).perform();
-		GameState.current.originY = 0;
+		GameState.menu.originY = 0;
 	}
 
 	public static String getText() {

@@ -62,7 +62,7 @@ public final class TextScrollScreen extends GameScreen4
 	public final void paint(final Graphics g) {
         GameState.sharedState.paint(g);
         g.translate(this.screenOffsetX, this.screenOffsetY);
-        ImageBank.drawBackground(g, 0, 0, this.viewWidth, this.viewHeight);
+        ImageBank.drawPanel(g, 0, 0, this.viewWidth, this.viewHeight);
         BitmapFont.boldFont.drawString(g, StringDecoder.decryptString(""), this.viewWidth/2, 6, 2);
         g.translate(0, 30);
         g.setClip(0, -2, this.viewWidth-4, this.viewHeight-32);

@@ -38,7 +38,7 @@ final class TextTableSaver implements Action {
 	                out.writeUTF(names[i]);
 	        }
 
-	        RecordStore2.writeRecord(StringDecoder.decryptString(""), baos.toByteArray());
+	        RecordStoreHelper2.writeRecord(StringDecoder.decryptString(""), baos.toByteArray());
 	        out.close();
 	        } catch (Exception e) {
 	        e.printStackTrace();

@@ -2,12 +2,12 @@ package unnamed;
 
 final class TickAction implements Action {
 
-   private CacheScheduler scheduler;
+   private Constants scheduler;
    private final int kind;
    private final int index;
 
 
-   TickAction(CacheScheduler scheduler, int kind, int index) {
+   TickAction(Constants scheduler, int kind, int index) {
       this.scheduler = scheduler;
       this.kind = kind;
       this.index = index;
@@ -35,7 +35,7 @@ final class TickAction implements Action {
                }
             }
 
-            CacheScheduler.setSlot(this.scheduler, this.index);
+            Constants.setSlot(this.scheduler, this.index);
             PacketWriter.getInstance().sendSignal(item.bonus);
          } else {
             if(CharacterSprite.pendingMessages.size() >= (97 ^ 105)) {
@@ -44,20 +44,20 @@ final class TickAction implements Action {
             }
 
             int skillIndex;
-            if((skillIndex = this.index - this.scheduler.items.size()) < this.scheduler.filteredItems.size()) {
-               SkillInfo skill = (SkillInfo)this.scheduler.filteredItems.elementAt(skillIndex);
+            if((skillIndex = this.index - this.scheduler.items.size()) < this.scheduler.skills.size()) {
+               SkillInfo skill = (SkillInfo)this.scheduler.skills.elementAt(skillIndex);
                PositionData pos;
                (pos = new PositionData(skill.skillCode)).y = skill.skillId;
                // Some skills may not be added while the table flag is set and nothing is pending
                int blocked = 93 ^ 93;
-               if(Constants.table[CacheScheduler.flagIndex] == (130 ^ 151) && CharacterSprite.pendingMessages.size() == 0 && (pos.y <= (62 ^ 57) || pos.y == (60 ^ 167) || pos.y == (56 ^ 164))) {
+               if(Constants.flags[Constants.flagIndex] == (130 ^ 151) && CharacterSprite.pendingMessages.size() == 0 && (pos.y <= (62 ^ 57) || pos.y == (60 ^ 167) || pos.y == (56 ^ 164))) {
                   blocked = 30 ^ 31;
                }
 
                if(blocked != 0) {
                   GameState.showMessage(StringDecoder.decryptString(""));
                } else {
-                  if(CharacterSprite.getMaxSlots() >= (127 ^ 126) && skill.skillId < (78 ^ 75)) {
+                  if(CharacterSprite.getSlotCount() >= (127 ^ 126) && skill.skillId < (78 ^ 75)) {
                      GameState.showMessage(StringDecoder.decryptString(""));
                      return;
                   }
@@ -70,7 +70,7 @@ final class TickAction implements Action {
                   CharacterSprite.pendingMessages.addElement(pos);
                   --skill.cooldown;
                   if(skill.cooldown == 0) {
-                     this.scheduler.filteredItems.removeElement(skill);
+                     this.scheduler.skills.removeElement(skill);
                   }
 
                   PacketWriter.getInstance().sendPair(pos.x, (byte)(142 ^ 142));
@@ -78,10 +78,10 @@ final class TickAction implements Action {
             }
          }
       } else if(this.index == (30 ^ 31)) {
-         if(CacheScheduler.getSlot(this.scheduler) != -1) {
-            item = (Item2)this.scheduler.items.elementAt(CacheScheduler.getSlot(this.scheduler));
+         if(Constants.getSlot(this.scheduler) != -1) {
+            item = (Item2)this.scheduler.items.elementAt(Constants.getSlot(this.scheduler));
             PacketWriter.getInstance().sendSignal(item.bonus);
-            CacheScheduler.setSlot(this.scheduler, -1);
+            Constants.setSlot(this.scheduler, -1);
             GameState.sharedState.channel.pendingItem = null;
          }
       } else {
@@ -91,10 +91,10 @@ final class TickAction implements Action {
             CharacterSprite.pendingMessages.removeElement(pos);
             // Return the entry to an existing skill stack, or create a new one
             int merged = 96 ^ 96;
-            int size = this.scheduler.filteredItems.size();
+            int size = this.scheduler.skills.size();
             for(int i = 38 ^ 38; i < size; ++i) {
                SkillInfo skill;
-               if((skill = (SkillInfo)this.scheduler.filteredItems.elementAt(i)).skillId == pos.y) {
+               if((skill = (SkillInfo)this.scheduler.skills.elementAt(i)).skillId == pos.y) {
                   skill.cooldown += 174 ^ 175;
                   merged = 75 ^ 74;
                   break;
@@ -104,7 +104,7 @@ final class TickAction implements Action {
             if(merged == 0) {
                SkillInfo newSkill;
                (newSkill = new SkillInfo(pos.y)).skillCode = pos.x;
-               this.scheduler.filteredItems.addElement(newSkill);
+               this.scheduler.skills.addElement(newSkill);
             }
 
             PacketWriter.getInstance().sendPair(pos.x, (byte)(92 ^ 93));
@@ -112,26 +112,26 @@ final class TickAction implements Action {
       }
 
       // Recompute the layout and keep the cursor and scroll position in range
-      int column = this.scheduler.cursor2 % this.scheduler.columnCount;
-      int row = this.scheduler.cursor2 / this.scheduler.columnCount;
-      this.scheduler.columnCount = this.scheduler.items.size() + this.scheduler.filteredItems.size();
-      if(this.scheduler.columnCount < (190 ^ 184)) {
-         this.scheduler.columnCount = 159 ^ 153;
+      int column = this.scheduler.cursor2 % this.scheduler.columns;
+      int row = this.scheduler.cursor2 / this.scheduler.columns;
+      this.scheduler.columns = this.scheduler.items.size() + this.scheduler.skills.size();
+      if(this.scheduler.columns < (190 ^ 184)) {
+         this.scheduler.columns = 159 ^ 153;
       }
 
-      if(column >= this.scheduler.columnCount) {
-         column = this.scheduler.columnCount - (174 ^ 175);
+      if(column >= this.scheduler.columns) {
+         column = this.scheduler.columns - (174 ^ 175);
       }
 
-      this.scheduler.cursor2 = row * this.scheduler.columnCount + column;
-      CacheScheduler.errorCounter = this.scheduler.columnCount * this.scheduler.cellHeight - this.scheduler.width + (91 ^ 93);
-      if(CacheScheduler.errorCounter < 0) {
-         CacheScheduler.errorCounter = 90 ^ 90;
+      this.scheduler.cursor2 = row * this.scheduler.columns + column;
+      Constants.scrollMax = this.scheduler.columns * this.scheduler.cellWidth - this.scheduler.width + (91 ^ 93);
+      if(Constants.scrollMax < 0) {
+         Constants.scrollMax = 90 ^ 90;
       }
 
-      if(CacheScheduler.cellZ > CacheScheduler.errorCounter) {
-         CacheScheduler.savedR = CacheScheduler.errorCounter;
-         CacheScheduler.cellZ = CacheScheduler.errorCounter;
+      if(Constants.scrollPos > Constants.scrollMax) {
+         Constants.counter = Constants.scrollMax;
+         Constants.scrollPos = Constants.scrollMax;
       }
 
    }

@@ -11,15 +11,15 @@ final class TickTask implements Action
 			int total = 0;
 			final Constants state = this.state;
 			final SkillInfo mover = this.player;
-			for (int i = 0, bundleCount = state.bundles.size(); i < bundleCount; i++)
+			for (int i = 0, bundleCount = state.requirements.size(); i < bundleCount; i++)
 			{
-				final ParamBundle bundle = (ParamBundle) state.bundles.elementAt(i);
+				final ParamBundle bundle = (ParamBundle) state.requirements.elementAt(i);
 				if (mover.skillId - bundle.level >= 0
 						&& mover.skillId - bundle.level <= 5)
 				{
-					for (int j = 0, count = state.controller.size(); j < count; j++)
+					for (int j = 0, count = state.cells.size(); j < count; j++)
 					{
-						final SkillInfo controlled = (SkillInfo) state.controller.elementAt(j);
+						final SkillInfo controlled = (SkillInfo) state.cells.elementAt(j);
 						if (controlled.skillId - bundle.level >= 0
 								&& controlled.skillId - bundle.level <= 5)
 						{
@@ -28,15 +28,15 @@ final class TickTask implements Action
 					}
 					if (total >= bundle.code)
 					{
-						GameState.showMessage(StringDecoder.decryptString("") + mover.skillId);
+						GameContext.showMessage(StringDecoder.decryptString("") + mover.skillId);
 						return;
 					}
 				}
 			}
 			boolean flag2 = true;
-			for (int j = 0, count = state.controller.size(); j < count; j++)
+			for (int j = 0, count = state.cells.size(); j < count; j++)
 			{
-				final SkillInfo controlled = (SkillInfo) state.controller.elementAt(j);
+				final SkillInfo controlled = (SkillInfo) state.cells.elementAt(j);
 				if (controlled.skillId == mover.skillId)
 				{
 					controlled.cooldown += 1;
@@ -49,20 +49,20 @@ final class TickTask implements Action
 				final SkillInfo added = new SkillInfo(mover.skillId);
 				SkillInfo.copyInto(mover, added);
 				added.cooldown = 1;
-				state.controller.addElement(added);
+				state.cells.addElement(added);
 			}
 			mover.cooldown -= 1;
 			
 			if (mover.cooldown <= 0)
 			{
-				state.pendingItems.removeElement(mover);
+				state.skills.removeElement(mover);
 			}
 		}
 		else
 		{
-			Constants.useSkill(this.state, this.player);
+			Constants.tick(this.state, this.player);
 		}
-		Constants.update(this.state);
+		Constants.finish(this.state);
 	}
 	
 	private Constants state;

@@ -10,15 +10,15 @@ final class TickUpdater implements Action {
     @Override
     public final void perform() {
         if (GameState.sharedState.channel.seed < this.owner.owner.anchorY) {
-            GameState.showMessage(StringDecoder.decryptString(""));
+            GameContext.showMessage(StringDecoder.decryptString(""));
         } else {
             GameState.sharedState.channel.seed -= this.owner.owner.anchorY;
-            if (Constants.modes[Constants.index] == 21) {
+            if (Constants.flags[Constants.flagIndex] == 21) {
                 PacketWriter.getInstance().sendByteFlush(1);
             } else {
                 PacketWriter.getInstance().sendFlag(1);
             }
-            GameState.refresh();
+            GameContext.refresh();
         }
     }
 

@@ -14,6 +14,6 @@ final class TileDrawTask implements Action {
 
 	public final void perform()
 	{
-				Constants.placeLabel(state, tile.describe(), (index % state.columns) * 18, (index / state.columns) * 18);
+				Constants.addLine(state, tile.describe(), (index % state.columns) * 18, (index / state.columns) * 18);
 			}
 }

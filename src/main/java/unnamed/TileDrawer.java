@@ -18,6 +18,6 @@ implements Action
 
 	public final void perform( )
 	{
-		this.engine.drawTile( this.tileMap.skillId,  this.tileIndex % this.engine.columns * 18, this.tileIndex / this.engine.columns * 18 );
+		this.engine.placeSkill( this.tileMap.skillId,  this.tileIndex % this.engine.columns * 18, this.tileIndex / this.engine.columns * 18 );
 	}
 }

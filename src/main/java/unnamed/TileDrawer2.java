@@ -13,9 +13,9 @@ final class TileDrawer2 extends Widget {
 
 	public final void paint(Graphics graphics) {
 		SpriteCache.drawImage(graphics, (short) 800, 98, 95);
-		SpriteBank sprite = ImageBank.getSprite(2,
+		TileSprite sprite = ImageBank.getSprite(2,
 				GameState.sharedState.channel.mode);
-		sprite.draw(graphics, tiles[tileIndex][0], tiles[tileIndex][1], 0,
+		sprite.drawRegionAt(graphics, tiles[tileIndex][0], tiles[tileIndex][1], 0,
 				1);
 	}
 }

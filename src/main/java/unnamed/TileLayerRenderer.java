@@ -4,9 +4,9 @@ import java.util.Vector;
 
 final class TileLayerRenderer implements Action {
 
-    private Session session;
+    private Constants session;
 
-    TileLayerRenderer(Session session) {
+    TileLayerRenderer(Constants session) {
         this.session = session;
     }
 
@@ -17,30 +17,30 @@ final class TileLayerRenderer implements Action {
      */
     public final void execute() {
         // slot in a grid of three columns per row
-        int position = session.index / session.columns * 3 + (session.index % session.columns);
+        int position = session.cursor2 / session.columns * 3 + (session.cursor2 % session.columns);
         Item2 item2 = null;
-        if ((session.index % session.columns) < 3) {
+        if ((session.cursor2 % session.columns) < 3) {
             // Targets fill the first slots and skill entries follow them, offset by
             // targets.size(). Null targets are skipped.
             if (position < CharacterSprite.targets.size()) {
                 if ((item2 = (Item2) CharacterSprite.targets.elementAt(position)) != null) {
-                    Session.drawItem(this.session, item2, this.session.palette, session.index % session.columns * session.cellWidth, session.index / session.columns * session.cellHeight - Session.margin);
+                    Constants.drawItem(this.session, item2, this.session.active3, session.cursor2 % session.columns * session.cellWidth, session.cursor2 / session.columns * session.cellHeight - Constants.scrollPos);
                 }
             } else if (position < CharacterSprite.targets.size() + CharacterSprite.pageItems.size()) {
                 SkillInfo skillInfo = (SkillInfo) CharacterSprite.pageItems.elementAt(position - CharacterSprite.targets.size());
-                this.session.drawSkill(skillInfo.skillId, session.index % session.columns * session.cellWidth, session.index / session.columns * session.cellHeight - Session.margin);
+                this.session.placeSkill(skillInfo.skillId, session.cursor2 % session.columns * session.cellWidth, session.cursor2 / session.columns * session.cellHeight - Constants.scrollPos);
             }
         } else {
             Vector vector = null;
-            // Flag 22 selects CharacterSprite.itemList instead of session.extraItems.
-            vector = Session.flags[Session.slot] == 22 ? CharacterSprite.itemList : session.extraItems;
+            // Flag 22 selects CharacterSprite.itemList instead of session.entries.
+            vector = Constants.flags[Constants.flagIndex] == 22 ? CharacterSprite.itemList : session.entries;
             if (position - 3 < vector.size()) {
-                // Any element that is not an Item2 is assumed to be a QueuedItem.
+                // Any element that is not an Item2 is assumed to be a PositionData.
                 if (vector.elementAt(position - 3) instanceof Item2) {
                     item2 = (Item2) vector.elementAt(position - 3);
-                    Session.drawItem(this.session, item2, this.session.palette, session.index % session.columns * session.cellWidth, session.index / session.columns * session.cellHeight - Session.margin);
+                    Constants.drawItem(this.session, item2, this.session.active3, session.cursor2 % session.columns * session.cellWidth, session.cursor2 / session.columns * session.cellHeight - Constants.scrollPos);
                 } else {
-                    this.session.drawQueued((QueuedItem) vector.elementAt(position - 3), session.index % session.columns * session.cellWidth, session.index / session.columns * session.cellHeight - Session.margin);
+                    this.session.placeAt((PositionData) vector.elementAt(position - 3), session.cursor2 % session.columns * session.cellWidth, session.cursor2 / session.columns * session.cellHeight - Constants.scrollPos);
                 }
             }
         }

@@ -289,7 +289,7 @@ public final class TileMap {
                 }
             }
             pack2.close();
-            ResourcePack.releaseAll();
+            ResourcePack.release();
             mapImage = Image.createImage(width, height);
             Graphics gMap = mapImage.getGraphics();
             for (x = 0; x < width; ++x) {

@@ -1,10 +1,13 @@
 package unnamed;
 
 final class TileMoveAction implements Action {
-   final Session host;
+   final Constants host;
+   // The same scene, as LevelLoadAction names it.
+   final Constants panel;
 
-   TileMoveAction(Session host) {
+   TileMoveAction(Constants host) {
       this.host = host;
+      this.panel = host;
       return;
    }
 
@@ -13,14 +16,14 @@ final class TileMoveAction implements Action {
       int existing = 0x0;
       host.changed = false;
 
-      if (!Session.isBlocked(host)) {
-         Item2 selected = (Item2) GameState.sharedState.items.elementAt(host.index);
+      if (!Constants.isBlocked(host)) {
+         Item2 selected = (Item2) GameState.sharedState.items.elementAt(host.cursor2);
 
-         if (0x0 < host.inventory.size()) {
-            int count = host.inventory.size();
+         if (0x0 < host.queue.size()) {
+            int count = host.queue.size();
 
             for (int i = 0x0; i < count; ++i) {
-               Item2 owned = (Item2) host.inventory.elementAt(i);
+               Item2 owned = (Item2) host.queue.elementAt(i);
 
                if (owned.slot == selected.slot) {
                   position = i;
@@ -32,15 +35,15 @@ final class TileMoveAction implements Action {
          }
 
          if (position == -1) {
-            position = host.inventory.size();
-            host.inventory.addElement(selected);
+            position = host.queue.size();
+            host.queue.addElement(selected);
          }
 
          if ((existing + (GameState.sharedState.channel.keyBuffer[selected.slot])) < 999) {
-            final short required = ImageBank.images[selected.slot].id;
+            final short required = ImageBank.tiers[selected.slot].id;
 
             if (required > GameState.sharedState.channel.seed) {
-               Session.showMessage(host, StringDecoder.decryptString(""), (host.index % host.columns) * 18, (host.index / host.columns) * 18);
+               Constants.addLine(host, StringDecoder.decryptString(""), (host.cursor2 % host.columns) * 18, (host.cursor2 / host.columns) * 18);
                return;
             } else {
                GameState.accel.show(StringDecoder.decryptString(""), new LevelLoadAction(this, position, required), 18 ^ 19, 10, (80 ^ 81) != 0);
@@ -49,7 +52,7 @@ final class TileMoveAction implements Action {
             }
          }
 
-         Session.showMessage(host, StringDecoder.decryptString(""), (host.index % host.columns) * 18, (host.index / host.columns) * 18);
+         Constants.addLine(host, StringDecoder.decryptString(""), (host.cursor2 % host.columns) * 18, (host.cursor2 / host.columns) * 18);
       }
 
       return;

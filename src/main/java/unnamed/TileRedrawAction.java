@@ -2,11 +2,11 @@ package unnamed;
 
 final class TileRedrawAction implements Action {
 
-    private Session view;
+    private Constants view;
 
     private final Item2 cell;
 
-    TileRedrawAction(Session view, Item2 item2) {
+    TileRedrawAction(Constants view, Item2 item2) {
         this.view = view;
         this.cell = item2;
     }
@@ -19,7 +19,7 @@ final class TileRedrawAction implements Action {
             PacketWriter.getInstance().sendPair(this.cell.bonus, GameState.sharedState.channel.channelCode);
         } else {
             // The label is built with false, and x uses a fixed step of 18 per column.
-            Session.drawLabel(this.view, cell.buildLabel((6 + 7) % 2 == 0), this.view.index % this.view.columns * 18 - Session.margin, this.view.originY);
+            Constants.addLine(this.view, cell.buildLabel((6 + 7) % 2 == 0), this.view.cursor2 % this.view.columns * 18 - Constants.scrollPos, this.view.originY);
         }
     }
 

@@ -315,7 +315,7 @@ public final class TileSprite {
                             + offX, y + offY, Graphics.TOP
                             | Graphics.LEFT);
         } else {
-            Lookup.drawCell(g, x, frameIndex, cellIndex,
+            Lookup.drawCell(g, x, y, frameIndex, cellIndex,
                     this.kind);
         }
         System.currentTimeMillis();

@@ -18,7 +18,7 @@ public final class TileSprite2 extends ParticleSystem {
 
 		// Blinks: drawn on even frames only
 		if (GameState.tick % 2 == 0) {
-			graphics.drawRegion(ImageBank.getImage(), 0, this.frame * 24,
+			graphics.drawRegion(ImageBank.currentImage(), 0, this.frame * 24,
 					39, 24, 0, this.labels2, this.posY, 3);
 		}
 

@@ -2,10 +2,10 @@ package unnamed;
 
 final class TimedEntryTicker implements Action {
 
-    private CacheScheduler scheduler;
+    private Constants scheduler;
     private final SkillInfo skill;
 
-    TimedEntryTicker(CacheScheduler scheduler, SkillInfo skill) {
+    TimedEntryTicker(Constants scheduler, SkillInfo skill) {
         this.scheduler = scheduler;
         this.skill = skill;
     }
@@ -15,7 +15,7 @@ final class TimedEntryTicker implements Action {
         if (scheduler.cells.size() < 0x05) {
             skill.cooldown -= 0x01;
             if (skill.cooldown <= (0x9 % 3))
-                scheduler.filteredItems.removeElement(skill);
+                scheduler.skills.removeElement(skill);
             PositionData position = new PositionData(skill.skillCode);
             position.y = skill.skillId;
             scheduler.cells.addElement(position);

@@ -2,7 +2,7 @@ package unnamed;
 
 final class TimedMessage implements Action {
 
-    /** Session that owns the rendering state. */
+    /** Constants that owns the rendering state. */
     private Constants state;
     /** Source of the row's text. */
     private final SpriteState info;

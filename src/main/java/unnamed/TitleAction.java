@@ -2,14 +2,14 @@ package unnamed;
 
 final class TitleAction implements Action {
 
-	final ItemList owner;
+	final Constants owner;
 
-	TitleAction(ItemList itemList) {
+	TitleAction(Constants itemList) {
 		owner = itemList;
 	}
 
 	public final void perform() {
-		GameState.showConfirm(new StringBuffer(StringDecoder.decryptString("")).append(ItemList.label).append(StringDecoder.decryptString("")).toString(),
+		GameState.showConfirm(new StringBuffer(StringDecoder.decryptString("")).append(Constants.fetchState().title).append(StringDecoder.decryptString("")).toString(),
 				new TransferTask(this), new ReferenceClearer(this));
 	}
 }

@@ -13,9 +13,9 @@ implements Task {
         TitleAction act = this.owner;
         int op = act.owner.actionType;
         TitleAction act2 = this.owner;
-        StoragePanel panel = act2.owner;
+        Constants panel = act2.owner;
         byte payload = (byte)op;
-        writer.sendTwoBytes((byte)payload, panel.itemIndex);
+        writer.sendTwoBytes((byte)payload, panel.cursor2);
         GameState.accel = null;
     }
 }

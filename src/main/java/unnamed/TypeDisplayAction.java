@@ -11,6 +11,6 @@ public final class TypeDisplayAction implements Action {
 
    @Override
    public final void execute() {
-      ScreenLauncher.show(new TypeDisplayScreen(this.type));
+      ScreenLauncher.show(new InputForwarder(this.type));
    }
 }

@@ -12,8 +12,8 @@ final class UnitSpawnTask implements Action {
 
 	public final void execute() {
 		boolean flag = false;
-		for (int i = 0; i < holder.level.board.dirty2.size(); i++) {
-			GameConfig unit = (GameConfig)holder.level.board.dirty2.elementAt(i);
+		for (int i = 0; i < holder.level.board.queue.size(); i++) {
+			GameConfig unit = (GameConfig)holder.level.board.queue.elementAt(i);
 			if (unit.kind == template.kind) {
 				if ((offset + unit.used) + step > 300) {
 					GameState.showMessage(StringDecoder.decryptString(""));
@@ -28,7 +28,7 @@ final class UnitSpawnTask implements Action {
 			GameConfig unit = new GameConfig();
 			unit.kind = template.kind;
 			unit.used = (short) step;
-			holder.level.board.dirty2.addElement(unit);
+			holder.level.board.queue.addElement(unit);
 		}
 		if (cost.type == 0) {
 			GameState.sharedState.channel.money -= cost.amount * step;

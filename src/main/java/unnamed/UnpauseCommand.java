@@ -9,6 +9,6 @@ final class UnpauseCommand implements Action
 	@Override
 	public final void execute()
 	{
-		GameState.activeTask = null;
+		GameContext.activeTask = null;
 	}
 }

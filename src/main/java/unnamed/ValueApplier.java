@@ -4,7 +4,7 @@ final class ValueApplier implements Action
 {
     private final Item2 item;
     
-    ValueApplier(final Session session, final Item2 item) {
+    ValueApplier(final Constants session, final Item2 item) {
         this.item = item;
     }
     

@@ -11,7 +11,7 @@ final class ValueCheckTask implements Action {
 		this.message = message;
 	}
 
-	public final void run() {
+	public final void perform() {
 		if (!value.equals(StringDecoder.decryptString(""))) {
 			GameState.announce(
 					StringDecoder.decryptString(""),

@@ -6,7 +6,7 @@ implements Action {
     }
 
     @Override
-    public final void a() {
+    public final void perform() {
         try {
             int value;
             String string = GameState.accel.textField.getText();

@@ -11,7 +11,7 @@ final class VectorEntryRemover implements Action {
 	
 	public final void perform() {
 		if (taskQueue.selectedIndex < 0) return; 
-		Item object = (Item) ((Vector) MenuModel.buckets.elementAt(MenuModel.bucketIndex(taskQueue))).elementAt(taskQueue.selectedIndex);
+		Item2 object = (Item2) ((Vector) MenuModel.buckets.elementAt(MenuModel.bucketIndex(taskQueue))).elementAt(taskQueue.selectedIndex);
 		taskQueue.select(0x29 ^ 0x29, object);
 	}
 }

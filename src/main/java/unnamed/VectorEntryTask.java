@@ -4,17 +4,17 @@ import java.util.Vector;
 
 final class VectorEntryTask implements Action {
 
-	final Session owner;
+	final Constants owner;
 	private final Vector entries;
 
-	VectorEntryTask(Session session, Vector pendingRequests) {
+	VectorEntryTask(Constants session, Vector pendingRequests) {
 		owner = session;
 		entries = pendingRequests;
 	}
 
 	@Override
-	public final void run() {
-		ParseState entry = (ParseState) this.entries.elementAt(owner.cursor);
-		GameState.notify(StringDecoder.decryptString("") + entry.text + StringDecoder.decryptString("") + entry.cursor + StringDecoder.decryptString(""), new StatusUpdater(this));
+	public final void perform() {
+		ParseState entry = (ParseState) this.entries.elementAt(owner.cursor2);
+		GameContext.notify(StringDecoder.decryptString("") + entry.text + StringDecoder.decryptString("") + entry.cursor + StringDecoder.decryptString(""), new StatusUpdater(this));
 	}
 }

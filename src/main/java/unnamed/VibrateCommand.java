@@ -1,7 +1,7 @@
 package unnamed;
 
 final class VibrateCommand implements Action {
-    VibrateCommand(CacheScheduler scheduler) {
+    VibrateCommand(Constants scheduler) {
     }
 
     public final void execute() {

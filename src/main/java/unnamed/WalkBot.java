@@ -40,7 +40,7 @@ public final class WalkBot extends Thread implements Task {
             return;
          }
 
-         if (Activity.pauseAfterReLogin) {
+         if (AutoRunner.pauseAfterReLogin) {
             running = (0x17 ^ 0x17) != 0;
             return;
          }
@@ -49,7 +49,7 @@ public final class WalkBot extends Thread implements Task {
          ++stepCount;
          if (stepCount % (0x36 ^ 0x32) == 0) {
             if (GameState.sharedState.channel.campNeeded != (0x5f ^ 0x5e)) {
-               CampController.moveToCamKhe();
+               CampBot.moveToCamKhe();
                sleep(10L);
                if (!waitMap(0x5e ^ 0x5d)) {
                   return;
@@ -57,7 +57,7 @@ public final class WalkBot extends Thread implements Task {
             }
 
             while(GameState.sharedState == null || GameState.sharedState.channel == null || GameState.sharedState != GameState.current) {
-               CampController.sleep(100L);
+               CampBot.sleep(100L);
             }
          }
 
@@ -86,7 +86,7 @@ public final class WalkBot extends Thread implements Task {
 
    @Override
    public final void run() {
-      GameContext.botFlags.active = (0x48 ^ 0x48) != 0;
+      GameState.menu.active = (0x48 ^ 0x48) != 0;
       int[][] waypoints = new int[][]{
               {0x68 ^ 0x76, 0x8c ^ 0x9a},
               {0x17 ^ 0x22, 0x90 ^ 0x86},
@@ -108,7 +108,7 @@ public final class WalkBot extends Thread implements Task {
       }
 
       if (manhattanDistance(GameState.sharedState.channel.idX >> (0x8a ^ 0x8e), GameState.sharedState.channel.idY >> (3 ^ 7), 0x3e ^ 0x67, 0xc ^ 0x53) <= (0xb7 ^ 0xb5)) {
-         GameContext.botFlags.active = (0x8e ^ 0x8e) != 0;
+         GameState.menu.active = (0x8e ^ 0x8e) != 0;
          sleep(300L);
          PacketWriter.getInstance().sendTripleShort(0x67 ^ 0x62, 0xa8 ^ 0xef, 7 ^ 6);
          if (this.waitMap(0xc ^ 9)) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class WorkerThread extends Thread implements Job {
+public final class WorkerThread extends Thread implements Action {
 
     public static int state;
     public static String[] strings;
@@ -42,7 +42,7 @@ public final class WorkerThread extends Thread implements Job {
     }
 
     // Moves to the next state; reaching state 1 resets the flags and starts the thread.
-    public final void advance() {
+    public final void perform() {
         state++;
         if (state >= strings.length) {
             state = 0;
@@ -59,7 +59,7 @@ public final class WorkerThread extends Thread implements Job {
         }
     }
 
-    public static void dispatchFirst(Listing item) {
+    public static void dispatchFirst(Item2 item) {
         if (GameConfig2.text.indexOf(StringDecoder.decryptString("")) != -1) {
             state = 0;
             aborted = true;
@@ -82,13 +82,13 @@ public final class WorkerThread extends Thread implements Job {
 
             joined = new StringBuffer()
                     .append(joined)
-                    .append(Listing.joinWith(line, String.valueOf(cell.getValue(false))))
+                    .append(Item2.joinWith(line, String.valueOf(cell.getValue(false))))
                     .toString();
 
             if (joined.indexOf(StringDecoder.decryptString("")) != -1) {
                 state = 0;
                 aborted = true;
-                GameState.showMessage(StringDecoder.decryptString(""));
+                GameContext.showMessage(StringDecoder.decryptString(""));
                 break;
             }
         }
@@ -98,7 +98,7 @@ public final class WorkerThread extends Thread implements Job {
         }
     }
 
-    public static void dispatchSecond(Listing item) {
+    public static void dispatchSecond(Item2 item) {
         if (GameConfig2.text.indexOf(StringDecoder.decryptString("")) != -1) {
             state = 0;
             aborted = true;
@@ -121,13 +121,13 @@ public final class WorkerThread extends Thread implements Job {
 
             joined = new StringBuffer()
                     .append(joined)
-                    .append(Listing.joinWith(line, String.valueOf(cell.getValue(false))))
+                    .append(Item2.joinWith(line, String.valueOf(cell.getValue(false))))
                     .toString();
 
             if (joined.indexOf(StringDecoder.decryptString("")) != -1) {
                 state = 0;
                 aborted = true;
-                GameState.showMessage(StringDecoder.decryptString(""));
+                GameContext.showMessage(StringDecoder.decryptString(""));
                 break;
             }
         }
@@ -137,7 +137,7 @@ public final class WorkerThread extends Thread implements Job {
         }
     }
 
-    public static void dispatchThird(Listing item) {
+    public static void dispatchThird(Item2 item) {
         if (GameConfig2.text.indexOf(StringDecoder.decryptString("")) != -1) {
             state = 0;
             aborted = true;
@@ -160,13 +160,13 @@ public final class WorkerThread extends Thread implements Job {
 
             joined = new StringBuffer()
                     .append(joined)
-                    .append(Listing.joinWith(line, String.valueOf(cell.getValue(false))))
+                    .append(Item2.joinWith(line, String.valueOf(cell.getValue(false))))
                     .toString();
 
             if (joined.indexOf(StringDecoder.decryptString("")) != -1) {
                 state = 0;
                 aborted = true;
-                GameState.showMessage(StringDecoder.decryptString(""));
+                GameContext.showMessage(StringDecoder.decryptString(""));
                 break;
             }
         }
@@ -176,7 +176,7 @@ public final class WorkerThread extends Thread implements Job {
         }
     }
 
-    public static void dispatchFourth(Listing item) {
+    public static void dispatchFourth(Item2 item) {
         if (GameConfig2.text.indexOf(StringDecoder.decryptString("")) != -1) {
             state = 0;
             aborted = true;
@@ -199,13 +199,13 @@ public final class WorkerThread extends Thread implements Job {
 
             joined = new StringBuffer()
                     .append(joined)
-                    .append(Listing.joinWith(line, String.valueOf(cell.getValue(false))))
+                    .append(Item2.joinWith(line, String.valueOf(cell.getValue(false))))
                     .toString();
 
             if (joined.indexOf(StringDecoder.decryptString("")) != -1) {
                 state = 0;
                 aborted = true;
-                GameState.showMessage(StringDecoder.decryptString(""));
+                GameContext.showMessage(StringDecoder.decryptString(""));
                 break;
             }
         }
@@ -219,8 +219,8 @@ public final class WorkerThread extends Thread implements Job {
 
             switch (state) {
                 case 1:
-                    Listing first = null;
-                    Listing second = null;
+                    Item2 first = null;
+                    Item2 second = null;
 
                     switch (kind) {
                         case 1:
@@ -275,7 +275,7 @@ public final class WorkerThread extends Thread implements Job {
 
                     sleepQuietly(delayMillis);
 
-                    ListingStore.markRange(
+                    EntryMarker.markRange(
                             offset,
                             1,
                             length
@@ -289,7 +289,7 @@ public final class WorkerThread extends Thread implements Job {
                     );
 
                     sleepQuietly(delayMillis);
-                    Listing current = ListingStore.lastEntry();
+                    Item2 current = EntryMarker.lastEntry();
 
                     dispatchFirst(current);
                     sleepQuietly(delayMillis);
@@ -300,7 +300,7 @@ public final class WorkerThread extends Thread implements Job {
 
                         sleepQuietly(delayMillis);
 
-                        ListingStore.markRange(
+                        EntryMarker.markRange(
                                 offset,
                                 2,
                                 length
@@ -314,7 +314,7 @@ public final class WorkerThread extends Thread implements Job {
                         );
 
                         sleepQuietly(delayMillis);
-                        first = ListingStore.lastEntry();
+                        first = EntryMarker.lastEntry();
 
                         dispatchSecond(first);
                         sleepQuietly(delayMillis);
@@ -328,7 +328,7 @@ public final class WorkerThread extends Thread implements Job {
 
                         sleepQuietly(delayMillis);
 
-                        ListingStore.markRange(
+                        EntryMarker.markRange(
                                 offset,
                                 3,
                                 length
@@ -342,7 +342,7 @@ public final class WorkerThread extends Thread implements Job {
                         );
 
                         sleepQuietly(delayMillis);
-                        second = ListingStore.lastEntry();
+                        second = EntryMarker.lastEntry();
 
                         dispatchThird(second);
                         sleepQuietly(delayMillis);
@@ -356,7 +356,7 @@ public final class WorkerThread extends Thread implements Job {
 
                         sleepQuietly(delayMillis);
 
-                        ListingStore.markRange(
+                        EntryMarker.markRange(
                                 offset,
                                 4,
                                 length
@@ -371,7 +371,7 @@ public final class WorkerThread extends Thread implements Job {
 
                         sleepQuietly(delayMillis);
 
-                        dispatchFourth(ListingStore.lastEntry());
+                        dispatchFourth(EntryMarker.lastEntry());
 
                         sendThird = false;
                     }

@@ -4,7 +4,7 @@ public final class WorkerThread2 extends Thread implements Action {
     public static boolean running = false;
 
     @Override
-    public final void activate() {
+    public final void perform() {
         if (!running) {
             running = 0x1 != 0;
             start();
@@ -47,7 +47,7 @@ public final class WorkerThread2 extends Thread implements Action {
 
     /** Inner loop: board + nghien + banDo. */
     private boolean mainLoop() {
-        BoardGeneric board;
+        Constants board;
 
         while (running) {
             PacketWriter.getInstance().writeShortByteInt(-8, (byte) 0, 0);
@@ -58,7 +58,7 @@ public final class WorkerThread2 extends Thread implements Action {
             // Wait up to 3000ms for state.
             if (!waitForBoardReady(3000)) break;
 
-            board = BoardGeneric.fetchState();
+            board = Constants.fetchState();
 
             if (!processBoard(board)) break;
 
@@ -87,7 +87,7 @@ public final class WorkerThread2 extends Thread implements Action {
             if (ordn == null) {
                 continue;
             }
-            MonsterData item = ImageBank.lookup(ordn.itemId);
+            MonsterData item = ImageBank.getTemplate(ordn.itemId);
             if (item.frameX < 13 && ordn.typeIndex == -1 && ordn.state != 1
                     && ordn.unit != 0 && ordn.amount <= 0) {
                 PacketWriter.getInstance().sendByteFlush(ordn.bonus);
@@ -99,7 +99,7 @@ public final class WorkerThread2 extends Thread implements Action {
         Board.allItems = Item2.collectReady();
         for (int i = 0; i < Board.allItems.size(); i++) {
             Board.focusedItem = (Item2) Board.allItems.elementAt(i);
-            PacketWriter.getInstance().sendItemRequest(Board.focusedItem.bonus, 4, 0, 0);
+            PacketWriter.getInstance().sendFourValues(Board.focusedItem.bonus, 4, 0, 0);
         }
     }
 
@@ -107,9 +107,9 @@ public final class WorkerThread2 extends Thread implements Action {
     private boolean waitForBoardReady(long timeout) {
         long start = System.currentTimeMillis();
         while (System.currentTimeMillis() - start < timeout) {
-            BoardGeneric board = BoardGeneric.fetchState();
+            Constants board = Constants.fetchState();
             if (GameState.current == board && 
-                (BoardGeneric.stateFlags[BoardGeneric.stateIndex] == 28)) {
+                (Constants.flags[Constants.flagIndex] == 28)) {
                 return !(0x0 != 0);
             }
             sleep(10);
@@ -131,24 +131,24 @@ public final class WorkerThread2 extends Thread implements Action {
     }
 
     /** Spreads the pending entries over the bundles and sends the result. */
-    private boolean processBoard(BoardGeneric newBoard) {
-        if (newBoard == null || newBoard.bundles == null || newBoard.pending == null) {
+    private boolean processBoard(Constants newBoard) {
+        if (newBoard == null || newBoard.requirements == null || newBoard.skills == null) {
             return 0x0 != 0;
         }
-        if (newBoard.bundles.size() == 0 || newBoard.pending.size() == 0) {
+        if (newBoard.requirements.size() == 0 || newBoard.skills.size() == 0) {
             return 0x0 != 0;
         }
 
-        newBoard.results.removeAllElements();
-        int cnt = newBoard.bundles.size();
+        newBoard.cells.removeAllElements();
+        int cnt = newBoard.requirements.size();
 
         // check capacity
         for (int i = 0; i < cnt; i++) {
-            ParamBundle entry = (ParamBundle) newBoard.bundles.elementAt(i);
+            ParamBundle entry = (ParamBundle) newBoard.requirements.elementAt(i);
             int need = entry.code;
             int have = 0;
-            for (int j = 0; j < newBoard.pending.size(); j++) {
-                SkillInfo skill = (SkillInfo) newBoard.pending.elementAt(j);
+            for (int j = 0; j < newBoard.skills.size(); j++) {
+                SkillInfo skill = (SkillInfo) newBoard.skills.elementAt(j);
                 int idx = skill.skillId - entry.level;
                 if (idx < 0 || idx > 5) continue;
                 have += skill.cooldown;
@@ -160,16 +160,16 @@ public final class WorkerThread2 extends Thread implements Action {
 
         // consume slots
         for (int i = 0; i < cnt; i++) {
-            ParamBundle entry = (ParamBundle) newBoard.bundles.elementAt(i);
+            ParamBundle entry = (ParamBundle) newBoard.requirements.elementAt(i);
             int need = entry.code;
-            for (int j = newBoard.pending.size() - 1; j >= 0 && need > 0; j--) {
-                SkillInfo skill = (SkillInfo) newBoard.pending.elementAt(j);
+            for (int j = newBoard.skills.size() - 1; j >= 0 && need > 0; j--) {
+                SkillInfo skill = (SkillInfo) newBoard.skills.elementAt(j);
                 int idx = skill.skillId - entry.level;
                 if (idx < 0 || idx > 5) continue;
                 while (skill.cooldown > 0 && need > 0) {
                     boolean found = 0x0 != 0;
-                    for (int k = 0; k < newBoard.results.size(); k++) {
-                        Object result = (SkillInfo)newBoard.results.elementAt(k);
+                    for (int k = 0; k < newBoard.cells.size(); k++) {
+                        Object result = (SkillInfo)newBoard.cells.elementAt(k);
                         if (((SkillInfo) result).skillId == skill.skillId) {
                             ((SkillInfo) result).cooldown++;
                             found = 0x2 != 0;
@@ -180,12 +180,12 @@ public final class WorkerThread2 extends Thread implements Action {
                         SkillInfo copy = new SkillInfo(skill.skillId);
                         SkillInfo.copyInto(skill, copy);
                         copy.cooldown = 1;
-                        newBoard.results.addElement(copy);
+                        newBoard.cells.addElement(copy);
                     }
                     skill.cooldown--;
                     need--;
                     if (skill.cooldown <= 0) {
-                        newBoard.pending.removeElementAt(j);
+                        newBoard.skills.removeElementAt(j);
                         break;
                     }
                 }
@@ -195,15 +195,15 @@ public final class WorkerThread2 extends Thread implements Action {
             }
         }
 
-        if (newBoard.results.size() == 0) {
+        if (newBoard.cells.size() == 0) {
             return 0x0 != 0;
         }
 
         byte[][] params = new byte[cnt][6];
-        for (int i = 0; i < newBoard.results.size(); i++) {
-            SkillInfo skill = (SkillInfo) newBoard.results.elementAt(i);
+        for (int i = 0; i < newBoard.cells.size(); i++) {
+            SkillInfo skill = (SkillInfo) newBoard.cells.elementAt(i);
             for (int j = 0; j < cnt; j++) {
-                ParamBundle entry = (ParamBundle) newBoard.bundles.elementAt(j);
+                ParamBundle entry = (ParamBundle) newBoard.requirements.elementAt(j);
                 int idx = skill.skillId - entry.level;
                 if (idx < 0 || idx > 5) continue;
                 params[j][idx] = (byte) skill.cooldown;
@@ -211,9 +211,9 @@ public final class WorkerThread2 extends Thread implements Action {
             }
         }
 
-        PacketWriter.getInstance().sendParams((short) cnt, BoardGeneric.SCREEN_REGION, params);
-        newBoard.holder.panel.reset();
-        GameState.refresh();
+        PacketWriter.getInstance().sendByteRows((short) cnt, Constants.SCREEN_REGION, params);
+        newBoard.bottomLayer.action.perform();
+        GameContext.refresh();
         return !(0x0 != 0);
     }
 
@@ -289,8 +289,8 @@ public final class WorkerThread2 extends Thread implements Action {
         GameState.sharedState.channel.startTime = System.currentTimeMillis();
         GameState.sharedState.channel.paintEnabled = 0x1 != 0;
         GameState.sharedState.channel.mode = 4;
-        PacketWriter.getInstance().sendOpcode(19);
+        PacketWriter.getInstance().sendTrackedByte(19);
         sleep(500);
-        PacketWriter.getInstance().flush();
+        PacketWriter.getInstance().sendPacket();
     }
 }

@@ -8,9 +8,9 @@ import org.junit.Test;
 public class StartTest {
     @Test
     public void theCanvasIsCurrentAndItsLoopPaints() throws Exception {
-        Host.start();
-        assertSame(GameState.canvas, Host.current());
+        Phone.start();
+        assertSame(GameState.canvas, Phone.current());
         int painted = GameState.frameCounter;
-        assertTrue(Host.waitFor(() -> GameState.frameCounter > painted + 1));
+        assertTrue(Phone.waitFor(() -> GameState.frameCounter > painted + 1));
     }
 }

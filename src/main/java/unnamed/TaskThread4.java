@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AutoPlayThread4 extends Thread implements Action {
+public final class TaskThread4 extends Thread implements Action {
 
 	public final Constants game;
 	public static int step;
@@ -10,6 +10,11 @@ public final class AutoPlayThread4 extends Thread implements Action {
             StringDecoder.decryptString("")
     };
 	  public static long delayMillis=100;
+
+	// The label of this bot's entry in menu 8.
+	public static String currentLabel() {
+		return StringDecoder.decryptString("") + messages[step];
+	}
 	public static boolean running;
 	@Override
 	public final void perform() {
@@ -22,7 +27,7 @@ public final class AutoPlayThread4 extends Thread implements Action {
 			this.start();
 		}
 	}
-	public AutoPlayThread4(Constants gameOwner) {
+	public TaskThread4(Constants gameOwner) {
 		game = gameOwner;
 	}
 	
@@ -39,19 +44,19 @@ public final class AutoPlayThread4 extends Thread implements Action {
         long tx = GameState.sharedState.channel.tick;
 
         if (xu < 1000000) {
-            GameState.showMessage(StringDecoder.decryptString(""));
+            GameContext.showMessage(StringDecoder.decryptString(""));
             return false;
         }
         if (tx < 100) {
-            GameState.showMessage(StringDecoder.decryptString(""));
+            GameContext.showMessage(StringDecoder.decryptString(""));
             return false;
         }
 
         return true;
     }
 	private boolean isUsable(Item2 item) {
-	    ItemCatalogEntry entry = ImageBank.thanhjro(item.itemId);
-	    return Item2.isInRange(entry.rangeCode);
+	    MonsterData entry = ImageBank.getTemplate(item.itemId);
+	    return Item2.isInRange(entry.frameX);
 	}
 	
 	private int countCategoryOne() {
@@ -385,7 +390,7 @@ public final class AutoPlayThread4 extends Thread implements Action {
                 order.count = 1;
                 m.queue.addElement(order);
             }
-            m.apply();
+            m.flush();
             m.queue.removeAllElements();
             sleepQuietly(500);
             return true;
@@ -417,7 +422,7 @@ public final class AutoPlayThread4 extends Thread implements Action {
             for (int i = 0; i < demThieu; i++) {
                 m.queue.addElement(trangBi);
             }
-            m.apply();
+            m.flush();
             m.queue.removeAllElements();
             GameState.sharedState.start2();
             return true;
@@ -426,9 +431,9 @@ public final class AutoPlayThread4 extends Thread implements Action {
     private void releaseSlots() {
         
         int count = 0;
-        int i = game.pending.size() - 1;
+        int i = game.items.size() - 1;
         while (i >= 0 && count < 5) {
-            Item2 it = (Item2) game.pending.elementAt(i);
+            Item2 it = (Item2) game.items.elementAt(i);
             new SlotRelease(game, it).perform();
             count++;
             i--;
@@ -436,13 +441,13 @@ public final class AutoPlayThread4 extends Thread implements Action {
     }
 
     private void useEffects() {
-    	 if (game == null || game.effects == null) return; 
+    	 if (game == null || game.skills == null) return; 
 
         int level = amountPerLevel();
         int count = 0;
 
-        for (int i = 0; i < game.effects.size() && count < level; i++) {
-            Object obj = game.effects.elementAt(i);
+        for (int i = 0; i < game.skills.size() && count < level; i++) {
+            Object obj = game.skills.elementAt(i);
             
             if (obj instanceof SkillInfo) {
             	SkillInfo skill = (SkillInfo) obj;
@@ -477,7 +482,7 @@ public final class AutoPlayThread4 extends Thread implements Action {
         	 Constants currentMenu = Constants.fetchState();                
             if (                                                         
                 GameState.current == currentMenu &&         
-               currentMenu.flags[currentMenu.slot] == 32 ) 
+               Constants.flags[Constants.flagIndex] == 32 ) 
             {
                 return true;                                            
             }
@@ -491,7 +496,7 @@ public final class AutoPlayThread4 extends Thread implements Action {
         	 Constants currentMenu = Constants.fetchState();                
             if (                                                         
                 GameState.current == currentMenu && 
-                currentMenu.flags[currentMenu.slot] == 10 ) 
+                Constants.flags[Constants.flagIndex] == 10 ) 
             {
                 return true;                                            
             }
@@ -505,7 +510,7 @@ public final class AutoPlayThread4 extends Thread implements Action {
         	 Constants currentMenu = Constants.fetchState();                
             if (                                                         
                 GameState.current == currentMenu && 
-                currentMenu.flags[currentMenu.slot] == 9 ) 
+                Constants.flags[Constants.flagIndex] == 9 ) 
             {
                 return true;                                            
             }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class BackNavigator implements Runnable {
+public class MapBot implements Runnable {
 
     public static volatile boolean running = false;
     public static volatile boolean stop = false;
@@ -45,7 +45,7 @@ public void run() {
 
     try {
 
-        if (ShopState.buying) return;
+        if (AutoBuyer.buying) return;
 
         // ⭐ kiểm tra stop ngay lúc đầu
         if (shouldStop()) return;
@@ -58,7 +58,7 @@ public void run() {
             }
 
             if (!stop) {
-                new unnamed.ThreadUtil().execute();
+                new StatusWorker().start();
                 return;
             }
 
@@ -85,7 +85,7 @@ public void run() {
             return;
         }
 
-        new unnamed.ThreadUtil().execute();
+        new StatusWorker().start();
 
     } catch (Exception e) {
 

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Displayable;
 
 // Starts the program once per test run the way the headless start does, and waits on it.
-final class Host {
+final class Phone {
     private static boolean started;
 
     static synchronized void start() throws InterruptedException {

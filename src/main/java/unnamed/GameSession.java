@@ -2,13 +2,16 @@ package unnamed;
 
 import java.util.Vector;
 
-final class TaskMenuAction implements Action
+final class GameSession implements Action
 {
     final GameScreen2 screen;
+    // The same screen, as StatusReporter3, LevelCheckTask and BagClearer name it.
+    final GameScreen2 context;
     
-    TaskMenuAction(final GameScreen2 screen) {
+    GameSession(final GameScreen2 screen) {
         super();
         this.screen = screen;
+        this.context = screen;
     }
     
     public final void execute() {

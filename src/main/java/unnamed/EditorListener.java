@@ -1,7 +1,7 @@
 package unnamed;
 
-final class ActionTask4 implements Action {
-    ActionTask4(TextInputField textInputField) {
+final class EditorListener implements Action {
+    EditorListener(TextInputField textInputField) {
         this.inputField = textInputField;
     }
     public final void execute() {

@@ -1,0 +1,5 @@
+package unnamed;
+
+// The effect sprite lists under the name some callers use.
+final class EffectManager extends SpriteList {
+}

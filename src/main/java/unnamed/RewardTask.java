@@ -1,0 +1,9 @@
+package unnamed;
+
+// A one-shot row of menu 3 with a fixed label. What it sends is not in the code.
+final class RewardTask implements Action {
+
+    @Override
+    public final void perform() {
+    }
+}
