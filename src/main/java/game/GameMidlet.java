@@ -4,8 +4,16 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
+import unnamed.BitmapFont;
 import unnamed.GameCanvas;
+import unnamed.GameScreen2;
+import unnamed.GameScreen3;
+import unnamed.GameScreen4;
 import unnamed.GameState;
+import unnamed.MessageDialog;
+import unnamed.ScrollList;
+import unnamed.TextPopup;
+import unnamed.SocketClient;
 
 // The MIDlet: the host starts the program here.
 public class GameMidlet extends MIDlet {
@@ -35,7 +43,14 @@ public class GameMidlet extends MIDlet {
         exv = setting("exv");
         exw = setting("exw");
         initialCode = setting("initialCode");
+        BitmapFont.loadFonts();
         GameCanvas canvas = new GameCanvas();
+        GameState.menu = new ScrollList();
+        GameState.accel = new TextPopup();
+        GameState.skillList = new MessageDialog();
+        GameState.sharedState = new GameScreen3();
+        GameState.loginScreen = new GameScreen2();
+        GameState.loginScreen.start2();
         Display.getDisplay(this).setCurrent(canvas);
         canvas.start();
     }
@@ -47,12 +62,14 @@ public class GameMidlet extends MIDlet {
     }
 
     protected void pauseApp() {
+        GameScreen4.paused = true;
     }
 
     protected void destroyApp(boolean unconditional) {
         if (GameState.canvas != null) {
             GameState.canvas.stop();
         }
+        SocketClient.getInstance().disconnect();
     }
 
     public static void launchUrl(String url) {

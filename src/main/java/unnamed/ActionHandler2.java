@@ -1,13 +1,13 @@
 package unnamed;
 
 final class ActionHandler2 implements Action {
-    private ClientSession host;
-    ActionHandler2(ClientSession host) {
+    private PuzzleScreen host;
+    ActionHandler2(PuzzleScreen host) {
         this.host = host;
     }
     @Override
     public final void perform() {
         this.host.refresh();
-        this.host.state.processInput();
+        this.host.overlay.start2();
     }
 }

@@ -289,4 +289,12 @@ public abstract class Actor2 {
 	public int getSortKey() {
 		return idY;
 	}
+
+	// Set while the target bots (PauseController) are to leave the actor alone.
+	public boolean		disabled;
+
+	// The actor's name, as the target bots compare it with the names they look for.
+	public String getText() {
+		return this.label;
+	}
 }

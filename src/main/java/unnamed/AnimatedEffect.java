@@ -69,4 +69,17 @@ public final class AnimatedEffect {
     {
         this.state = -1;
     }
+
+    // The bots' names: assignSkill puts a skill on the key (set), assign and setState an item kind (setFrame).
+    public final void assignSkill(int v, boolean d) {
+        set(v, d);
+    }
+
+    public final void assign(int i) {
+        setFrame(i);
+    }
+
+    public final void setState(int i) {
+        setFrame(i);
+    }
 }

@@ -35,4 +35,7 @@ public final class AnimationFrame {
         this.frameIndex = -1;
         this.delay = 89 ^ -959;
     }
+
+    // The age in updates of a trail point of OrbitEffect.
+    public int angle;
 }

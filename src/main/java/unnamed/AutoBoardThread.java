@@ -81,10 +81,10 @@ public final class AutoBoardThread extends Thread implements Action {
     }
 
     public static void nghien() {
-        InventoryScreen.allItems = Item2.collectReady();
-        for (int i = 0; i < InventoryScreen.allItems.size(); i++) {
-            InventoryScreen.focusedItem = (Item2)InventoryScreen.allItems.elementAt(i);
-            PacketWriter.getInstance().sendFourValues(InventoryScreen.focusedItem.bonus, 4, 0, 0);
+        Board.allItems = Item2.collectReady();
+        for (int i = 0; i < Board.allItems.size(); i++) {
+            Board.focusedItem = (Item2)Board.allItems.elementAt(i);
+            PacketWriter.getInstance().sendFourValues(Board.focusedItem.bonus, 4, 0, 0);
         }
     }
 
@@ -123,12 +123,12 @@ public final class AutoBoardThread extends Thread implements Action {
 
         // every row must be coverable by the slots within its column range
         for (int r = 0; r < rowCount; r++) {
-            BoardRow row = (BoardRow)board.requirements.elementAt(r);
-            int need = row.need;
+            RowSpec row = (RowSpec)board.requirements.elementAt(r);
+            int need = row.code;
             int sum = 0;
             for (int i = 0; i < board.skills.size(); i++) {
                 SkillInfo slot = (SkillInfo)board.skills.elementAt(i);
-                int offset = slot.skillId - row.baseColumn;
+                int offset = slot.skillId - row.level;
                 if (offset >= 0 && offset <= 5) sum += slot.cooldown;
             }
             if (sum < need) return false;
@@ -136,11 +136,11 @@ public final class AutoBoardThread extends Thread implements Action {
 
         // move units from the slots into the placed list, one at a time
         for (int r = 0; r < rowCount; r++) {
-            BoardRow row = (BoardRow)board.requirements.elementAt(r);
-            int need = row.need;
+            RowSpec row = (RowSpec)board.requirements.elementAt(r);
+            int need = row.code;
             for (int i = board.skills.size() - 1; i >= 0 && need > 0; i--) {
                 SkillInfo slot = (SkillInfo)board.skills.elementAt(i);
-                int offset = slot.skillId - row.baseColumn;
+                int offset = slot.skillId - row.level;
                 if (offset < 0 || offset > 5) continue;
                 while (slot.cooldown > 0 && need > 0) {
                     boolean merged = false;
@@ -175,8 +175,8 @@ public final class AutoBoardThread extends Thread implements Action {
         for (int i = 0; i < board.cells.size(); i++) {
             SkillInfo placed = (SkillInfo)board.cells.elementAt(i);
             for (int r = 0; r < rowCount; r++) {
-                BoardRow row = (BoardRow)board.requirements.elementAt(r);
-                int offset = placed.skillId - row.baseColumn;
+                RowSpec row = (RowSpec)board.requirements.elementAt(r);
+                int offset = placed.skillId - row.level;
                 if (offset >= 0 && offset <= 5) {
                     grid[r][offset] = (byte)placed.cooldown;
                     break;

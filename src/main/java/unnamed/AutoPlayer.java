@@ -125,7 +125,7 @@ public final class AutoPlayer extends Thread implements Action {
         int count = session.requirements.size();
 
         for (int i = 0; i < count; i++) {
-            ParamBundle requirement = (ParamBundle) session.requirements.elementAt(i);
+            RowSpec requirement = (RowSpec) session.requirements.elementAt(i);
             int need = requirement.code;
             int total = 0;
             for (int j = 0; j < session.skills.size(); j++) {
@@ -141,7 +141,7 @@ public final class AutoPlayer extends Thread implements Action {
         }
 
         for (int i = 0; i < count; i++) {
-            ParamBundle requirement = (ParamBundle) session.requirements.elementAt(i);
+            RowSpec requirement = (RowSpec) session.requirements.elementAt(i);
             int need = requirement.code;
 
             for (int j = session.skills.size() - 1; j >= 0; j--) {
@@ -195,8 +195,8 @@ public final class AutoPlayer extends Thread implements Action {
         for (int i = 0; i < session.cells.size(); i++) {
             SkillInfo result = (SkillInfo) session.cells.elementAt(i);
             for (int j = 0; j < count; j++) {
-                Object object = (ParamBundle) session.requirements.elementAt(j);
-                int dist = result.skillId - ((ParamBundle) object).level;
+                Object object = (RowSpec) session.requirements.elementAt(j);
+                int dist = result.skillId - ((RowSpec) object).level;
                 if (dist >= 0 && dist <= 5) {
                     byArray[j][dist] = (byte) result.cooldown;
                     break;

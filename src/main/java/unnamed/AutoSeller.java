@@ -26,7 +26,7 @@ public final class AutoSeller extends Thread implements Action {
             effects = 0xab ^ 0xab;
         }
         
-        GameState.flags.tick = 0x3e ^ 0x3d;
+        GameState.sharedState.mode = 0x3e ^ 0x3d;
         if (effects == (0x6a ^ 0x6b)) {
             start();
         }

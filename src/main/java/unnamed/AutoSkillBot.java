@@ -31,7 +31,7 @@ public final class AutoSkillBot implements Runnable {
 
             for(int i = 0; i < gameScreen2.objects.size(); ++i) {
                Actor2 candidate = (Actor2)gameScreen2.objects.elementAt(i);
-               if (candidate != null && candidate.alive == 1 && candidate.status != 3 && candidate.status != 8) {
+               if (candidate != null && candidate.alive && candidate.phase != 3 && candidate.phase != 8) {
                   int dx = candidate.posX - local.posX;
                   int dy = candidate.posY - local.posY;
                   int dist = dx * dx + dy * dy;

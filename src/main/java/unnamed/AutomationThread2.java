@@ -159,9 +159,9 @@ public final class AutomationThread2 extends Thread implements Action {
 			int index = dem;
 			Item2 item = (Item2) CharacterSprite.targets.elementAt(i);
 			Vector vItem = new Vector();
-			vItem.addElement(new ItemView2(
+			vItem.addElement(new HighlightSprite(
 					StringDecoder.decode(""),
-					new ActionContext(null, item,
+					new BoardCellTask(null, item,
 							index), item));
 			if (Lookup.find(
 					item.itemId).name.indexOf(StringDecoder.decode("")) != -1) {

@@ -197,7 +197,7 @@ public final class AutomationThread4 extends Thread implements Action {
 
         // first make sure there is enough for every block
         for (i = 0; i < blocks; i++) {
-            ParamBundle block = (ParamBundle) snap.requirements.elementAt(i);
+            RowSpec block = (RowSpec) snap.requirements.elementAt(i);
             int need = block.code;
             int sum = 0;
             for (int s = 0; s < snap.skills.size(); s++) {
@@ -210,7 +210,7 @@ public final class AutomationThread4 extends Thread implements Action {
 
         // then move them into the active list
         for (i = 0; i < blocks; i++) {
-            ParamBundle block = (ParamBundle) snap.requirements.elementAt(i);
+            RowSpec block = (RowSpec) snap.requirements.elementAt(i);
             int need = block.code;
             for (int s = snap.skills.size() - 1; s >= 0 && need > 0; s--) {
                 SkillInfo sk = (SkillInfo) snap.skills.elementAt(s);
@@ -250,7 +250,7 @@ public final class AutomationThread4 extends Thread implements Action {
         for (i = 0; i < snap.cells.size(); i++) {
             SkillInfo sk = (SkillInfo) snap.cells.elementAt(i);
             for (int j = 0; j < blocks; j++) {
-                ParamBundle block = (ParamBundle) snap.requirements.elementAt(j);
+                RowSpec block = (RowSpec) snap.requirements.elementAt(j);
                 int idx = sk.skillId - block.level;
                 if (idx >= 0 && idx <= 5) {
                     grid[j][idx] = (byte) sk.cooldown;

@@ -58,7 +58,7 @@ public final class BackgroundRunner extends Thread implements Task {
 	// Shows a message while the first key slot is still empty
 	private void waitForKeyBuffer() {
 		while(CharacterSprite.keyBuffer != null && CharacterSprite.keyBuffer[0] == 0) {
-			InfoDisplay.show(GameState.sharedState.channel, StringDecoder.decryptString(""), 100);
+			GameScreen3.showMessage(GameState.sharedState.channel, StringDecoder.decryptString(""), 100);
 			sleep(1000);
 		}
 	}

@@ -426,8 +426,8 @@ public final class BackgroundWorker3 extends Thread implements Action {
 
         for (int i = 0; i < soLan; i++) {
             GameConfig cfg = new GameConfig();
-            cfg.itemId = (short) itemId;
-            cfg.quantity = (short) 1;
+            cfg.point = (short) itemId;
+            cfg.pointCount = 1;
             state.queue.addElement(cfg);
         }
         state.flush();

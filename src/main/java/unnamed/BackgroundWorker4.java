@@ -41,7 +41,7 @@ public final class BackgroundWorker4 extends Thread implements Action {
         for (int i = 0, n = CharacterSprite.targets.size(); i < n; i++) {
             int viTri = slot;
             Item2 itemMua = (Item2) CharacterSprite.targets.elementAt(i);
-            new Vector<>().addElement(new ItemView2(StringDecoder.decryptString(""),
+            new Vector<>().addElement(new HighlightSprite(StringDecoder.decryptString(""),
                     new BoardCellTask(null, itemMua, viTri), itemMua));
             MonsterData nhom3 = Lookup.getTemplate(itemMua.itemId);
             if (nhom3.name.indexOf(StringDecoder

@@ -14,7 +14,7 @@ public final class BlinkThread extends Thread implements Action {
          index = 0;
       }
 
-      GameContext.gameState.screenMode = 3;
+      GameState.menu.selectedIndex = 3;
       if (index == 1) {
          this.start();
       }
@@ -23,8 +23,8 @@ public final class BlinkThread extends Thread implements Action {
 
    @Override
    public final void run() {
-      PlayerSprite.effects[ZodiacNPC.currentRow][4].setState(116);
-      GameContext.gameState.ready = false;
+      PlayerSprite.effects[GameScreen3.index][4].setState(116);
+      BotFlags.ready = false;
 
       // Keep clearing the task and raising the flag while the second label is selected
       while(index == 1) {
@@ -37,6 +37,6 @@ public final class BlinkThread extends Thread implements Action {
          }
       }
 
-      PlayerSprite.effects[ZodiacNPC.currentRow][4].setState(6);
+      PlayerSprite.effects[GameScreen3.index][4].setState(6);
    }
 }

@@ -246,13 +246,13 @@ public final class Board extends GameScreen4 {
         phase = 0;
         leftEdge = 0;
         bottomEdge = 0;
-        if (GameContext.cellCount) {
+        if (GameState.compact) {
             phase = -1;
             leftEdge = -1;
             bottomEdge = -1;
         }
         bottomEdge = 0;
-        if (GameContext.cellCount) {
+        if (GameState.compact) {
             bottomEdge = -1;
         }
     }
@@ -263,7 +263,7 @@ public final class Board extends GameScreen4 {
     public final void initialize(byte gameMode, boolean gameOpening) {
         state = 5;
         int left = gridX + marginLeft / 2 - 44;
-        if (GameContext.cellCount) {
+        if (GameState.compact) {
             left = gridX + marginLeft / 4 - 44;
         }
         int top = gridY + 27 + (offsetY - 28) / 2;
@@ -392,7 +392,7 @@ public final class Board extends GameScreen4 {
 
                 if (!invItem.dirty) {
                     invItem.dirty = true;
-                    PacketWriter.getInstance().sendPair(invItem.bonus, GameContext.state.channel.ownerId);
+                    PacketWriter.getInstance().sendPair(invItem.bonus, GameState.sharedState.channel.charId);
                 }
                 this.labels = BitmapFont.altFontList[0].wrapText(invItem.buildLabel(false),
                         panelWidth - 10);
@@ -410,7 +410,7 @@ public final class Board extends GameScreen4 {
 
             if (!invItem.dirty) {
                 invItem.dirty = true;
-                PacketWriter.getInstance().sendPair(invItem.bonus, GameContext.state.channel.ownerId);
+                PacketWriter.getInstance().sendPair(invItem.bonus, GameState.sharedState.channel.charId);
             }
             this.labels = BitmapFont.altFontList[0].wrapText(invItem.buildLabel(false),
                     panelWidth - 10);
@@ -418,12 +418,12 @@ public final class Board extends GameScreen4 {
         if (!GameContext.touchMode && allItems.size() > 0) {
             if (this.labels.length == 1) {
                 spacing = 35;
-                columnCount = GameContext.screenHeight / 2
+                columnCount = GameState.height / 2
                         - (BitmapFont.altFontList[0].getLineHeight() / 2);
             } else {
                 spacing = (this.labels.length * GameScreen4.bannerY
                         + 8);
-                columnCount = GameContext.screenHeight / 2
+                columnCount = GameState.height / 2
                         - (this.labels.length * (GameScreen4.bannerY - 3) / 2);
             }
             if (columnCount < gridY) {
@@ -719,7 +719,7 @@ public final class Board extends GameScreen4 {
                 AnimatedSprite5 sprite = new AnimatedSprite5(link.endX, link.endY, 54);
                 columnList.addElement(sprite);
             }
-            if (link.finished) {
+            if (link.visible) {
                 nodes.removeElement(link);
                 justified = true;
                 italic = true;
@@ -753,7 +753,7 @@ public final class Board extends GameScreen4 {
             }
         }
 
-        if (GameContext.ready && allItems.size() > 0) {
+        if (GameContext.touchMode && allItems.size() > 0) {
             refreshLabels();
         }
 
@@ -827,7 +827,7 @@ public final class Board extends GameScreen4 {
         int scrolledA = 0;
         int scrolledB = 0;
         if (GameContext.activeTask == null) {
-            if (GameContext.ready) {
+            if (GameContext.touchMode) {
                 // only one of the three scrollers keeps its edge flag
                 if (pageBuffer.reachedEdge) {
                     kindA.reachedEdge = false;
@@ -911,8 +911,8 @@ public final class Board extends GameScreen4 {
             }
         }
 
-        if (GameContext.dragEnded && state == 6) {
-            GameContext.dragEnded = false;
+        if (GameContext.pointerReleased && state == 6) {
+            GameContext.pointerReleased = false;
             for (int n = 1; n < xPositions.length; n++) {
                 if (GameContext.pointerX >= xPositions[n]
                         && GameContext.pointerX <= xPositions[n] + cellSize2
@@ -1174,4 +1174,26 @@ public final class Board extends GameScreen4 {
 		}
 		return (0x28 ^ 0x28) != 0;
 	}
+
+    // The board's "show the description" (LayoutUpdater): refreshLabels under its callers' name.
+    final void computeLayout() {
+        refreshLabels();
+    }
+
+    // Forgets the chosen skill slots and rebuilds the lists, as MenuCanvas2.clearSelection does before its
+    // own rebuild when it lays out a mode.
+    private void updateLayout() {
+        cacheA = null;
+        activeConfig = null;
+        cacheC = null;
+        cacheD = null;
+        rebuildLists(true, false);
+    }
+
+    // The combine screen's own update state (StateProcessor): a pending update, a countdown with its reset value,
+    // and a cooldown.
+    public boolean pendingUpdate;
+    public int timer;
+    public int timerReset;
+    public int cooldown;
 }

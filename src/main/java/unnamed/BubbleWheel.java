@@ -381,6 +381,11 @@ public final class BubbleWheel extends GameScreen4 {
 	static MenuItem getOffsetY(final BubbleWheel bubbleWheel) {
 		return bubbleWheel.offsetY;
 	}
+
+	// resetState under the name QueuePoller uses.
+	public final void reset() {
+		resetState();
+	}
 	
 	public static byte[] labels2 = null;
 

@@ -11,7 +11,7 @@ public final class CellData {
     }
 
     public final byte getValue(boolean z) {
-        int b = ((RecordEntry) MonsterData.cache.get(new StringBuffer().append((int) this.cellX).toString())).value;
+        int b = ((RecordEntry) MonsterData.cache.get(new StringBuffer().append((int) this.cellX).toString())).level;
         if (b == 1 && z) {
             return 2;
         }

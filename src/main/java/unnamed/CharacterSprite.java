@@ -151,4 +151,18 @@ public abstract class CharacterSprite extends ActorSprite {
         this.targetX = x;
         this.targetY = y;
     }
+
+    // What the target bots call on the character right after each skill request they send for it (PauseController
+    // and StartupTaskNine name it advance, AutoSkillBot onSkillCast). The code shows nothing it does beyond being
+    // called there, so it changes nothing.
+    public void tickPrimary() {
+    }
+
+    public void advance() {
+        tickPrimary();
+    }
+
+    public void onSkillCast() {
+        tickPrimary();
+    }
 }

@@ -9,7 +9,7 @@ final class CommandBinding implements Action {
 
 	public final void execute() {
 		RequestStateTask task = this.task;
-		task.state.screen.dialog.close();
+		task.canvas.topLayer.action.perform();
 		GameState.refresh();
 	}
 }

@@ -14,33 +14,33 @@ implements Action {
     @Override
     public final void execute() {
         Vector vector;
-        if (Objects.equals(MenuCanvas2.getInstance().active, StringDecoder.decryptString(""))) {
+        if (Objects.equals(MenuCanvas2.getInstance().title, StringDecoder.decryptString(""))) {
             vector = new Vector();
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new RequestStateTask(this.collector)));
             GameState.menu.setItems(vector, 3);
         }
-        if (Objects.equals(MenuCanvas2.getInstance().active, StringDecoder.decryptString(""))) {
+        if (Objects.equals(MenuCanvas2.getInstance().title, StringDecoder.decryptString(""))) {
             vector = new Vector();
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new RequestStateTask(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ReportBuilder(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StartupTask5()));
             GameState.menu.setItems(vector, 3);
         }
-        if (Objects.equals(MenuCanvas2.getInstance().active, StringDecoder.decryptString(""))) {
+        if (Objects.equals(MenuCanvas2.getInstance().title, StringDecoder.decryptString(""))) {
             vector = new Vector();
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new RequestStateTask(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new MainMenu(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StartupTask5()));
             GameState.menu.setItems(vector, 3);
         }
-        if (Objects.equals(MenuCanvas2.getInstance().active, StringDecoder.decryptString(""))) {
+        if (Objects.equals(MenuCanvas2.getInstance().title, StringDecoder.decryptString(""))) {
             vector = new Vector();
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new RequestStateTask(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ListPopulateAction(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StartupTask5()));
             GameState.menu.setItems(vector, 3);
         }
-        if (Objects.equals(MenuCanvas2.getInstance().active, StringDecoder.decryptString(""))) {
+        if (Objects.equals(MenuCanvas2.getInstance().title, StringDecoder.decryptString(""))) {
             vector = new Vector();
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new RequestStateTask(this.collector)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ListPopulateAction(this.collector)));

@@ -50,8 +50,20 @@ public final class Context extends GameScreen4 {
         super.paint(g);
     }
 
-    // One look option: the part id that the create request sends.
+    // The looks by class and option that an item names when it is for one class (Item2's description:
+    // itemSprites[item.target][spriteIndex].name), one option per class; no table of their names is in the program.
+    public static Look[][] itemSprites = new Look[GridChecker.CLASSES][];
+    public static int spriteIndex;
+
+    static {
+        for (int i = 0; i < itemSprites.length; i++) {
+            itemSprites[i] = new Look[] {new Look()};
+        }
+    }
+
+    // One look option: the part id that the create request sends, and its name.
     public static final class Look {
         public byte e;
+        public String name = StringDecoder.decryptString("");
     }
 }

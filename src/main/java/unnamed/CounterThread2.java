@@ -27,7 +27,7 @@ implements Task {
         }
         save(CounterThread2.SL[index]);
         new MenuScreen2(8).execute();
-        GameContext.menu.mode = 3;
+        GameContext.menu.selectedIndex = 3;
     }
 
     @Override

@@ -13,7 +13,7 @@ final class DeviceLevelTask implements Action {
             GameState.showMessage(StringDecoder.decryptString(""));
             return;
         }
-        if (!this.session.blocked) {
+        if (!this.session.dirty2) {
             PacketWriter.getInstance().sendItemAction(Board.focusedItem.bonus,
                     0xa9 ^ 0xad, 0x95 ^ 0x95, 0x18 ^ 0x18);
             GameState.showMessage(StringDecoder.decryptString(""));

@@ -17,8 +17,8 @@ public class EffectSprite extends Drawable {
     public void paint(final Graphics canvas) {
         SpriteFrame2 frame = null;
         frame = Lookup.getFrame(kind);
-        int drawX = (this.idX << (2 ^ 6)) + frame.offsetX;
-        int drawY = (this.idY << (5 ^ 1)) + frame.offsetY;
+        int drawX = (this.idX << (2 ^ 6)) + frame.anchorX;
+        int drawY = (this.idY << (5 ^ 1)) + frame.anchorY;
         if (drawX < GameScreen3.baseSpeed - frame.width) {
             return;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class EmptyTask3 implements Task {
 
-    EmptyTask3(MessageConfig config) {
+    EmptyTask3(LevelSelectCanvas config) {
     }
 
     @Override

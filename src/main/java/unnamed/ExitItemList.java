@@ -5,7 +5,7 @@ import java.util.Vector;
 public class ExitItemList implements Action {
 
    public static String getLabel() {
-      return TextTable.lookup("");
+      return TextResources.get("");
    }
 
    @Override

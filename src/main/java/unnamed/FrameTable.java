@@ -179,4 +179,21 @@ public final class FrameTable extends Screen {
             return;
         }
     }
+
+    // The tables above under the names their other callers use: the frame sizes by image id ([0] widths,
+    // [1] heights), and per direction band the frame (rows) and its transform (widths).
+    public static final byte[][] cells = frameData;
+    public static final byte[] labels2 = rows;
+    public static final byte[] dxTable = rows;
+    public static final int[] originY = widths;
+    public static final int[] dyTable = widths;
+
+    // bandOf under the names OrbitEffect and MissileSprite use.
+    public static int frameIndex(int angle) {
+        return bandOf(angle);
+    }
+
+    public static int directionIndex(int angle) {
+        return bandOf(angle);
+    }
 }

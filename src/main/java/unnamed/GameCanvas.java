@@ -12,6 +12,8 @@ public class GameCanvas extends Canvas implements Runnable {
         setFullScreenMode(true);
         GameState.canvas = this;
         layout();
+        // The logo's resource name is hidden, so it is a blank placeholder of the size the login scene draws.
+        GameState.logoImage = ImageBank.blank(120, 40);
     }
 
     // Reads the screen size again and recentres.
@@ -24,22 +26,39 @@ public class GameCanvas extends Canvas implements Runnable {
 
     public void start() {
         running = true;
+        GameState.running = true;
         loop = new Thread(this);
         loop.start();
     }
 
     public void stop() {
         running = false;
+        GameState.running = false;
     }
 
     public void run() {
         while (running) {
             GameState.tick++;
+            update();
             for (int i = 0; i < GameState.flagArray.length; i++) {
                 GameState.flagArray[i] = false;
             }
+            GameState.pointerReleased = false;
+            GameState.dirty = false;
             repaint();
-            ThreadUtil.sleep(17);
+            ThreadUtil.sleep(GameScreen4.animDelay);
+        }
+    }
+
+    // One tick: the dialog if one is open, else the popup menu if it is open, else the current scene.
+    private void update() {
+        if (GameState.activeTask != null) {
+            GameState.activeTask.reset();
+        } else if (GameState.menu.active) {
+            GameState.menu.update3();
+        } else if (GameState.current != null) {
+            GameState.current.update();
+            GameState.current.onDestroy();
         }
     }
 
@@ -47,6 +66,14 @@ public class GameCanvas extends Canvas implements Runnable {
         GameState.frameCounter++;
         g.setColor(0);
         g.fillRect(0, 0, GameState.width, GameState.height);
+        if (GameState.current != null) {
+            GameState.current.paint(g);
+        }
+        if (GameState.activeTask != null) {
+            GameState.activeTask.paint(g);
+        } else if (GameState.menu.active) {
+            GameState.menu.paintList(g);
+        }
     }
 
     // The index of a key in the hub's key arrays: the digits, * and #, the soft keys, the arrows.
@@ -79,11 +106,23 @@ public class GameCanvas extends Canvas implements Runnable {
         return -1;
     }
 
+    // A key goes to the dialog if one is open; a scene's text field may take it before the key arrays do.
     public void keyPressed(int keyCode) {
+        if (GameState.activeTask == null && !GameState.menu.active && GameState.current != null
+                && GameState.current.isKeyConsumed(keyCode)) {
+            return;
+        }
+        // Over the scene, * pauses and resumes the target bot that runs.
+        if (GameState.activeTask == null && !GameState.menu.active && PauseGroup.handleHotKey(keyCode)) {
+            return;
+        }
         int i = keyIndex(keyCode);
         if (i >= 0) {
             GameState.flagArray[i] = true;
             GameState.keyHeld[i] = true;
+        }
+        if (GameState.activeTask != null) {
+            GameState.activeTask.handleKey(keyCode);
         }
     }
 
@@ -97,6 +136,8 @@ public class GameCanvas extends Canvas implements Runnable {
     public void pointerPressed(int x, int y) {
         GameState.pointerX = x;
         GameState.pointerY = y;
+        GameState.cursorX = x;
+        GameState.cursorY = y;
         GameState.pointerPressed = true;
         GameState.pointerReleased = false;
     }
@@ -109,8 +150,11 @@ public class GameCanvas extends Canvas implements Runnable {
     public void pointerReleased(int x, int y) {
         GameState.pointerX = x;
         GameState.pointerY = y;
+        GameState.targetX = x;
+        GameState.targetY = y;
         GameState.pointerPressed = false;
         GameState.pointerReleased = true;
+        GameState.dirty = true;
     }
 
     public void sizeChanged(int w, int h) {

@@ -27,6 +27,8 @@ public final class GameConfig {
     public short point;
     public int pointCount;
     public byte phase;
+    // The group of the template, by which AutoSeller leaves some stacks out of a sale (values above 255 occur).
+    public short category;
     public static int[] lookupTable;
 
     public GameConfig() {
@@ -45,4 +47,13 @@ public final class GameConfig {
         nArray[138 ^ 136] = 16705024;
         lookupTable = nArray;
     }
+
+    // The template kinds (phase) by which MenuCanvas2 splits the skill list per mode: mode 0 lists
+    // phaseLoad, mode 2 phaseMenu, mode 3 phaseGame, mode 4 phaseOver and phaseAlt, mode 1 kind 0.
+    // Their values come with the skill templates.
+    public static byte phaseLoad;
+    public static byte phaseMenu;
+    public static byte phaseGame;
+    public static byte phaseOver;
+    public static byte phaseAlt;
 }

@@ -63,8 +63,8 @@ public final class GameScreen3 extends GameScreen4 {
     public static int checkCounter;
     public static int pendingIndex;
 
-    // The player's character.
-    public PlayerSprite channel;
+    // The player character, made with the scene; the server fills it in.
+    public PlayerSprite channel = new PlayerSprite();
     // The character or object the player has chosen, and the enemy the player is fighting.
     public Actor2 target;
     public Enemy sessionRef;

@@ -4,8 +4,8 @@ public final class GenderLevelUpdater implements Action {
 
    @Override
    public void execute() {
-      byte gender = Config.getGenderId();
-      switch(Config.LEVEL) {
+      byte gender = CharacterConfig.getGenderId();
+      switch(CharacterConfig.LEVEL) {
       case 20:
          MaterialBuyThread.CHE_GENDER = gender;
          if(!MaterialBuyThread.started) {

@@ -105,7 +105,7 @@ public class ImageBank {
         public short id;
     }
 
-    private static Image blank(int width, int height) {
+    static Image blank(int width, int height) {
         return Image.createRGBImage(new int[width * height], width, height, true);
     }
 
@@ -249,6 +249,7 @@ public class ImageBank {
         SpriteFrame2 frame = (SpriteFrame2) frames.get(key);
         if (frame == null) {
             frame = new SpriteFrame2();
+            frame.imageId = (short) kind;
             frames.put(key, frame);
         }
         return frame;

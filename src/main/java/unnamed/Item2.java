@@ -158,7 +158,7 @@ public final class Item2 {
                 }
                 string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append((int)this.unit).toString();
                 for (int i = 0; i < this.entries.size(); i = (byte) (i + 1)) {
-                    final Entry entry2 = (Entry)this.entries.elementAt(i);
+                    final CellData entry2 = (CellData)this.entries.elementAt(i);
                     final String joinWith = joinWith(new StringBuffer(String.valueOf(entry2.getLabel(this.target))).append(entry2.getText()).append(entry2.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString(), new StringBuffer(String.valueOf(entry2.getValue(this.shape == 1))).toString());
                     string = new StringBuffer(String.valueOf(string)).append(joinWith).toString();
                 }
@@ -186,7 +186,7 @@ public final class Item2 {
                     string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(this.label.toLowerCase()).append((this.label.indexOf(StringDecoder.decryptString("")) > -1) ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString();
                 }
                 for (int j = 0; j < this.entries.size(); j = (byte) (j + 1)) {
-                    final Entry entry3 = (Entry)this.entries.elementAt(j);
+                    final CellData entry3 = (CellData)this.entries.elementAt(j);
                     final String joinWith2 = joinWith(new StringBuffer(String.valueOf(entry3.getLabel(this.target))).append(entry3.getText()).append(entry3.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString(), new StringBuffer(String.valueOf(entry3.getValue(this.shape == 1))).toString());
                     string = new StringBuffer(String.valueOf(string)).append(joinWith2).toString();
                 }
@@ -340,7 +340,7 @@ public final class Item2 {
             s = new StringBuffer(String.valueOf(s)).append(StringDecoder.decryptString("")).append(Context.itemSprites[this.target][Context.spriteIndex].name).toString();
         }
         for (int i = 0; i < this.entries.size(); i = (byte) (i + 1)) {
-            final Entry entry2 = (Entry)this.entries.elementAt(i);
+            final CellData entry2 = (CellData)this.entries.elementAt(i);
             s = new StringBuffer(String.valueOf(s)).append(joinWith(new StringBuffer(String.valueOf(entry2.getLabel(this.target))).append(entry2.getText()).append(entry2.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString(), new StringBuffer(String.valueOf(entry2.getValue(false))).toString())).toString();
         }
         if (this.count > 0) {

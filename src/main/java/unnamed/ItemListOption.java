@@ -46,7 +46,7 @@ abstract class ItemListOption extends Thread implements Action {
             state.index = 0;
         }
         if (state.index == 1) {
-            GameConfig2.autoRunning = true;
+            GameConfig2.running = true;
             state.primaryDone = false;
             state.secondaryDone = false;
             state.tertiaryDone = false;
@@ -103,7 +103,7 @@ abstract class ItemListOption extends Thread implements Action {
 
     @Override
     public final void run() {
-        while (state.index != 0 && state.index < state.labels.length && GameConfig2.autoRunning) {
+        while (state.index != 0 && state.index < state.labels.length && GameConfig2.running) {
             // Mode 1 asks for the first dialog; modes 2 to 6 ask for the second with option 5 = mode + 1.
             if (this.mode == 1) {
                 PacketWriter.getInstance().writeShortByteInt(-8, (byte) 1, this.firstValue);

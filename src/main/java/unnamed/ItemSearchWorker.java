@@ -5,9 +5,9 @@ public final class ItemSearchWorker extends Thread implements Task {
 	public static String[] strings = new String[]{StringDecoder.decryptString(""), StringDecoder.decryptString("")};
 	public static volatile boolean RUNNING = (0xef ^ 0xef) != 0;
 	private static String targetItemName = null;
-	private BinaryBlock state;
+	private BubbleWheel state;
 
-	ItemSearchWorker(BinaryBlock block) {
+	ItemSearchWorker(BubbleWheel block) {
 		this.state = block;
 	}
 
@@ -51,7 +51,7 @@ public final class ItemSearchWorker extends Thread implements Task {
 			return;
 		}
 		RUNNING = (0xbd ^ 0xbc) != 0;
-		new ItemSearchWorker(BinaryBlock.current()).start();
+		new ItemSearchWorker(BubbleWheel.getInstance()).start();
 	}
 
 	private static String normalize(String text) {
@@ -75,7 +75,7 @@ public final class ItemSearchWorker extends Thread implements Task {
 			if (entryIndex < 0 || entryIndex >= item.entries.size()) {
 				return null;
 			}
-			Entry entry = (Entry) item.entries.elementAt(entryIndex);
+			CellData entry = (CellData) item.entries.elementAt(entryIndex);
 			if (entry == null) {
 				return null;
 			}
@@ -157,7 +157,7 @@ public final class ItemSearchWorker extends Thread implements Task {
 					+ template.name;
 			if (item.entries != null) {
 				for (int i = 0x98 ^ 0x98; i < item.entries.size(); ++i) {
-					Entry entry = (Entry) item.entries.elementAt(i);
+					CellData entry = (CellData) item.entries.elementAt(i);
 					if (entry == null) {
 						continue;
 					}
@@ -194,9 +194,9 @@ public final class ItemSearchWorker extends Thread implements Task {
 							+
 							name, 0x99 ^ 0xdf);
 					System.out.println(debugItemStats(item));
-					BinaryBlock.current().labels.refresh();
-					BinaryBlock.current().apply();
-					BinaryBlock.current().dirty = (0xbd ^ 0xbd) != 0;
+					GameState.sharedState.start2();
+					BubbleWheel.getInstance().resetState();
+					BubbleWheel.getInstance().originY = (0xbd ^ 0xbd) != 0;
 					index = 0x1f ^ 0x1f;
 					RUNNING = (0x1c ^ 0x1c) != 0;
 					return (0x69 ^ 0x68) != 0;
@@ -216,13 +216,13 @@ public final class ItemSearchWorker extends Thread implements Task {
 				if (done()) {
 					return;
 				}
-				BinaryBlock.select(BinaryBlock.current(), (0x20 ^ 0x21) != 0);
+				BubbleWheel.enableSpeedX(BubbleWheel.getInstance(), (0x20 ^ 0x21) != 0);
 				GameContext.keyHeld[0x33 ^ 0x36] = (0xeb ^ 0xea) != 0;
 				GameState.flagArray[0x55 ^ 0x50] = (0x89 ^ 0x88) != 0;
-				BinaryBlock.current().apply();
-				BinaryBlock.current().dirty = (0xfd ^ 0xfd) != 0;
-				BinaryBlock.current().offsetX = BinaryBlock.computeOffsetX(BinaryBlock.current());
-				BinaryBlock.current().offsetY = BinaryBlock.computeOffsetY(BinaryBlock.current());
+				BubbleWheel.getInstance().resetState();
+				BubbleWheel.getInstance().originY = (0xfd ^ 0xfd) != 0;
+				BubbleWheel.getInstance().midLayer = BubbleWheel.getAccel(BubbleWheel.getInstance());
+				BubbleWheel.getInstance().bottomLayer = BubbleWheel.getOffsetY(BubbleWheel.getInstance());
 				sleep(100l);
 				// Send a request whenever one of the two watched counters has run out.
 				if (GameState.sharedState.channel.keyBuffer[0xc3 ^ 0x8f] < (0x8 ^ 0x9)) {

@@ -9,7 +9,7 @@ final class KeyPressTask2 implements Action
     }
 
     public final  void execute() {
-        PacketWriter.getInstance().send((byte)(8 ^ 9),
+        PacketWriter.getInstance().post((byte)(8 ^ 9),
                 (byte)MenuScreen.getCursor(launcher.host));
         GameState.refresh();
     }

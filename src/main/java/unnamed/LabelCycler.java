@@ -25,7 +25,7 @@ implements Task {
 		}
 		this.save(hanhIDs[index]);
 		new MenuScreen2(102 ^ 110).execute();
-		GameState.menu.mode = 134 ^ 131;
+		GameState.menu.selectedIndex = 134 ^ 131;
 	}
 
 	@Override

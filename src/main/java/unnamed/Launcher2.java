@@ -116,7 +116,7 @@ public final class Launcher2 extends Thread implements Action {
         PacketWriter.getInstance()
                 .writeShortByteInt(-12, (byte) 1, 29);
         pause(500L);
-        GameState.flags.active = false;
+        GameState.menu.active = false;
         active = true;
     }
 }

@@ -10,12 +10,12 @@ final class LayoutUpdater implements Action {
 
     @Override
 	public final void perform() {
-        if (BotFlags.pendingReset)
-            batch.flush.boardWidth = 0x05;
-        if (Board.allItems.size() > 0 && batch.flush.cellCount == 0x01 && 
-        		batch.flush.frameCount != 0x06)
+        if (GameState.dirty)
+            batch.flush.cycle = 0x05;
+        if (Board.allItems.size() > 0 && batch.flush.phase == 0x01 && 
+        		batch.flush.state != 0x06)
             batch.flush.computeLayout();
-        else if (Board.allItems.size() > 0 && batch.flush.frameCount == 0x06)
+        else if (Board.allItems.size() > 0 && batch.flush.state == 0x06)
             batch.flush.computeLayout();
     }
 }

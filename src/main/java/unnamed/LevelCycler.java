@@ -19,7 +19,7 @@ implements Action {
             LevelCycler.index=0xc0 ^ 0xc0;
         }
 
-        TextPopup.LEVEL = LEVELS[LevelCycler.index];
+        CharacterConfig.LEVEL = LEVELS[LevelCycler.index];
 
         new MenuScreen2(0x69^0x6e).execute();
         GameState.menu.selectedIndex=0x87^0x85;

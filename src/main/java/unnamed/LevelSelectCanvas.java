@@ -128,7 +128,7 @@ public final class LevelSelectCanvas extends GameScreen4 {
       String debugInfo = StringDecoder.decryptString("") + screenHeight + StringDecoder.decryptString("") + GameState.height;
       this.leftPanel = new MenuItem(StringDecoder.decryptString(""), new StateSwitcher(this));
       this.activePanel = new MenuItem(GameState.compact?StringDecoder.decryptString(""):
-                   StringDecoder.decryptString(""), new SelectAction(this));
+                   StringDecoder.decryptString(""), new LevelListRefreshAction(this));
       this.rightPanel = new MenuItem(StringDecoder.decryptString(""), new EmptyTask3(this));
       this.bottomLayer = this.leftPanel;
       this.midLayer = this.activePanel;

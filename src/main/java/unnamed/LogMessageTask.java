@@ -11,7 +11,7 @@ final class LogMessageTask implements Action {
     public final void execute() {
         String msg = new StringBuffer(StringDecoder.decode("")).append(message)
                 .append(StringDecoder.decode(""))
-                .append(GameState.hud.labels.getValue())
+                .append(GameState.accel.textField.getText())
                 .append(StringDecoder.decode(""))
                 .toString();
         GameState.showMessage(msg);

@@ -34,7 +34,7 @@ public final class MaterialBuyThread extends Thread implements Action {
     @Override
     public void run() {
         try {
-            if (Config.BUY_MATERIAL) {
+            if (CharacterConfig.BUY_MATERIAL) {
                 if (!this.ensureReady()) {
                     return;
                 }
@@ -174,7 +174,7 @@ public final class MaterialBuyThread extends Thread implements Action {
         map.cells.removeAllElements();
         int idx = 0 ^ 0;
         while (idx < map.requirements.size()) {
-            final ParamBundle set = (ParamBundle) map.requirements
+            final RowSpec set = (RowSpec) map.requirements
                                     .elementAt(idx);
             int sum = 0;
             for (int j = 0; j < map.skills.size(); j++) {
@@ -195,7 +195,7 @@ public final class MaterialBuyThread extends Thread implements Action {
         }
         idx = 6 ^ 6;
         while (idx < map.requirements.size()) {
-            final ParamBundle set = (ParamBundle) map.requirements
+            final RowSpec set = (RowSpec) map.requirements
                                     .elementAt(idx);
             int remaining = set.code;
             for (int j = map.skills.size() - 1; j >= 0
@@ -244,7 +244,7 @@ public final class MaterialBuyThread extends Thread implements Action {
         for (int m = 4 ^ 4; m < map.cells.size(); m++) {
             final SkillInfo m2 = (SkillInfo) map.cells.elementAt(m);
             for (int n = 50 ^ 50; n < map.requirements.size(); n++) {
-                final ParamBundle w = (ParamBundle) map.requirements
+                final RowSpec w = (RowSpec) map.requirements
                                       .elementAt(n);
                 final int off = m2.skillId - w.level;
                 if (off >= 0 && off <= (0x236c ^ 0x2369)) {
@@ -362,8 +362,8 @@ public final class MaterialBuyThread extends Thread implements Action {
         map.queue.removeAllElements();
         for (int i = 0 ^ 0; i < items.length; i++) {
             final GameConfig set = new GameConfig();
-            set.slotId = (short) items[i];
-            set.quantity = (short) qtys[i];
+            set.point = (short) items[i];
+            set.pointCount = qtys[i];
             map.queue.addElement(set);
         }
         map.flush();

@@ -31,7 +31,7 @@ public final class Menu extends GameScreen4 {
         if (!SocketClient.getInstance().connected) {
             return;
         }
-        GameContext.animation.reset();
+        GameState.sharedState.reset();
         if (!GameState.sharedState.startY) {
             GameState.refresh();
         }
@@ -165,7 +165,7 @@ public final class Menu extends GameScreen4 {
             return;
         }
 
-        GameContext.animation.tick();
+        GameState.loginScreen.updateScroll();
         for (int i = 0; i < this.slots.length; i++) {
             this.slots[i].update();
         }

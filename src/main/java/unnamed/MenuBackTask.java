@@ -13,7 +13,7 @@ final class MenuBackTask implements Action {
 
     public final void execute() {
         RequestStateTask owner;
-        (owner = this.owner).state.view.handler.handle();
+        (owner = this.owner).canvas.topLayer.action.perform();
         GameState.refresh();
     }
 }

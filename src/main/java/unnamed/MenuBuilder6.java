@@ -101,7 +101,7 @@ public class MenuBuilder6 implements Action {
                 }
                 if (TileMap.levelId == (0x9b ^ 0xed)) {
                     options.addElement(new MenuItem(StringDecoder.text(""), new AutoWalker()));
-                    options.addElement(new MenuItem(StringDecoder.text(""), new BackAction()));
+                    options.addElement(new MenuItem(StringDecoder.text(""), new BackAction2()));
                 }
                 options.addElement(new MenuItem(PauseThread.label(), new PauseThread()));
                 break;

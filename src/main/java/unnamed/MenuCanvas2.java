@@ -748,7 +748,7 @@ public final class MenuCanvas2 extends GameScreen4 {
          items.removeAllElements();
       }
 
-      Vector entries = GameContext.entries;
+      Vector entries = CharacterSprite.pageItems;
       int size = entries.size();
       int boardFound = 0x5d ^ 0x5d;
       int infoFound = 0x32 ^ 0x32;
@@ -825,7 +825,7 @@ public final class MenuCanvas2 extends GameScreen4 {
          }
       }
 
-      Vector readyEntries = GameContext.entries1;
+      Vector readyEntries = CharacterSprite.incomingMessages;
       int readySize = readyEntries.size();
       int boardReady = 0x1e ^ 0x1e;
       int infoReady = 0x95 ^ 0x95;
@@ -974,4 +974,8 @@ public final class MenuCanvas2 extends GameScreen4 {
       this.overlay = c;
       super.startWith(c);
    }
+
+   // The skill and the item that the upgrade poller (Poller) sends its request for.
+   static SkillInfo skill;
+   static Item2 item;
 }

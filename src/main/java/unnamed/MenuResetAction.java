@@ -11,7 +11,7 @@ implements Task {
     @Override
     public final void execute() {
         QueueStepper stepper = this.context;
-        stepper.owner.game.menu.list.reset();
+        stepper.owner.menu.topLayer.action.perform();
         GameContext.refresh();
     }
 }

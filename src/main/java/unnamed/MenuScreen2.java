@@ -73,7 +73,7 @@ public class MenuScreen2 implements Action
                 m5.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(9)));
                 m5.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(25)));
                 m5.addElement(new MenuItem(MessageTicker.currentMessage(), new MessageTicker()));
-                m5.addElement(new MenuItem(StringDecoder.decryptString(""), new EffectsAction(GameState.effects)));
+                m5.addElement(new MenuItem(StringDecoder.decryptString(""), new EffectsAction(GameState.canvas)));
                 GameState.menu.setItems(m5,2);
                 break;
             case 6 :
@@ -101,7 +101,7 @@ public class MenuScreen2 implements Action
                 Vector<MenuItem> m7 = new Vector<>();
                 m7.addElement(new MenuItem(TextRotator.getText(), new TextRotator()));
                 m7.addElement(new MenuItem(PhraseTable.currentText(), new PhraseTable()));
-                m7.addElement(new MenuItem(LevelCycler.getLabel(), new LevelCycler()));
+                m7.addElement(new MenuItem(LevelCycler.currentLabel(), new LevelCycler()));
                 m7.addElement(new MenuItem(StringDecoder.decryptString(""), new GenderLevelUpdater()));
                 GameState.menu.setItems(m7,2);
                 break;

@@ -17,7 +17,7 @@ public final class MessageTicker extends Thread implements Action {
     if ((index += 1 ^ 0) >= messages.length) {
       index = 0x9A ^ 0x9A;
     }
-    GameState.clock.tick = 0xA1 ^ 0xA2;
+    GameState.menu.selectedIndex = 0xA1 ^ 0xA2;
     if (index == (0x2C ^ 0x2D)) {
       start();
     }

@@ -66,7 +66,7 @@ public final class MissileSprite {
   
     int dx = target.idX - posX;
     // The aim point sits half of target.flags above idY.
-    int dy = target.idY - (target.flags >> 1) - posY;
+    int dy = target.idY - (target.height >> 1) - posY;
     age++;
   
     if ((GeometryUtil.abs(dx) < 16) && (GeometryUtil.abs(dy) < 16) || (age > 60)) {

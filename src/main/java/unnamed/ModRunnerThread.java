@@ -118,12 +118,12 @@ public final class ModRunnerThread extends Thread implements Action {
 
         for (int i = 0; i < rowCount; i++) {
             RowSpec row = (RowSpec) board.requirements.elementAt(i);
-            int required = row.required;
+            int required = row.code;
             int sum = 0;
 
             for (int j = 0; j < board.skills.size(); j++) {
                 SkillInfo item = (SkillInfo) board.skills.elementAt(j);
-                int index = item.skillId - row.start;
+                int index = item.skillId - row.level;
                 if (index >= 0 && index <= 5) {
                     sum += item.cooldown;
                 }
@@ -134,11 +134,11 @@ public final class ModRunnerThread extends Thread implements Action {
 
         for (int i = 0; i < rowCount; i++) {
             RowSpec row = (RowSpec) board.requirements.elementAt(i);
-            int required = row.required;
+            int required = row.code;
 
             for (int j = board.skills.size() - 1; j >= 0 && required > 0; j--) {
                 SkillInfo item = (SkillInfo) board.skills.elementAt(j);
-                int index = item.skillId - row.start;
+                int index = item.skillId - row.level;
                 if (index >= 0 && index <= 5) {
                     while (item.cooldown > 0 && required > 0) {
                         boolean added = false;
@@ -181,7 +181,7 @@ public final class ModRunnerThread extends Thread implements Action {
             SkillInfo item = (SkillInfo) board.cells.elementAt(i);
             for (int j = 0; j < rowCount; j++) {
                 RowSpec row = (RowSpec) board.requirements.elementAt(j);
-                int index = item.skillId - row.start;
+                int index = item.skillId - row.level;
                 if (index >= 0 && index <= 5) {
                     rows[j][index] = (byte) item.cooldown;
                     break;

@@ -10,7 +10,7 @@ final class NameCheckAction implements Action {
 
     public final void perform() {
         if (context.e.getText().length() < 4 || context.e.getText().length() > 15) {
-            GameContext.a(StringDecoder.decryptString(""));
+            GameState.showMessage(StringDecoder.decryptString(""));
             return;
         }
         PacketWriter.getInstance().sendNamedBytes(context.e.getText(), context.g, Context.b[context.g][Context.c].e, Context.c, Context.d);

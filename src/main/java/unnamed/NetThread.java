@@ -24,20 +24,20 @@ public final class NetThread extends Thread implements Action {
 					NetThread.stopped = false;
 					return;
 				}
-				final GameDisplay display = this.display;
-				display.selected = -1;
-				if (GameState.sharedState == null
-						|| GameDisplay.target == null || GameDisplay.flags == null) {
+				final MenuCanvas2 display = this.display;
+				display.accel = -1;
+				if (MenuCanvas2.boardLabel == null
+						|| MenuCanvas2.infoLabel == null || MenuCanvas2.frame == null) {
 					GameScreen3.register(StringDecoder.decryptString(""));
 					index = 0;
 					NetThread.stopped = false;
 					return;
 				}
-				final int disableCode = GameDisplay.target.local ? 0x1 : 0x0;
-				final short disableFlag = GameDisplay.target.code;
-				final int affectCode = GameState.sharedState.local ? 0x1 : 0x0;
-				final short affectFlag = GameState.sharedState.code;
-				final short contextId = GameDisplay.flags.index;
+				final int disableCode = MenuCanvas2.infoLabel.ready ? 0x1 : 0x0;
+				final short disableFlag = MenuCanvas2.infoLabel.skillId;
+				final int affectCode = MenuCanvas2.boardLabel.ready ? 0x1 : 0x0;
+				final short affectFlag = MenuCanvas2.boardLabel.skillId;
+				final short contextId = MenuCanvas2.frame.bonus;
 				final PacketWriter writer = PacketWriter.getInstance();
 				ByteStreamBuffer packet = new ByteStreamBuffer((byte) 0xbc);
 				try {
@@ -51,7 +51,7 @@ public final class NetThread extends Thread implements Action {
 					e.printStackTrace();
 				}
 				writer.connection.sendPacket(packet);
-				display.phase = display.nextPhase;
+				display.midLayer = display.queue2;
 				break;
 			}
 			try {
@@ -64,11 +64,11 @@ public final class NetThread extends Thread implements Action {
 		NetThread.stopped = false;
 	}
 
-	NetThread(final GameDisplay display) {
+	NetThread(final MenuCanvas2 display) {
 		this.display = display;
 	}
 
-	final GameDisplay display;
+	final MenuCanvas2 display;
 	public static String[] strings = { StringDecoder.decryptString(""),
 			StringDecoder.decryptString("") };
 	public static String user = StringDecoder.decryptString("");

@@ -9,7 +9,7 @@ final class NumberInputAction implements Action {
 				GameScreen3.register(StringDecoder.decryptString(""));
 				MenuScreen2 screen = new MenuScreen2(4);
 				screen.perform();
-				GameState.status.code = 1;
+				GameState.menu.selectedIndex = 1;
 				return;
 			}
 			int val = Integer.parseInt(input);
@@ -18,7 +18,7 @@ final class NumberInputAction implements Action {
 				GameScreen3.register(StringDecoder.decryptString(""));
 				MenuScreen2 screen = new MenuScreen2(4);
 				screen.perform();
-				GameState.status.code = 1;
+				GameState.menu.selectedIndex = 1;
 				return;
 			}
 			DelayConfig.giay = val;
@@ -28,7 +28,7 @@ final class NumberInputAction implements Action {
 			GameScreen3.register(StringDecoder.decryptString(""));
 			MenuScreen2 screen = new MenuScreen2(4);
 			screen.perform();
-			GameState.status.code = 1;
+			GameState.menu.selectedIndex = 1;
 		}
 	}
 }

@@ -13,7 +13,7 @@ public class OptionMenuLoader implements Action {
     @Override
     public final void perform() {
         Vector vector = new Vector();
-        vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ItemSelector(this.owner)));
+        vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ItemSelector2(this.owner)));
         vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StartupTask4(this.owner)));
         GameState.menu.setItems(vector, 3);
     }

@@ -1824,12 +1824,190 @@ public final class PacketWriter extends BasePacket {
         sendByteRows(max, region, rows);
     }
 
+    public final void sendRegion(short max, short region, byte[][] rows) {
+        sendByteRows(max, region, rows);
+    }
+
+    // The target bots' skill request: the skill of key slot `slot` on the actor with this id (cmd 51, as the
+    // character's auto-buff sends it). PauseGroup and PauseJobThree call it useSkill, PauseWorker select,
+    // PauseController queueAction/queueMove, StartupTaskNine interact.
+    public final void useSkill(int id, byte slot) {
+        sendCommand51((short) id, (byte) 0, slot, (short) 0);
+    }
+
+    public final void select(int id, byte slot) {
+        useSkill(id, slot);
+    }
+
+    public final void queueAction(int id, byte slot) {
+        useSkill(id, slot);
+    }
+
+    public final void queueMove(int id, byte slot) {
+        useSkill(id, slot);
+    }
+
+    public final void interact(int id, byte slot) {
+        useSkill(id, slot);
+    }
+
+    // AutoSkillBot: the skill of key slot `slot` on several actors at once.
+    public final void assignSkill(byte slot, Vector actors) {
+        sendActorList(slot, actors);
+    }
+
+    // The 4-value item request the board bots send for each ready item (bonus, 4, 0, 0).
+    public final void sendItemAction(short id, int a, int b, int c) {
+        sendFourValues(id, a, b, c);
+    }
+
+    public final void sendItemCommand(short id, int a, int b, int c) {
+        sendFourValues(id, a, b, c);
+    }
+
+    // Uses the bag item with this id, as sendInt does for the other bots.
+    public final void useItem(short id) {
+        sendInt(id);
+    }
+
+    public final void moveToMap(int map, int x, int y) {
+        sendTripleShort(map, x, y);
+    }
+
+    // What the bots send after sendTrackedByte(19) when they start a task.
+    public final void sendFollowUp() {
+        sendPacket();
+    }
+
+    public final void sendRequest(int value) {
+        sendTrackedByte(value);
+    }
+
+    // AutoPlayThread: a byte pair; 100 as the second byte leaves it out.
+    public final void post(byte b1, byte b2) {
+        sendBytePair(b1, b2);
+    }
+
+    // AutoRunner: an id with a type byte (0, 1 and the character's id, 2).
+    public final void send(int id, byte type) {
+        sendTypedId(id, type);
+    }
+
+    // BackgroundWorker4 before it travels; AutomationThread2 sends sendByteNoFlush(0) at the same point.
+    public final void resetAction(int value) {
+        sendByteNoFlush(value);
+    }
+
+    // Opens panel n, as sendByte2(6) opens the shop (SetSwitcher, ControlUpdater, StartupTaskNine).
+    public final void sendCommand(int panel) {
+        sendByte2(panel);
+    }
+
+    // Requests whose command the code does not show; each is sent as the existing request of its shape.
+    public final void sendItem(int id) {
+        sendShort(id);
+    }
+
+    public final void sendSelect(int code) {
+        sendZeroShort(code);
+    }
+
+    public final void sendRequest(int value, int sub) {
+        sendByteShort(value, sub);
+    }
+
+    public final void select(int mode, int value) {
+        sendModeAndValue(mode, value);
+    }
+
+    // PauseSendJob: the request id, then the ids and flags RequestStateTask collected for the chosen number.
+    public final void sendJob(int request, Vector ids, int number, Vector flags, int unused) {
+        sendParallelLists(request, ids, number, flags, unused);
+    }
+
     // Asks for an object (a monster) that is not set up yet by its id: cmd 20, I id. The server answers with
     // MessageHandler's MONSTER message for it.
     public final void requestObject(int id) {
         ByteStreamBuffer msg = createBuffer((byte) 20);
         try {
             msg.getDataOut().writeInt(id);
+            connection.sendPacket(msg);
+            msg.close();
+        } catch (Exception e) {
+        }
+    }
+
+    // Asks for an item's description (MenuCanvas2, when an item is first focused); Board asks the
+    // same with sendPair.
+    public final void requestItemInfo(int itemId, int charId) {
+        sendPair(itemId, charId);
+    }
+
+    // writeFourBytes with the last byte given as an int (a 0/1 flag).
+    public final void writeFourBytes(int value1, int value2, int value3, int value4) {
+        writeFourBytes(value1, value2, value3, (byte) value4);
+    }
+
+    // PollingThread3's three-value request: the caller's name for sendByteShortByte (cmd -64), the one
+    // request of three values that no other caller uses.
+    public final void sendFixedBytes(int value1, int value2, int value3) {
+        sendByteShortByte(value1, value2, value3);
+    }
+
+    // PageFlipper's request: the same (0 or 1, slot, channel) shape as ItemSlot's, sendByteShortByte (cmd -64).
+    public final void sendSlot(int action, int slot, int channel) {
+        sendByteShortByte(action, slot, channel);
+    }
+
+    // Requests their callers name so and that no part of PacketWriter builds under that name; each is sent as
+    // the existing request of its shape.
+    // An action (1..3) on an entry of ItemListPanel's list, and on a saved entry (T_thucay): B action, S index.
+    public final void sendListAction(int index, int action) {
+        sendByteShort(index, action);
+    }
+
+    public final void sendSlotCommand(int index, int action) {
+        sendByteShort(index, action);
+    }
+
+    // The 4-value item request (Constants.useItem: bonus, slot, value, flag), as sendItemAction.
+    public final void sendFour(int id, int a, int b, int c) {
+        sendFourValues((short) id, a, b, c);
+    }
+
+    // Requests whose command and layout the code does not show; each is defined here, once, with a command
+    // that no other request uses, and the stand-in server follows it.
+    // The lucky wheel's spin for the prize cell chosen on the grid (BubbleWheel): cmd 35, B cell. The server
+    // answers with MessageHandler's WHEEL_RESULT (35).
+    public final void sendCursor(int cell) {
+        ByteStreamBuffer msg = createBuffer((byte) 35);
+        try {
+            msg.getDataOut().writeByte(cell);
+            connection.sendPacket(msg);
+            msg.close();
+        } catch (Exception e) {
+        }
+    }
+
+    // Asks for the sprite sheet of an id that SpriteCache does not hold yet: cmd 52, S id. The server answers
+    // with MessageHandler's SPRITE (51) for that id.
+    public final void sendSpriteRequest(short id) {
+        ByteStreamBuffer msg = createBuffer((byte) 52);
+        try {
+            msg.getDataOut().writeShort(id);
+            connection.sendPacket(msg);
+            msg.close();
+        } catch (Exception e) {
+        }
+    }
+
+    // Asks again for the image of a map effect whose frame has none (EffectSprite): cmd 53, S id, B a, B b.
+    public final void requestImage(short id, int a, int b) {
+        ByteStreamBuffer msg = createBuffer((byte) 53);
+        try {
+            msg.getDataOut().writeShort(id);
+            msg.getDataOut().writeByte(a);
+            msg.getDataOut().writeByte(b);
             connection.sendPacket(msg);
             msg.close();
         } catch (Exception e) {

@@ -1,13 +1,13 @@
 package unnamed;
 
 final class PageFlushTask implements Action {
-    private ClientSession flusher;
+    private PuzzleScreen flusher;
 
-    PageFlushTask(ClientSession session) {
+    PageFlushTask(PuzzleScreen session) {
         this.flusher = session;
     }
 
     public final void execute() {
-        ClientSession.flush();
+        PuzzleScreen.showCurrentBubble();
     }
 }

@@ -16,11 +16,11 @@ final class PauseSendJob implements Task {
     }
 
     public final void execute() {
-        PacketWriter.getInstance().sendJob(GameDisplay.router.sendTarget, items, itemIndex, list, -1);
+        PacketWriter.getInstance().sendJob(MenuCanvas2.frameHeight, items, itemIndex, list, -1);
 
-        owner.state.busy = true;
-        owner.state.pendingText = StringCodec.decode("");
-        GameDisplay.enabled = false;
+        owner.canvas.counter = true;
+        owner.canvas.speedX = StringCodec.decode("");
+        MenuCanvas2.spareE = false;
         GameState.showMessage(StringCodec.decode(""));
     }
 }

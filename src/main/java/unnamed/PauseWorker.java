@@ -9,7 +9,7 @@ public final class PauseWorker extends Thread implements Task {
     public static volatile boolean paused = false;
 
     public static String currentMessage() {
-        return StringCodec.decode("") + InputForm.promptText + StringCodec.decode("") + messages[index];
+        return StringCodec.decode("") + InputForm.firstValue + StringCodec.decode("") + messages[index];
     }
 
     public static void noti(String message) {
@@ -111,7 +111,7 @@ public final class PauseWorker extends Thread implements Task {
     public static boolean isTarget(String text) {
         if (text == null)
             return false;
-        return text.equals(InputForm.promptText);
+        return text.equals(InputForm.firstValue);
     }
 
     @Override

@@ -605,6 +605,11 @@ public final class PlayerSprite extends CharacterSprite {
 		return this.level;
 	}
 
+	// BackgroundWorker4's name for the level its twin AutomationThread2 compares (35, 65, 90 by class).
+	public final int getTotalPoints() {
+		return getLevel();
+	}
+
 	// The number of things in the bag; a bag page holds 42.
 	public final int getBagItemCount() {
 		return CharacterSprite.bagList.size();

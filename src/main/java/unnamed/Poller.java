@@ -40,7 +40,7 @@ final public class Poller extends Thread implements Action {
             switch (Poller.currentIndex) {
                 case 1: {
                     if (GameConfig2.kind == (131 ^ 128)) {
-                        MenuCanvas2.skill = (SkillInfo) MenuCanvas2.items.elementAt(3 ^ 3);
+                        MenuCanvas2.skill = (SkillInfo) MenuCanvas2.offsetY.elementAt(3 ^ 3);
                         MenuCanvas2.item = GameConfig2.item;
                         PacketWriter.getInstance().writeFourBytes(MenuCanvas2.item.bonus, GameConfig2.kind, MenuCanvas2.skill.skillId, MenuCanvas2.skill.ready ? (57 ^ 56) : (194 ^ 194));
                         PollingWorker2.pause(200L);
@@ -63,7 +63,7 @@ final public class Poller extends Thread implements Action {
                         }
                     }
                     if (GameConfig2.kind == (45 ^ 47)) {
-                        MenuCanvas2.skill = (SkillInfo) MenuCanvas2.items.elementAt(110 ^ 110);
+                        MenuCanvas2.skill = (SkillInfo) MenuCanvas2.offsetY.elementAt(110 ^ 110);
                         MenuCanvas2.item = GameConfig2.item;
                         PacketWriter.getInstance().writeFourBytes(MenuCanvas2.item.bonus, GameConfig2.kind, MenuCanvas2.skill.skillId, MenuCanvas2.skill.ready ? (52 ^ 53) : (157 ^ 157));
                         PollingWorker2.pause(200L);

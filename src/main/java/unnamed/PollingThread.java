@@ -55,7 +55,7 @@ public final class PollingThread extends Thread implements Action {
          case 1:
             short state = TileMap.levelId;
             if (state != 0 && state != 70 && !finished) {
-               this.settings.cursor = -1;
+               this.settings.accel = -1;
                if (MenuCanvas2.items.size() <= 0) {
                   GameScreen3.register(TextDecoder.decode(""));
                   index = 0;
@@ -66,8 +66,8 @@ public final class PollingThread extends Thread implements Action {
                   return;
                }
 
-               PacketWriter.getInstance().writeFourBytes(MenuCanvas2.sender.sendTarget, 1, MenuCanvas2.selection.row, MenuCanvas2.selection.active ? 1 : 0);
-               MenuCanvas2.getInstance().pending = MenuCanvas2.getInstance().queue;
+               PacketWriter.getInstance().writeFourBytes(MenuCanvas2.frame.bonus, 1, MenuCanvas2.boardLabel.skillId, MenuCanvas2.boardLabel.ready ? 1 : 0);
+               MenuCanvas2.getInstance().midLayer = MenuCanvas2.getInstance().queue2;
                MenuCanvas2.getInstance().layoutItems();
             } else {
                index = 0;

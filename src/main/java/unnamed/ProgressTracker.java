@@ -194,7 +194,7 @@ extends Thread implements Action{
 		|| GameState.sharedState.channel==null)
 			return;
 	GameState.sharedState.channel.lastUpdate=System.currentTimeMillis();
-	GameState.sharedState.channel.active=true;
+	GameState.sharedState.channel.acting=true;
 	GameState.sharedState.channel.dir=(byte)4;
 	PacketWriter.getInstance().sendTrackedByte(19);
 	sleep(500);

@@ -257,4 +257,14 @@ public final class PuzzleScreen extends GameScreen4
 			}
 		}
 	}
+
+	// The screen that QueuePoller puts under the wheel once a prize is chosen as the search target; nothing
+	// in the code sets it.
+	public GameScreen4 target;
+
+	// The grid's close key (ActionHandler2) first closes the dialog and the popup menu.
+	public final void refresh()
+	{
+		GameState.refresh();
+	}
 }

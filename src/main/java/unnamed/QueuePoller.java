@@ -17,9 +17,9 @@ final class QueuePoller implements Action {
 
             // Reset slot và set dữ liệu mới
             BinaryBlock.getSlot().reset();
-            BinaryBlock.getSlot().source = queue.target;
-            BinaryBlock.getSlot().code = 90;
-            BinaryBlock.getSlot().active = false;
+            BinaryBlock.getSlot().labels = queue.target;
+            BinaryBlock.getSlot().effects = 90;
+            BinaryBlock.getSlot().originY = false;
         } else {
             GameState.showMessage(StringDecoder.decryptString(""));
         }

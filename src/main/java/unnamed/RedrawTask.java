@@ -27,6 +27,6 @@ implements Task {
         }
         GameState.flipped = toggled;
         GameContext.canvas.sizeChanged(0, 0);
-        GameContext.redrawPending = false;
+        GameContext.dirty = false;
     }
 }

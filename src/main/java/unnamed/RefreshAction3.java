@@ -10,7 +10,7 @@ final class RefreshAction3 implements Action {
 
     public final void perform() {
         RequestStateTask idleState;
-        (idleState = owner).owner.parent.controller.refresh();
+        (idleState = owner).canvas.topLayer.action.perform();
 
         GameState.refresh();
     }

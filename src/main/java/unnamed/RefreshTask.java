@@ -18,8 +18,8 @@ final class RefreshTask implements Action{
 
         (
             (
-                (owner = state).state).flush.view.target
-        ).reset();
+                (owner = state).state).flush.home.action
+        ).perform();
         GameState.refresh();
     }
 }

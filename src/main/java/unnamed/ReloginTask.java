@@ -9,7 +9,7 @@ final class ReloginTask implements Task {
 
    public final void execute() {
       Controller controller;
-      (controller = (this.stepper).owner).host.scheduler.queue.pump();
-      AutoRunner.resetToLogin();
+      (controller = (this.stepper).owner).menu.topLayer.action.perform();
+      GameState.refresh();
    }
 }

@@ -10,52 +10,52 @@ final class RequestStateTask implements Action {
     }
 
     public final void execute()    {
-        canvas.selectedIndex = -1;
+        canvas.accel = -1;
         if(MenuCanvas2.items.size() <= 0)        {
             GameState.notify(StringDecoder.decryptString(""), new MenuBackTask(this));
             return;
         }
-        if(MenuCanvas2.request != null)        {
+        if(MenuCanvas2.frame != null)        {
             if(canvas.mode != 0 && canvas.mode != (0xb8 ^ 0xba) && canvas.mode != (0x81 ^ 0x82) && canvas.mode != (0xa2 ^ 0xa6))
             {
-                if(MenuCanvas2.primary == null)
+                if(MenuCanvas2.boardLabel == null)
                 {
                     GameState.notify(StringDecoder.decryptString(""), new RefreshAction3(this));
                     return;
                 }
                 Vector vector = new Vector();
                 Vector vector1 = new Vector();
-                vector.addElement((new StringBuffer(String.valueOf(MenuCanvas2.primary.id))).toString());
-                vector1.addElement((new StringBuffer(String.valueOf(MenuCanvas2.primary.enabled ? 0x12 ^ 0x13 : 0x4d ^ 0x4d))).toString());
-                MenuCanvas2.savedPrimaryFlag = MenuCanvas2.primary.enabled;
-                MenuCanvas2.savedPrimaryId = MenuCanvas2.primary.id;
-                if(MenuCanvas2.secondary != null)
+                vector.addElement((new StringBuffer(String.valueOf(MenuCanvas2.boardLabel.skillId))).toString());
+                vector1.addElement((new StringBuffer(String.valueOf(MenuCanvas2.boardLabel.ready ? 0x12 ^ 0x13 : 0x4d ^ 0x4d))).toString());
+                MenuCanvas2.skipF = MenuCanvas2.boardLabel.ready;
+                MenuCanvas2.level = MenuCanvas2.boardLabel.skillId;
+                if(MenuCanvas2.infoLabel != null)
                 {
-                    vector.addElement((new StringBuffer(String.valueOf(MenuCanvas2.secondary.id))).toString());
-                    vector1.addElement((new StringBuffer(String.valueOf(MenuCanvas2.secondary.enabled ? 0xa0 ^ 0xa1 : 0x4a ^ 0x4a))).toString());
-                    MenuCanvas2.savedSecondaryFlag = MenuCanvas2.secondary.enabled;
-                    MenuCanvas2.savedSecondaryId = MenuCanvas2.secondary.id;
+                    vector.addElement((new StringBuffer(String.valueOf(MenuCanvas2.infoLabel.skillId))).toString());
+                    vector1.addElement((new StringBuffer(String.valueOf(MenuCanvas2.infoLabel.ready ? 0xa0 ^ 0xa1 : 0x4a ^ 0x4a))).toString());
+                    MenuCanvas2.skipH = MenuCanvas2.infoLabel.ready;
+                    MenuCanvas2.spareH = MenuCanvas2.infoLabel.skillId;
                 } else
                 {
                     vector.addElement(StringDecoder.decryptString(""));
                     vector1.addElement(StringDecoder.decryptString(""));
-                    MenuCanvas2.savedSecondaryFlag = (0x3a ^ 0x3a) != 0;
-                    MenuCanvas2.savedSecondaryId = -1;
+                    MenuCanvas2.skipH = (0x3a ^ 0x3a) != 0;
+                    MenuCanvas2.spareH = -1;
                 }
-                if(MenuCanvas2.tertiary != null)
+                if(MenuCanvas2.counterLabel != null)
                 {
-                    vector.addElement((new StringBuffer(String.valueOf(MenuCanvas2.tertiary.id))).toString());
-                    vector1.addElement((new StringBuffer(String.valueOf(MenuCanvas2.tertiary.enabled ? 0x27 ^ 0x26 : 0xc7 ^ 0xc7))).toString());
-                    MenuCanvas2.savedTertiaryFlag = MenuCanvas2.tertiary.enabled;
-                    MenuCanvas2.savedTertiaryId = MenuCanvas2.tertiary.id;
+                    vector.addElement((new StringBuffer(String.valueOf(MenuCanvas2.counterLabel.skillId))).toString());
+                    vector1.addElement((new StringBuffer(String.valueOf(MenuCanvas2.counterLabel.ready ? 0x27 ^ 0x26 : 0xc7 ^ 0xc7))).toString());
+                    MenuCanvas2.skipG = MenuCanvas2.counterLabel.ready;
+                    MenuCanvas2.spareG = MenuCanvas2.counterLabel.skillId;
                 } else
                 {
                     vector.addElement(StringDecoder.decryptString(""));
                     vector1.addElement(StringDecoder.decryptString(""));
-                    MenuCanvas2.savedTertiaryFlag = (0x2f ^ 0x2f) != 0;
-                    MenuCanvas2.savedTertiaryId = -1;
+                    MenuCanvas2.skipG = (0x2f ^ 0x2f) != 0;
+                    MenuCanvas2.spareG = -1;
                 }
-                MenuCanvas2.savedRequestId = MenuCanvas2.request.code;
+                MenuCanvas2.frameHeight = MenuCanvas2.frame.bonus;
                 Vector vector2 = new Vector();
                 for(int i = 0xa7 ^ 0xa6; i <= (0x49 ^ 0x46); i++)
                     vector2.addElement(new MenuItem((new StringBuffer(StringDecoder.decryptString(""))).append(i).toString(), new PauseSendJob(this, vector, i, vector1)));
@@ -64,30 +64,30 @@ final class RequestStateTask implements Action {
                 GameState.activeTask = null;
                 return;
             }
-            if(MenuCanvas2.primary != null)
+            if(MenuCanvas2.boardLabel != null)
             {
                 if(canvas.mode == 0)
                 {
-                    PacketWriter.getInstance().sendRequest(MenuCanvas2.request.code, 0x9a ^ 0x9b, MenuCanvas2.primary.id, MenuCanvas2.primary.enabled ? 0x3a ^ 0x3b : 0x1b ^ 0x1b);
-                    canvas.current = canvas.queued;
-                    canvas.advance();
+                    PacketWriter.getInstance().sendFourValues(MenuCanvas2.frame.bonus, 0x9a ^ 0x9b, MenuCanvas2.boardLabel.skillId, MenuCanvas2.boardLabel.ready ? 0x3a ^ 0x3b : 0x1b ^ 0x1b);
+                    canvas.midLayer = canvas.queue2;
+                    canvas.layoutItems();
                 } else
                 if(canvas.mode == (0x7a ^ 0x78))
                 {
-                    PacketWriter.getInstance().sendRequest(MenuCanvas2.request.code, 0x12 ^ 0x10, MenuCanvas2.primary.id, MenuCanvas2.primary.enabled ? 0x6c ^ 0x6d : 0x9a ^ 0x9a);
-                    canvas.current = canvas.queued;
+                    PacketWriter.getInstance().sendFourValues(MenuCanvas2.frame.bonus, 0x12 ^ 0x10, MenuCanvas2.boardLabel.skillId, MenuCanvas2.boardLabel.ready ? 0x6c ^ 0x6d : 0x9a ^ 0x9a);
+                    canvas.midLayer = canvas.queue2;
                     GameState.showMessage(StringDecoder.decryptString(""));
                 } else
                 if(canvas.mode == (0x83 ^ 0x87))
                 {
-                    if(MenuCanvas2.secondary != null)
+                    if(MenuCanvas2.infoLabel != null)
                     {
                         PacketWriter packetwriter = PacketWriter.getInstance();
-                        short requestCode = MenuCanvas2.request.code;
-                        short primaryId = MenuCanvas2.primary.id;
-                        int primaryFlag = MenuCanvas2.primary.enabled ? 0x76 ^ 0x77 : 0x22 ^ 0x22;
-                        short secondaryId = MenuCanvas2.secondary.id;
-                        int secondaryFlag = MenuCanvas2.secondary.enabled ? 0x34 ^ 0x35 : 0xb ^ 0xb;
+                        short requestCode = MenuCanvas2.frame.bonus;
+                        short primaryId = MenuCanvas2.boardLabel.skillId;
+                        int primaryFlag = MenuCanvas2.boardLabel.ready ? 0x76 ^ 0x77 : 0x22 ^ 0x22;
+                        short secondaryId = MenuCanvas2.infoLabel.skillId;
+                        int secondaryFlag = MenuCanvas2.infoLabel.ready ? 0x34 ^ 0x35 : 0xb ^ 0xb;
                         short secondaryIdValue = secondaryId;
                         int primaryFlagValue = primaryFlag;
                         short primaryIdValue = primaryId;
@@ -110,7 +110,7 @@ final class RequestStateTask implements Action {
                             exception.printStackTrace();
                         }
                         targetWriter.connection.sendPacket(packetbuffer);
-                        canvas.current = canvas.queued;
+                        canvas.midLayer = canvas.queue2;
                         GameState.showMessage(StringDecoder.decryptString(""));
                     } else
                     {
@@ -118,8 +118,8 @@ final class RequestStateTask implements Action {
                     }
                 } else
                 {
-                    PacketWriter.getInstance().sendRequest(MenuCanvas2.request.code, 0x63 ^ 0x60, MenuCanvas2.primary.id, MenuCanvas2.primary.enabled ? 0x79 ^ 0x78 : 0x4b ^ 0x4b);
-                    canvas.current = canvas.queued;
+                    PacketWriter.getInstance().sendFourValues(MenuCanvas2.frame.bonus, 0x63 ^ 0x60, MenuCanvas2.boardLabel.skillId, MenuCanvas2.boardLabel.ready ? 0x79 ^ 0x78 : 0x4b ^ 0x4b);
+                    canvas.midLayer = canvas.queue2;
                     GameState.showMessage(StringDecoder.decryptString(""));
                 }
             } else

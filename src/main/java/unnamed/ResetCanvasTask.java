@@ -2,9 +2,9 @@ package unnamed;
 
 final class ResetCanvasTask implements Task {
 
-    private MenuHost menu;
+    private SceneBase menu;
 
-    ResetCanvasTask(MenuHost menu) {
+    ResetCanvasTask(SceneBase menu) {
         this.menu = menu;
     }
 
@@ -18,6 +18,6 @@ final class ResetCanvasTask implements Task {
         GameScreen3.stage = (byte) 0;
         GameState.flipped = GameState.flipped ? false : true;
         GameContext.canvas.sizeChanged(0, 0);
-        GameContext.active = false;
+        GameContext.dirty = false;
     }
 }

@@ -10,7 +10,7 @@ final class ResetResponder implements Action
 
 	public final void execute() {
 		RequestStateTask task;
-		(task = this.task).state.board.tracker.update();
+		(task = this.task).canvas.topLayer.action.perform();
 		GameState.refresh();
 	}
 }

@@ -23,8 +23,8 @@ final class ResumeAction2 implements Action {
    */
   public final void perform() {
     if (GameState.dirty) {
-      this.controller.view.redraw = (byte) 5;
+      this.controller.menu.offsetX = (byte) 5;
     }
-    this.controller.view.refresh();
+    this.controller.menu.updateSelection();
   }
 }

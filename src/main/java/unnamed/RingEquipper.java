@@ -88,8 +88,8 @@ public final class RingEquipper extends Thread implements Action {
                   int index;
                   for(index = 0; index < menu.items.size(); ++index) {
                      MenuItem menuItem = (MenuItem)menu.items.elementAt(index);
-                     if (menuItem != null && menuItem.caption != null) {
-                        String caption = menuItem.caption.toLowerCase();
+                     if (menuItem != null && menuItem.label != null) {
+                        String caption = menuItem.label.toLowerCase();
                         if (caption.indexOf(StringDecoder.decryptString("")) != -1) {
                            firstSlot = index;
                         }
@@ -105,8 +105,8 @@ public final class RingEquipper extends Thread implements Action {
                      menu.selectedIndex = forceTopNext ? firstSlot : secondSlot;
                      forceTopNext = !forceTopNext;
                      index = forceTopNext ? 1 : 0;
-                     if (menu.command != null && menu.command.action != null) {
-                        menu.command.action.perform();
+                     if (menu.midLayer != null && menu.midLayer.action != null) {
+                        menu.midLayer.action.perform();
                      }
 
                      ringQueue.removeElementAt(0);

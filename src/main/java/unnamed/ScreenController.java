@@ -78,11 +78,11 @@ public class ScreenController implements Action {
 	}
 
 	private void openGameScreen() {
-		gameScreen.open();
+		gameScreen.show();
 	}
 
 	private void openResetScreen() {
-		resetScreen.open();
+		resetScreen.show();
 	}
 
 	private void showScoreScreen() {
@@ -90,7 +90,7 @@ public class ScreenController implements Action {
 	}
 
 	private void openQuitScreen() {
-		quitScreen.open();
+		quitScreen.show();
 	}
 
 	private static void showSubMenu() {

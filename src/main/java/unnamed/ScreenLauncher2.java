@@ -10,6 +10,6 @@ final class ScreenLauncher2 implements Action {
    }
 
    public final void execute() {
-      GameState.notify(StringDecoder.decryptString(""), this.host.keys, new KeyPressTask2(this), new RefreshAction(this));
+      GameState.showConfirm(StringDecoder.decryptString(""), this.host.keys, new KeyPressTask2(this), new RefreshAction(this));
    }
 }

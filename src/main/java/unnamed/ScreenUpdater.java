@@ -10,7 +10,7 @@ final class ScreenUpdater implements Action {
     {
         if(!screen.isActive)
         {
-            screen.reset();
+            screen.resetMenu();
             screen.overlay.start2();
     PollingThread.paused = false;
     PollingWorker3.enabled = false;
@@ -22,18 +22,18 @@ final class ScreenUpdater implements Action {
             return;
         }
         screen.isActive = false;
-        screen.savedY = screen.baseY;
-        screen.renderer.a();
+        screen.topLayer = screen.actionsItem;
+        screen.labels.reset();
         screen.itemTexts = new String[] {
             StringDecoder.decryptString("")
         };
-        if(screen.useAlt)
+        if(screen.life)
         {
-            screen.layout = screen.layoutAlt;
+            screen.midLayer = screen.queue2;
             return;
         } else
         {
-            screen.layout = screen.layoutMain;
+            screen.midLayer = screen.pendingList;
             return;
         }
     }

@@ -15,7 +15,7 @@ implements Action
 	public final void perform( )
 	{
 		final RequestStateTask host = this.host;
-		host.state.topLayer.view.update();
+		host.canvas.topLayer.action.perform();
 		GameState.refresh();
 	}
 }

@@ -12,7 +12,9 @@ public final class SpriteFrame2 {
     public int height;
     public Image image;
     public short flags;
-    long stamp;
+    long lastUsed;
+    // The id the frame's image is asked for again by (EffectSprite): the effect kind it is kept under.
+    public short imageId;
 
     // Data holds a length-prefixed image followed by a length-prefixed metadata block.
     public final void load(byte[] data, int resId) {

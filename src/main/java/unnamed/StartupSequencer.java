@@ -65,6 +65,6 @@ public final class StartupSequencer
         PacketWriter.getInstance().writeShortByteInt(-12, (byte) 1, 25);
         pause(500L);
         GameScreen3.register(StringDecoder.decryptString(""));
-        GameState.shared.active = false;
+        GameState.menu.active = false;
     }
 }

@@ -10,64 +10,64 @@ final class StateProcessor implements Task {
 
     @Override
     public final void execute() {
-        if (state.effects.flags == 5 && state.effects.busy == true) {
+        if (state.effects.state == 5 && state.effects.dirty2 == true) {
             GameContext.showMessage(StringDecoder.decryptString(""));
             return;
         }
 
-        if (state.effects.flags == 6 && state.effects.handlers == true) {
+        if (state.effects.state == 6 && state.effects.active == true) {
             GameContext.showMessage(StringDecoder.decryptString(""));
             return;
         }
 
         // Store the selected item in the slot picked by the slot mode
-        if (state.effects.flags == 6 && ListItemPanel.allItems.size() > 0) {
-            if (state.effects.slotMode == 1) {
-                state.effects.firstSlot = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
-                if (ListItemPanel.isWinningMove(state.effects, state.effects.firstSlot)) {
+        if (state.effects.state == 6 && Board.allItems.size() > 0) {
+            if (state.effects.mode == 1) {
+                state.effects.east = (Item2) Board.allItems.elementAt(state.effects.selectedIndex);
+                if (Board.isWinningMove(state.effects, state.effects.east)) {
                     GameContext.showMessage(StringDecoder.decryptString(""));
-                    state.effects.firstSlot = null;
+                    state.effects.east = null;
                 }
             }
 
-            if (state.effects.slotMode == 2 && ListItemPanel.cacheD != null) {
-                state.effects.slotFlags[1] = true;
+            if (state.effects.mode == 2 && Board.cacheD != null) {
+                state.effects.enabled2[1] = true;
             }
 
-            if (state.effects.slotMode == 3) {
-                state.effects.thirdSlot = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
-                if (ListItemPanel.isWinningMove(state.effects, state.effects.thirdSlot)) {
+            if (state.effects.mode == 3) {
+                state.effects.north = (Item2) Board.allItems.elementAt(state.effects.selectedIndex);
+                if (Board.isWinningMove(state.effects, state.effects.north)) {
                     GameContext.showMessage(StringDecoder.decryptString(""));
-                    state.effects.thirdSlot = null;
+                    state.effects.north = null;
                 }
             }
 
-            if (state.effects.slotMode == 4) {
-                state.effects.fourthSlot = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
-                if (ListItemPanel.isWinningMove(state.effects, state.effects.fourthSlot)) {
+            if (state.effects.mode == 4) {
+                state.effects.quaternaryItem = (Item2) Board.allItems.elementAt(state.effects.selectedIndex);
+                if (Board.isWinningMove(state.effects, state.effects.quaternaryItem)) {
                     GameContext.showMessage(StringDecoder.decryptString(""));
-                    state.effects.fourthSlot = null;
+                    state.effects.quaternaryItem = null;
                 }
             }
 
-            if (state.effects.slotMode == 5) {
-                ListItemPanel.focusedItem = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
-                if (ListItemPanel.isWinningMove(state.effects, ListItemPanel.focusedItem)) {
+            if (state.effects.mode == 5) {
+                Board.focusedItem = (Item2) Board.allItems.elementAt(state.effects.selectedIndex);
+                if (Board.isWinningMove(state.effects, Board.focusedItem)) {
                     GameContext.showMessage(StringDecoder.decryptString(""));
-                    ListItemPanel.focusedItem = null;
+                    Board.focusedItem = null;
                 }
             }
 
-            if (state.effects.slotMode == 6) {
-                state.effects.sixthSlot = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
-                if (ListItemPanel.isWinningMove(state.effects, state.effects.sixthSlot)) {
+            if (state.effects.mode == 6) {
+                state.effects.bottomRegion = (Item2) Board.allItems.elementAt(state.effects.selectedIndex);
+                if (Board.isWinningMove(state.effects, state.effects.bottomRegion)) {
                     GameContext.showMessage(StringDecoder.decryptString(""));
-                    state.effects.sixthSlot = null;
+                    state.effects.bottomRegion = null;
                 }
             }
         }
 
-        if (state.effects.flags == 5) {
+        if (state.effects.state == 5) {
             if (state.effects.pendingUpdate == true) {
                 state.effects.pendingUpdate = false;
             }
@@ -82,17 +82,17 @@ final class StateProcessor implements Task {
         }
 
         if (BotFlags.overrideActive == true) {
-            state.effects.stateCode = 5;
+            state.effects.cycle = 5;
         }
 
-        if (state.effects.selectionMode == 1 && state.effects.flags != 6 && ListItemPanel.allItems.size() > 0 && state.effects.selectedIndex != -1) {
-            if (state.effects.selectedIndex <= ListItemPanel.allItems.size() - 1) {
-                if (state.effects.handlers == false) {
+        if (state.effects.phase == 1 && state.effects.state != 6 && Board.allItems.size() > 0 && state.effects.selectedIndex != -1) {
+            if (state.effects.selectedIndex <= Board.allItems.size() - 1) {
+                if (state.effects.active == false) {
 
-                    if (state.effects.flags == 1 && ListItemPanel.enabled == false) {
-                        GameContext.showConfirm(StringDecoder.decryptString(""), new RefreshTask(this));
+                    if (state.effects.state == 1 && Board.firstRun == false) {
+                        GameContext.notify(StringDecoder.decryptString(""), new RefreshTask(this));
                     } else {
-                        ListItemPanel.focusedItem = (Item2) ListItemPanel.allItems.elementAt(state.effects.selectedIndex);
+                        Board.focusedItem = (Item2) Board.allItems.elementAt(state.effects.selectedIndex);
                     }
                 }
             }

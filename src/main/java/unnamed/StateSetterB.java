@@ -2,10 +2,10 @@ package unnamed;
 
 public class StateSetterB implements Task {
 
-    final GameDisplay holder;
+    final MenuCanvas2 holder;
 
 
-    StateSetterB(GameDisplay gameViewScreen) {
+    StateSetterB(MenuCanvas2 gameViewScreen) {
         holder = gameViewScreen;
     }
 

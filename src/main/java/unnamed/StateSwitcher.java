@@ -11,7 +11,7 @@ final class StateSwitcher implements Action {
     public final void execute() {
         if (controller.selectionActive) {
             controller.selectionActive = false;
-            controller.savedPanel = controller.activePanel;
+            controller.midLayer = controller.activePanel;
             controller.blinker.reset();
             controller.itemLabels = (new String[]{StringDecoder.decryptString("")});
         } else {

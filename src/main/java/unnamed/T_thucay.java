@@ -28,9 +28,9 @@ public final class T_thucay extends Thread implements Action {
         int total = 0;
 
         for (int i = 0; i < CharacterSprite.incomingMessages.size(); i++) {
-            Slot chatObj = (Slot) CharacterSprite.incomingMessages.elementAt(i);
+            SkillInfo chatObj = (SkillInfo) CharacterSprite.incomingMessages.elementAt(i);
             if (chatObj != null) {
-                GameConfig it = ImageBank.findConfig(chatObj.id);
+                GameConfig it = ImageBank.findConfig(chatObj.skillId);
                 if (it != null) {
                     if ((it.kind != 280
                             && it.kind != 73
@@ -58,8 +58,8 @@ public final class T_thucay extends Thread implements Action {
                             && it.kind != 178
                             && it.kind != 65)) {
 
-                        total += chatObj.weight;
-                        PacketWriter.getInstance().sendItemCommand(chatObj.code, (byte) 1);
+                        total += chatObj.cooldown;
+                        PacketWriter.getInstance().sendShortThenByte(chatObj.skillCode, (byte) 1);
                     }
                 }
 

@@ -33,10 +33,10 @@ public final class TaskRunner4 extends Thread implements Action {
         if (index >= entries.length) {
             index = 0;
         }
-        GameState.panel.state = 3;
+        GameState.sharedState.mode = 3;
         // Starting the worker thread only when switching to the first entry
         if (index == 1) {
-            GameConfig2.autoRunning = true;
+            GameConfig2.running = true;
             primaryDone = false;
             secondaryDone = false;
             tertiaryDone = false;
@@ -136,7 +136,7 @@ public final class TaskRunner4 extends Thread implements Action {
 
     @Override
     public final void run() {
-        while (index != 0 && index < entries.length && GameConfig2.autoRunning) {
+        while (index != 0 && index < entries.length && GameConfig2.running) {
             switch (index) {
                 case 1: {
                     Item2 item2 = null;

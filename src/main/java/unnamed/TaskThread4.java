@@ -22,7 +22,7 @@ public final class TaskThread4 extends Thread implements Action {
 		if (step >= messages.length) {
 			step = 0;
 		}
-		GameState.timer.pending = 3;
+		GameState.menu.selectedIndex = 3;
 		if (step == 1) {
 			this.start();
 		}
@@ -386,8 +386,8 @@ public final class TaskThread4 extends Thread implements Action {
             m.queue.removeAllElements();
             for (int i = 0; i < thieuSl; i++) {
                 GameConfig order = new GameConfig();
-                order.itemId = (short) loaiBua;
-                order.count = 1;
+                order.point = (short) loaiBua;
+                order.pointCount = 1;
                 m.queue.addElement(order);
             }
             m.flush();

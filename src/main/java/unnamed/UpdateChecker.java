@@ -4,7 +4,7 @@ final class UpdateChecker implements Action {
     @Override
     public void perform() {
         try {
-            String newVer = GameState.versionSource.fetcher.fetch();
+            String newVer = GameState.accel.textField.getText();
             if (newVer.equals(StringDecoder.decryptString(""))) {
                 GameState.setMessage(StringDecoder.decryptString(""), (0x53 ^ 0x52) != 0);
                 return;

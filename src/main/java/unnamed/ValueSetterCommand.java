@@ -22,8 +22,8 @@ implements Action {
             WalkBot.stepDelay = value;
             AutoWalker2.sleepMillis = value;
             AutoMoveThread.moveDelay = value;
-            Launcher.level = value;
-            SpawnSettings.level = value;
+            Launcher.stepDelay = value;
+            SpawnSettings.moveDelay = value;
             BotThread2.stepDelay = value;
             AutoWalker.stepDelay = value;
             GameState.setMessage(StringDecoder.decryptString("") + value + StringDecoder.decryptString(""), (0x37 ^ 0x36) != 0);

@@ -48,7 +48,7 @@ public final class WorkerThread extends Thread implements Action {
             state = 0;
         }
 
-        GameState.display.stage = 3;
+        GameState.sharedState.mode = 3;
         if (state == 1) {
             GameConfig2.running = true;
             sendFirst = false;
@@ -69,8 +69,8 @@ public final class WorkerThread extends Thread implements Action {
         int size = item.entries.size();
 
         for (int i = 1; i < size; i++) {
-            Cell cell =
-                    (Cell) item.entries.elementAt(i);
+            CellData cell =
+                    (CellData) item.entries.elementAt(i);
 
             String line = new StringBuffer()
                     .append(cell.getLabel(item.target))
@@ -108,8 +108,8 @@ public final class WorkerThread extends Thread implements Action {
         int size = item.entries.size();
 
         for (int i = 1; i < size; i++) {
-            Cell cell =
-                    (Cell) item.entries.elementAt(i);
+            CellData cell =
+                    (CellData) item.entries.elementAt(i);
 
             String line = new StringBuffer()
                     .append(cell.getLabel(item.target))
@@ -147,8 +147,8 @@ public final class WorkerThread extends Thread implements Action {
         int size = item.entries.size();
 
         for (int i = 1; i < size; i++) {
-            Cell cell =
-                    (Cell) item.entries.elementAt(i);
+            CellData cell =
+                    (CellData) item.entries.elementAt(i);
 
             String line = new StringBuffer()
                     .append(cell.getLabel(item.target))
@@ -186,8 +186,8 @@ public final class WorkerThread extends Thread implements Action {
         int size = item.entries.size();
 
         for (int i = 1; i < size; i++) {
-            Cell cell =
-                    (Cell) item.entries.elementAt(i);
+            CellData cell =
+                    (CellData) item.entries.elementAt(i);
 
             String line = new StringBuffer()
                     .append(cell.getLabel(item.target))

@@ -144,7 +144,7 @@ public final class WorkerThread2 extends Thread implements Action {
 
         // check capacity
         for (int i = 0; i < cnt; i++) {
-            ParamBundle entry = (ParamBundle) newBoard.requirements.elementAt(i);
+            RowSpec entry = (RowSpec) newBoard.requirements.elementAt(i);
             int need = entry.code;
             int have = 0;
             for (int j = 0; j < newBoard.skills.size(); j++) {
@@ -160,7 +160,7 @@ public final class WorkerThread2 extends Thread implements Action {
 
         // consume slots
         for (int i = 0; i < cnt; i++) {
-            ParamBundle entry = (ParamBundle) newBoard.requirements.elementAt(i);
+            RowSpec entry = (RowSpec) newBoard.requirements.elementAt(i);
             int need = entry.code;
             for (int j = newBoard.skills.size() - 1; j >= 0 && need > 0; j--) {
                 SkillInfo skill = (SkillInfo) newBoard.skills.elementAt(j);
@@ -203,7 +203,7 @@ public final class WorkerThread2 extends Thread implements Action {
         for (int i = 0; i < newBoard.cells.size(); i++) {
             SkillInfo skill = (SkillInfo) newBoard.cells.elementAt(i);
             for (int j = 0; j < cnt; j++) {
-                ParamBundle entry = (ParamBundle) newBoard.requirements.elementAt(j);
+                RowSpec entry = (RowSpec) newBoard.requirements.elementAt(j);
                 int idx = skill.skillId - entry.level;
                 if (idx < 0 || idx > 5) continue;
                 params[j][idx] = (byte) skill.cooldown;

@@ -61,6 +61,6 @@ public final class WorkerThread4 extends Thread implements Action {
         PacketWriter.getInstance().writeShortByteInt(0x39 ^ 0xffffffcd, (byte)(0x5A ^ 0x5b), 0x82 ^ 0x9e);
         pause(500L);
         GameScreen3.register(StringDecoder.text(""));
-        GameState.running.active = (0xa9 ^ 0xa9) != 0;
+        GameState.menu.active = (0xa9 ^ 0xa9) != 0;
     }
 }

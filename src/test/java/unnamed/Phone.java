@@ -12,7 +12,7 @@ final class Phone {
             new Thread(() -> org.microemu.app.Headless.main(new String[] {"--rms", "memory",
                     "--appclassloader", "system", "--propertiesjad", "program.jad", "game.GameMidlet"})).start();
         }
-        for (int i = 0; i < 6 && !waitFor(() -> GameState.tick > 0); i++) {
+        for (int i = 0; i < 6 && !waitFor(() -> GameState.tick > 0 && current() != null); i++) {
             // a loaded machine may take longer than one wait to start the emulator
         }
     }
