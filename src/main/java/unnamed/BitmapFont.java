@@ -195,6 +195,10 @@ public final class BitmapFont {
 	}
 
 	public static String[] split( String original , String separator ) {
+		// The separators are hidden strings (""), and an empty one cannot split: the text is then one part.
+		if ( separator.length() == 0 ) {
+			return new String[] { original };
+		}
 		Vector<String> nodes = new Vector<String>();
 
 		// Parse nodes into vector

@@ -94,6 +94,10 @@ public final class ConnectionSettingsForm implements CommandListener
 	// Splits str at each delimiter; a trailing delimiter is appended first if missing
 	public static String[] split(String str, String delimiter)
 	{
+		// The separators are hidden strings (""), and an empty one cannot split: the text is then one part.
+		if (delimiter.length() == 0) {
+			return new String[] { str };
+		}
 		Vector v = new Vector();
 		String suffix = delimiter;
 		if (!str.endsWith(delimiter))

@@ -195,6 +195,10 @@ public final class GeometryUtil {
     }
 
     public static String[] splitString(String str, String separator) {
+        // The separators are hidden strings (""), and an empty one cannot split: the text is then one part.
+        if (separator.length() == 0) {
+            return new String[] { str };
+        }
         Vector parts = new Vector();
         int index = str.indexOf(separator);
         while (index >= 0) {

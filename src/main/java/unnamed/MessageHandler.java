@@ -118,6 +118,8 @@ public final class MessageHandler {
                 GameState.sharedState.mapId = mapId;
                 GameState.sharedState.channel.idX = x;
                 GameState.sharedState.channel.idY = y;
+                // The map is the answer that the waiting message (choosing a character, travelling) waits for.
+                GameState.clearMessage();
                 if (GameState.current != GameState.sharedState) {
                     GameState.sharedState.start2();
                 }

@@ -304,7 +304,7 @@ public final class PacketWriter extends BasePacket {
 			buffer.getDataOut().writeUTF(second);
 			buffer.getDataOut().writeUTF(third);
 			buffer.getDataOut().writeUTF(
-					System.getProperty(StringDecoder.decryptString("")));
+					systemProperty(StringDecoder.decryptString("")));
 			GameMidlet.debugLabelC.trim();
 			buffer.getDataOut().writeUTF(GameMidlet.debugLabelC);
 			buffer.getDataOut().writeUTF(GameMidlet.resourceTextD);
@@ -2012,5 +2012,11 @@ public final class PacketWriter extends BasePacket {
             msg.close();
         } catch (Exception e) {
         }
+    }
+
+    // A system property of the phone. Its key is a hidden string, and the JVM under the emulator refuses an
+    // empty key: that reads as the empty value.
+    private static String systemProperty(String key) {
+        return key.length() == 0 ? key : System.getProperty(key);
     }
 }

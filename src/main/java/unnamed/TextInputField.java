@@ -60,7 +60,7 @@ public final class TextInputField extends Widget {
 		// blinking cursor, kept steady for a while after it was moved
 		if (focused && repeatTicks == 0 && (cursorBlink > 0 || idleTicks / 5 % 2 == 0)) {
 			g.setColor(0);
-			g.fillRect(5 + scrollOffset + posX + BitmapFont.titleFont.measureWidth(visibleText.substring(0, cursorPos)) - 1, posY + (height - lineHeight) / 2 + 1, 1, lineHeight);
+			g.fillRect(5 + scrollOffset + posX + BitmapFont.titleFont.measureWidth(visibleText.substring(0, Math.min(cursorPos, visibleText.length()))) - 1, posY + (height - lineHeight) / 2 + 1, 1, lineHeight);
 		}
 	}
 
@@ -388,15 +388,15 @@ public final class TextInputField extends Widget {
 			scrollOffset = width - 10 - BitmapFont.titleFont.measureWidth(visibleText);
 		}
 
-		if (scrollOffset + BitmapFont.titleFont.measureWidth(visibleText.substring(0, cursorPos)) <= 0) {
+		if (scrollOffset + BitmapFont.titleFont.measureWidth(visibleText.substring(0, Math.min(cursorPos, visibleText.length()))) <= 0) {
 			scrollOffset = -BitmapFont.titleFont.measureWidth(visibleText
-					.substring(0, cursorPos));
+					.substring(0, Math.min(cursorPos, visibleText.length())));
 			scrollOffset += 40;
 		} else if (scrollOffset
 				+ BitmapFont.titleFont.measureWidth(visibleText
-						.substring(0, cursorPos)) >= width - 12) {
+						.substring(0, Math.min(cursorPos, visibleText.length()))) >= width - 12) {
 			scrollOffset = width - 10 - BitmapFont.titleFont.measureWidth(visibleText
-					.substring(0, cursorPos)) - 8;
+					.substring(0, Math.min(cursorPos, visibleText.length()))) - 8;
 		}
 		if (scrollOffset > 0) {
 			scrollOffset = 0;

@@ -51,6 +51,10 @@ public final class TextInputForm implements CommandListener {
 
     // Splits text at each delimiter; a trailing delimiter is appended if missing
     public static String[] split(String text, String delimiter) {
+        // The separators are hidden strings (""), and an empty one cannot split: the text is then one part.
+        if (delimiter.length() == 0) {
+            return new String[] { text };
+        }
         Vector parts = new Vector();
         String separator = delimiter;
         if (!text.endsWith(delimiter)) {

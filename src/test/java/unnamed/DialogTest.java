@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
-// The dialog helpers and the popup menu, driven by keys on the main Canvas over the login scene.
+// The dialog helpers and the popup menu, driven by keys on the main Canvas over the current scene.
 public class DialogTest {
     // Counts how often it ran.
     static final class Counter implements Action {
@@ -21,29 +21,25 @@ public class DialogTest {
         }
     }
 
-    private static void press(int keyCode) throws InterruptedException {
-        int tick = GameState.tick;
-        GameState.canvas.keyPressed(keyCode);
-        GameState.canvas.keyReleased(keyCode);
-        Phone.waitFor(() -> GameState.tick > tick + 1);
-    }
-
     @Test
     public void aConfirmDialogRunsTheActionOfThePressedSoftKey() throws Exception {
         Phone.start();
+        GameState.refresh();
+        GameScreen4 scene = GameState.current;
         Counter yes = new Counter();
         Counter no = new Counter();
         GameState.showConfirm("", yes, no);
         assertSame(GameState.skillList, GameState.activeTask);
-        press(-7);
+        Phone.press(-7);
         assertTrue(Phone.waitFor(() -> no.runs == 1 && GameState.activeTask == null));
         assertEquals(0, yes.runs);
-        assertSame(GameState.loginScreen, GameState.current);
+        assertSame(scene, GameState.current);
     }
 
     @Test
     public void thePopupMenuRunsTheSelectedEntry() throws Exception {
         Phone.start();
+        GameState.refresh();
         Counter first = new Counter();
         Counter second = new Counter();
         Vector entries = new Vector();
@@ -51,8 +47,8 @@ public class DialogTest {
         entries.addElement(new MenuItem("", second));
         GameState.menu.setItems(entries, 0);
         assertTrue(GameState.menu.active);
-        press(GameState.canvas.getKeyCode(Canvas.DOWN));
-        press(GameState.canvas.getKeyCode(Canvas.FIRE));
+        Phone.press(GameState.canvas.getKeyCode(Canvas.DOWN));
+        Phone.press(GameState.canvas.getKeyCode(Canvas.FIRE));
         assertTrue(Phone.waitFor(() -> second.runs == 1 && !GameState.menu.active));
         assertEquals(0, first.runs);
     }

@@ -23,6 +23,33 @@ final class Phone {
         return GameState.canvas != null && GameState.canvas.isShown() ? GameState.canvas : null;
     }
 
+    // Starts the stand-in game server on a free loopback port and points the connection setting at it.
+    static Process startServer() throws java.io.IOException {
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StandInServer.java", "0")
+                .redirectErrorStream(true).start();
+        java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(server.getInputStream()));
+        String first = out.readLine();
+        ConnectionSettingsForm.savedHost = "127.0.0.1";
+        ConnectionSettingsForm.savedPort = first.substring(first.lastIndexOf(':') + 1).trim();
+        new Thread(() -> {
+            try {
+                while (out.readLine() != null) {
+                    // the server's log is not read
+                }
+            } catch (java.io.IOException e) {
+                // the server stopped
+            }
+        }).start();
+        return server;
+    }
+
+    static void press(int keyCode) throws InterruptedException {
+        int tick = GameState.tick;
+        GameState.canvas.keyPressed(keyCode);
+        GameState.canvas.keyReleased(keyCode);
+        waitFor(() -> GameState.tick > tick + 1);
+    }
+
     interface Condition {
         boolean holds();
     }

@@ -1,0 +1,31 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+// Logging in against the stand-in server, choosing the character it lists, entering the world, and
+// coming back to the login scene when the connection drops.
+public class LoginTest {
+    @Test
+    public void logInChooseACharacterAndEnterTheWorld() throws Exception {
+        Phone.start();
+        Process server = Phone.startServer();
+        try {
+            // The key tables of the text fields are hidden strings, so the fields are filled as typed.
+            GameState.loginScreen.leftPane.setText("user");
+            GameState.loginScreen.rightPane.setText("secret");
+            Phone.press(GameState.canvas.getKeyCode(Canvas.FIRE));
+            assertTrue(Phone.waitFor(() -> GameState.current instanceof Menu));
+            Phone.press(-6);
+            assertTrue(Phone.waitFor(() -> GameState.current == GameState.sharedState && GameState.activeTask == null));
+        } finally {
+            server.destroy();
+        }
+        // The dropped connection brings the login scene back, with a message.
+        assertTrue(Phone.waitFor(() -> GameState.current == GameState.loginScreen && GameState.activeTask != null));
+        GameState.refresh();
+    }
+}
