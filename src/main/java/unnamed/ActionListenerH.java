@@ -10,10 +10,10 @@ final class ActionListenerH
     }
 
     public final void perform() {
-        // Dispatch only when a board exists and either hidden is not -1 or altEntry is
+        // Dispatch only when a board exists and either entry is not -1 or altEntry is
         // non-negative.
         if (Constants.board != null
-            && (Constants.board.hidden != -1 || Constants.board.altEntry > -1)) {
+            && (Constants.board.entry != -1 || Constants.board.altEntry > -1)) {
             Constants.saveRecord(scheduler);
         }
     }

@@ -38,6 +38,10 @@ public abstract class Actor2 {
 
 	public boolean		hidden;
 	public boolean		stuck			= true;
+	// The code a GameScreen2 target is picked by (ApplyDefaultsStep); nothing in the tree sets it yet.
+	public int			code;
+	// The mark CountdownEntity gives itself (10), by which BoundsClamp finds the countdowns among the actors.
+	public byte			cF;
 
 	public Actor2() {
 		System.currentTimeMillis();

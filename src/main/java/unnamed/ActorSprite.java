@@ -446,6 +446,26 @@ public abstract class ActorSprite extends Actor2 {
         return true;
     }
 
+    // An effect or shot reaching the actor (SpriteEffect): its knock-back (applyLayout), as SpriteManager gives the
+    // target at once when it shows no effect.
+    public void hit() {
+        applyLayout();
+    }
+
+    // The same under the names SpriteScene, PlayerShot, Crawler and BouncingSprite (onHit) and Stage2 (step) use.
+    public void onHit() {
+        hit();
+    }
+
+    public void step() {
+        hit();
+    }
+
+    // StageScreen's attack calls it on each target once its three effects are out; the code shows no behaviour
+    // for it.
+    public void release() {
+    }
+
     public final void slideLeft() {
         speedX = -4;
         accel = -4;
@@ -514,4 +534,8 @@ public abstract class ActorSprite extends Actor2 {
     /** Called by fall() once life is 0 or less; what dying does is up to the subclass. */
     public void die() {
     }
+
+
+    // The actors RenderTask chooses from by the scene's cursor; nothing in the code fills it.
+    public static Vector actors = new Vector();
 }

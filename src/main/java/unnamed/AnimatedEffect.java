@@ -82,4 +82,15 @@ public final class AnimatedEffect {
     public final void setState(int i) {
         setFrame(i);
     }
+
+
+    // SlotUpdateTask's name for set: the value chosen for a key.
+    public final void setValue(int v, boolean d) {
+        set(v, d);
+    }
+
+    // IndexedTask's name for setFrame: the item kind chosen for a key.
+    public final void setValue(int i) {
+        setFrame(i);
+    }
 }

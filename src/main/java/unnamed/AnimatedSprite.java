@@ -15,6 +15,10 @@ public final class AnimatedSprite extends Actor2
    public byte columns;
    public byte rows;
    public byte frameCount;
+   // What SpriteRegistry's emitter sets on a sprite it makes: the actor it follows and its speed.
+   public short tileIndex;
+   public short velocityX;
+   public short velocityY;
 
     public AnimatedSprite()
     {

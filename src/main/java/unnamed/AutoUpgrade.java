@@ -537,8 +537,8 @@ public final class AutoUpgrade extends Thread implements Action {
         screen.queue.removeAllElements();
         for (int i = 0; i < amount; i++) {
             GameConfig entry = new GameConfig();
-            entry.itemId = (short) _id;
-            entry.quantity = (short) 1;
+            entry.point = (short) _id;
+            entry.pointCount = (short) 1;
             screen.queue.addElement(entry);
         }
         screen.flush();

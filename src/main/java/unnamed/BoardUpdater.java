@@ -13,7 +13,7 @@ final class BoardUpdater implements Action {
          return;
       }
 
-      GameConfig entry = (GameConfig)GameContext.state.configs.elementAt(this.board.cursor2);
+      GameConfig entry = (GameConfig)GameContext.sharedState.configs.elementAt(this.board.cursor2);
       boolean hasSkill = false;
       int cooldown = 0;
       SkillInfo skill;
@@ -23,7 +23,7 @@ final class BoardUpdater implements Action {
       }
 
       // Without a skill, an active channel gets a line at the cursor's grid cell instead of the dialog.
-      if(!hasSkill && GameContext.state.channel.isActive()) {
+      if(!hasSkill && GameContext.sharedState.channel.isActive()) {
          Constants.addLine(this.board, StringDecoder.decryptString(""), this.board.cursor2 % this.board.columns * 18, this.board.cursor2 / this.board.columns * 18);
       } else {
          GameConfig resolved = ImageBank.getConfig(entry.index);

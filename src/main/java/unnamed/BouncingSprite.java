@@ -77,7 +77,7 @@ public final class BouncingSprite extends AnimatedSprite5 {
             posY = startY;
             SpriteList.addSprite(posX, posY, 48);
             finished = true;
-            GameState.sharedState.sendSignal(StringDecoder.text("") + target.hitValue, 0, target.idX, ((target.idY + target.height) - 15), 1, -2);
+            GameState.sharedState.sendSignal(StringDecoder.text("") + target.life, 0, target.idX, ((target.idY + target.height) - 15), 1, -2);
             target.onHit();
         }
         if (posX != startX && posY != startY && GameState.frameCounter % 2 == 0) {

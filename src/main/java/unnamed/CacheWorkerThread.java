@@ -409,8 +409,8 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 
 				for (int i = 0; i < amount; ++i) {
 					unnamed.GameConfig order = new unnamed.GameConfig();
-					order.slotId = (short) itemId;
-					order.count = (short) 1;
+					order.point = (short) itemId;
+					order.pointCount = (short) 1;
 					state.queue.addElement(order);
 				}
 

@@ -124,6 +124,17 @@ public abstract class CharacterSprite extends ActorSprite {
     public CharacterSprite() {
     }
 
+    // The two record entries of the character the bag scene shows (Constants.board): -1 when there is none
+    // (ActionListenerH, RecordSaveAction). Nothing in the tree sets them yet.
+    public short entry = -1;
+    public short altEntry = -1;
+
+    // Whether the page's request may go out (ErrorReporter, StatusNotifier2): the page's own isReady, as
+    // PlayerSprite.buildRows reads it.
+    public static boolean isReady() {
+        return Constants.fetchState().isReady();
+    }
+
     /** Number of queued skills with an id below 5. */
     public static int getSlotCount() {
         int count = 0;

@@ -4,4 +4,8 @@ package unnamed;
 final class Config extends GameConfig2 {
     private Config() {
     }
+
+
+    // Cleared by ResetTask4 when the scene resets; nothing in the code sets it.
+    static boolean refreshPending;
 }

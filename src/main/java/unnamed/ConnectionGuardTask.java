@@ -8,7 +8,7 @@ final class ConnectionGuardTask implements Action {
    }
 
    public final void execute() {
-      if(CharacterSprite.isBusy()) {
+      if(GameState.sharedState.channel.isBusy()) {
          PacketWriter.getInstance().setMode(68 ^ 68);
       } else {
          GameContext.showMessage(StringDecoder.decryptString(""));

@@ -503,6 +503,12 @@ public final class Constants extends GameScreen4 {
         super.update();
     }
 
+    // Shows the tab given (BagClearer), as a pointer on the tab row does.
+    final void select(int tab) {
+        flagIndex = tab;
+        this.cursor2 = 0;
+    }
+
     private void pointAt(int px, int py, int n) {
         if (py >= 4 && py < this.top() - 2 && this.names != null && this.names.length > 0) {
             int tab = (px - 4) * this.names.length / (GameState.width - 8);
@@ -606,5 +612,12 @@ public final class Constants extends GameScreen4 {
         for (int i = 0; i < rows.length; i++) {
             BitmapFont.boldFont.drawString(g, rows[i], 4, by + 3 + i * lh, 0);
         }
+    }
+
+    // LevelLoadAction: the page's input step (0: none), and the cells built again after an amount changed.
+    public int inputState;
+
+    public final void rebuild() {
+        buildCells();
     }
 }

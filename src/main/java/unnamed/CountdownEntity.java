@@ -11,6 +11,11 @@ public final class CountdownEntity extends Actor2 {
     private byte fontIndex;
     public boolean highlighted;
     private String text;
+    // The base x the countdown is made with, its caption, and whether its time and icon are drawn; nothing in
+    // the tree sets the last yet.
+    short cG;
+    String db;
+    boolean cX;
 
     public CountdownEntity(int baseX, int itemId, int x, int y, String caption, int imageFrame,
             int seconds, boolean highlighted, byte bobOffset, byte fontIndex) {
@@ -128,5 +133,14 @@ public final class CountdownEntity extends Actor2 {
     }
 
     public final void shift(final short x, final short y) {
+    }
+
+
+    // The group SettingsSaver keeps in the settings (key 3); nothing in the code sets it.
+    public int groupIndex;
+
+    public final void setPosition(short x, short y) {
+        this.idX = x;
+        this.idY = y;
     }
 }

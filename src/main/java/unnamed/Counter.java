@@ -6,4 +6,10 @@ final class Counter {
     static final byte phaseOne = GameConfig.phaseLoad;
     static final byte phaseTwo = GameConfig.phaseMenu;
     static final byte phaseThree = GameConfig.phaseGame;
+
+    // One entry of a Constants page's queue, as PlusRunner and PageCycleThread fill it before Constants.flush:
+    // the slot, the value and the state of the entry.
+    short slotId;
+    short value;
+    int state;
 }

@@ -2,9 +2,12 @@ package unnamed;
 
 final class DispatchTask implements Task {
    final Constants constants;
+   // The same page, as ScoreTask names it.
+   final Constants slot;
 
    DispatchTask(Constants constants) {
       this.constants = constants;
+      this.slot = constants;
    }
 
    public final void execute() {

@@ -801,6 +801,56 @@ public class Enemy extends ActorSprite{
     protected void endStep() {
     }
 
+    // The state byte under the names Spawner (step) and StageScreen (actionState) run their own update() on, and
+    // finished under the names Stage2 (done), Spawner (cleared) and StageScreen, BallScreen (effectsDone) set.
+    public byte step;
+    public byte actionState;
+    public boolean done;
+    public boolean cleared;
+    public boolean effectsDone;
+
+    // The steps of update() under the names the monster types call them by: before the state switch (prepare,
+    // beginUpdate, syncPosition) and after it (finish, finishUpdate).
+    protected void prepare() {
+        preUpdate();
+    }
+
+    protected void beginUpdate() {
+        preUpdate();
+    }
+
+    protected void syncPosition() {
+        preUpdate();
+    }
+
+    protected void finish() {
+        endStep();
+    }
+
+    protected void finishUpdate() {
+        endStep();
+    }
+
+    // The actor's own sprites drawn over the body, as ShooterEnemy ends its paint with super.draw (Stage2 and
+    // StageScreen call it paintBase, Spawner paintOverlay).
+    protected void paintBase(Graphics g) {
+        super.draw(g);
+    }
+
+    protected void paintOverlay(Graphics g) {
+        super.draw(g);
+    }
+
+    // The actor the monster turns to (Stage2 calls it bindHost, Spawner and StageScreen attach): setTarget, as
+    // BallScreen's override hands it on.
+    public void bindHost(Actor2 host) {
+        setTarget(host);
+    }
+
+    public void attach(Actor2 actor) {
+        setTarget(actor);
+    }
+
     // Drawn behind and in front of the enemy's body; the plain enemy draws nothing there.
     protected void drawBack(Graphics g, int x, int y, boolean raised) {
     }

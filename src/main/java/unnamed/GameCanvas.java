@@ -39,7 +39,12 @@ public class GameCanvas extends Canvas implements Runnable {
     public void run() {
         while (running) {
             GameState.tick++;
-            update();
+            try {
+                update();
+            } catch (RuntimeException | LinkageError e) {
+                // An action that fails ends that action, not the loop.
+                e.printStackTrace();
+            }
             for (int i = 0; i < GameState.flagArray.length; i++) {
                 GameState.flagArray[i] = false;
             }

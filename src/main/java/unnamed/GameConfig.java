@@ -56,4 +56,15 @@ public final class GameConfig {
     public static byte phaseGame;
     public static byte phaseOver;
     public static byte phaseAlt;
+
+    // The setting's value as MessageAction shows it, and the byte RepeatTask sends for it. Nothing in the tree
+    // sets them yet.
+    public int value;
+    public byte byteValue;
+
+
+    // The value RefreshTask5 sends for the chosen entry, and the price of one that ScoreSubmitter multiplies the
+    // amount typed by. Nothing in the tree sets them yet.
+    public byte handlers;
+    public int scale;
 }

@@ -2,9 +2,12 @@ package unnamed;
 
 final class GameRef implements Action {
     final Constants constants;
+    // The same page, as ScoreUpdater names it.
+    final Constants owner;
     
     GameRef(Constants constants) {
         this.constants = constants;
+        this.owner = constants;
     }
     
     @Override

@@ -286,4 +286,47 @@ public final class GameScreen2 extends GameScreen4 {
    static void setHasSave(GameScreen2 screen, boolean hasSave) {
       screen.hasSave = hasSave;
    }
+
+   // The members that the game-object callers (ActionHandler, ApplyDefaultsStep, CloseTask, DeferredSend, DeliverAction,
+   // BagClearer ...) use on a GameScreen2. Nothing in the tree sets them yet.
+   public Controller controller;
+   public PlayerSprite player;
+   public Actor2 target;
+   public int selectedCode;
+   public Constants panel;
+   // The page whose tab GameResetAction puts back to the first (Constants.select).
+   public Constants controls;
+
+   // Hands a payload's last two bytes on for the entry id; the code shows no behaviour for it.
+   final void deliver(int id, byte last, byte previous) {
+   }
+
+   // OrbitStartAction starts the orbit effect from state; NotifyPendingTask calls notifyPending, for which the
+   // code shows no behaviour.
+   public int state;
+
+   final void notifyPending() {
+   }
+
+   // ScreenResetTask: a pending key (and the id it is for) handed on after a reset, -1 when none, and the
+   // cursor it clears; the code shows no behaviour for handleKey and flushSprites.
+   public Object cursor;
+   public int keyCode = -1;
+   public int currentId = -1;
+
+   final void handleKey(int keyCode) {
+   }
+
+   final void flushSprites() {
+   }
+
+   // One update of the scene, as TickAdapter calls it.
+   final void tick() {
+      update();
+   }
+
+   // ValueCheckTask's message when it has no address to offer: the plain message.
+   final void showText(String text) {
+      GameState.showMessage(text);
+   }
 }

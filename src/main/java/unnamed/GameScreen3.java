@@ -189,6 +189,11 @@ public final class GameScreen3 extends GameScreen4 {
     public void sendSignal(boolean next) {
     }
 
+    // The no-argument signal (AutoUpgrade, after it sends its queue) is PacketWriter's, as AutoMapBot sends it.
+    public void sendSignal() {
+        PacketWriter.getInstance().sendSignal();
+    }
+
     public void sendSignal(short[] data) {
     }
 

@@ -45,4 +45,7 @@ public abstract class GameScreen4 extends SceneBase {
 
   public void onPointer(int eventType, int x, int y) {
   }
+
+  // The mode a panel opened from this scene starts in (DialogOpenCommand); 0 unless the scene sets it.
+  public byte data;
 }

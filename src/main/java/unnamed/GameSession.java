@@ -7,11 +7,14 @@ final class GameSession implements Action
     final GameScreen2 screen;
     // The same screen, as StatusReporter3, LevelCheckTask and BagClearer name it.
     final GameScreen2 context;
+    // And as TickCommand names it.
+    final GameScreen2 model;
     
     GameSession(final GameScreen2 screen) {
         super();
         this.screen = screen;
         this.context = screen;
+        this.model = screen;
     }
     
     public final void execute() {

@@ -244,4 +244,81 @@ public class GameState {
     public static void prepareClip(Graphics g) {
         resetClip(g);
     }
+
+    // showMessage with a flag is setMessage (StateRefresher, QueueAction, ClearTask3, SellInputValidator ...).
+    public static void showMessage(String text, boolean waiting) {
+        setMessage(text, waiting);
+    }
+
+    // showMessage with two actions is the yes/no question (StatusNotifier2, VersionCheckTask).
+    public static void showMessage(String text, Action yes, Action no) {
+        showConfirm(text, yes, no);
+    }
+
+    // A message on its own (TaskStep).
+    public static void sendSignal(String text) {
+        showMessage(text);
+    }
+
+    // notify without an action (ShowScreenAction), and showAlert (SelectTask), are the plain message.
+    public static void notify(String text) {
+        showMessage(text);
+    }
+
+    public static void showAlert(String text) {
+        showMessage(text);
+    }
+
+    // A question with only the yes action (SelectTask); no just closes the dialog.
+    public static void showConfirm(String text, Action yes) {
+        showConfirm(text, yes, null);
+    }
+
+    // setMessage without a flag (ItemSender) is the plain message.
+    public static void setMessage(String text) {
+        showMessage(text);
+    }
+
+    // announce is the plain message (CacheSweeper).
+    public static void announce(String text) {
+        showMessage(text);
+    }
+
+    // Bootstrap calls it after its request and before it shows the world scene; the code shows no behaviour for it.
+    public static void prepare() {
+    }
+
+    // The world scene's floating texts under the name BounceItem uses (GameContext.floatingTexts.add).
+    public static final FloatingTexts floatingTexts = new FloatingTexts();
+
+    public static final class FloatingTexts {
+        // A text at (x, y) that moves dx, dy pixels an update: the world scene's sendSignal of that shape.
+        public void add(String text, int dx, int x, int y, int style, int dy) {
+            sharedState.sendSignal(text, dx, x, y, style, dy);
+        }
+    }
+
+    // CacheWorkerThread's input flags (GameState.input.mode = 3); nothing in the code reads them.
+    public static final InputState input = new InputState();
+
+    public static final class InputState {
+        public int mode;
+    }
+
+    // PageCycleThread's transport flags (GameState.transport.mode = 3), of the same kind as input; nothing in the
+    // code reads them.
+    public static final InputState transport = new InputState();
+
+    // QueuedSkillTask hands a queue to GameContext.dispatcher.runQueue(queue, 0); the code shows no behaviour for it.
+    public static final QueueRunner dispatcher = new QueueRunner();
+
+    public static final class QueueRunner {
+        public void runQueue(java.util.Vector queue, int start) {
+        }
+    }
+
+    // announce with two actions is the yes/no question (ValueCheckTask).
+    public static void announce(String text, Action yes, Action no) {
+        showConfirm(text, yes, no);
+    }
 }

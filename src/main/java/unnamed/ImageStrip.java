@@ -20,6 +20,11 @@ public final class ImageStrip {
         return new ImageStrip(img, frameWidth, frameHeight);
     }
     
+    // drawFrame under the name CountdownEntity uses.
+    public final void draw(int frameIndex, int x, int y, int transform, int anchor, Graphics g) {
+        drawFrame(frameIndex, x, y, transform, anchor, g);
+    }
+
     public final void drawFrame(int frameIndex, int x, int y, int transform, int anchor, Graphics g) {
         if (image != null) {
             g.drawRegion(image, 0, frameIndex * frameHeight, frameWidth, frameHeight, transform, x, y, anchor);

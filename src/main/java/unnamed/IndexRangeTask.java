@@ -2,9 +2,9 @@ package unnamed;
 
 final class IndexRangeTask implements Action {
    final SkillCastTask app;
-   private final BoundedItem bounds;
+   private final Item2 bounds;
 
-   IndexRangeTask(SkillCastTask app, BoundedItem bounds) {
+   IndexRangeTask(SkillCastTask app, Item2 bounds) {
       this.app = app;
       this.bounds = bounds;
    }
@@ -19,7 +19,7 @@ final class IndexRangeTask implements Action {
          }
 
          GameState.notify((new StringBuffer(StringDecoder.decryptString("")))
-                 .append(this.bounds.getEntry().headerBytes)
+                 .append(this.bounds.getEntry().name)
                  .append(StringDecoder.decryptString(""))
                  .append(value)
                  .append(StringDecoder.decryptString(""))

@@ -85,7 +85,7 @@ public final class InputForm implements CommandListener {
 
         secondField = new TextField(
           StringDecoder.decryptString( "" ),
-          secondValue, ( 16384 ^ 0x10 ) ^ 0x5398, ( 160 ^ 0x420 ) ^ 0x4a0 );
+          secondValue, ( 16384 ^ 0x10 ) ^ 0x5398, ( 160 ^ 0x420 ) ^ 0x480 );
         form.append( secondField );
 
         thirdField = new TextField(

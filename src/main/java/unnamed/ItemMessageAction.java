@@ -1,11 +1,12 @@
 package unnamed;
 
-final class ItemMessageAction implements Action {
+final class ItemMessageAction extends LabelUpdater implements Action {
     final GameModel model;
     private final Item2 item;
     
     ItemMessageAction(GameModel model, Item2 item) {
         this.model = model;
+        this.parent = model;
         this.item = item;
     }
     

@@ -7,7 +7,7 @@ final class ItemRemoveCommand implements Action {
 
 	public final void execute() {
 		PacketWriter.getInstance().sendText(
-				((MessageEntry) messageTask.owner.items.elementAt(MenuScreen4.selectedIndex)).text);
+				((CharacterSprite) messageTask.owner.items.elementAt(MenuScreen4.selectedIndex)).text);
 		messageTask.owner.items.removeElementAt(MenuScreen4.selectedIndex);
 		MenuScreen4.selectedIndex--;
 		GameContext.refresh();

@@ -11,6 +11,11 @@ public final class ItemSearchWorker extends Thread implements Task {
 		this.state = block;
 	}
 
+	// On the wheel that BinaryBlock names (ConditionalCheckAction).
+	ItemSearchWorker(BinaryBlock block) {
+		this(BinaryBlock.getSlot());
+	}
+
 	public static void setTargetItem(String itemName) {
 		targetItemName = itemName;
 	}

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Vector;
 
-public final class ItemSelectScreen extends Screen {
+public final class ItemSelectScreen extends GameScreen4 {
     public boolean visible;
     public byte state;
     private int cellSize = 28;
@@ -19,6 +19,14 @@ public final class ItemSelectScreen extends Screen {
      * Shared by every instance; selection bounds come from its size.
      */
     public static Vector allItems = new Vector<>();
+    // The description's scroll when visible: its position and the largest position (count), in pixels.
+    static final class TextScroll {
+        int position;
+        int count;
+    }
+    public final TextScroll effects = new TextScroll();
+    // Scrolls the list to the selected entry, one cell a row.
+    public final KineticScroller listScroller = new KineticScroller();
 
     public final void update() {
         // each handled key flag is cleared once it has been acted on

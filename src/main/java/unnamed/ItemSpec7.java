@@ -59,7 +59,7 @@ public final class ItemSpec7 extends Thread implements Task {
         int i = 0xA4 ^ 0xA5;
         int size = tile.entries.size();
         while (i < size) {
-            Entry entry = (Entry) tile.entries.elementAt(i);
+            CellData entry = (CellData) tile.entries.elementAt(i);
             String combined = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(entry.getLabel(tile.target)))))).append(entry.getText()).append(entry.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString();
             result = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(result)))))
                     .append(Item2.joinWith(combined, String.valueOf(entry.getValue((0x29 ^ 0x29) != 0))))
@@ -86,7 +86,7 @@ public final class ItemSpec7 extends Thread implements Task {
         int i = 0xC2 ^ 0xC3;
         int size = tile.entries.size();
         while (i < size) {
-            Entry entry = (Entry) tile.entries.elementAt(i);
+            CellData entry = (CellData) tile.entries.elementAt(i);
             String combined = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(entry.getLabel(tile.target)))))).append(entry.getText()).append(entry.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString();
             result = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(result)))))
                     .append(Item2.joinWith(combined, String.valueOf(entry.getValue((0x94 ^ 0x94) != 0))))
@@ -113,7 +113,7 @@ public final class ItemSpec7 extends Thread implements Task {
         int i = 0xBB ^ 0xBA;
         int size = tile.entries.size();
         while (i < size) {
-            Entry entry = (Entry) tile.entries.elementAt(i);
+            CellData entry = (CellData) tile.entries.elementAt(i);
             String combined = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(entry.getLabel(tile.target)))))).append(entry.getText()).append(entry.isVisible() ? StringDecoder.decryptString("")
                     : StringDecoder.decryptString("")).toString();
             result = new StringBuffer(String
@@ -142,7 +142,7 @@ public final class ItemSpec7 extends Thread implements Task {
         int i = 0xC8 ^ 0xC9;
         int size = tile.entries.size();
         while (i < size) {
-            Entry entry = (Entry) tile.entries.elementAt(i);
+            CellData entry = (CellData) tile.entries.elementAt(i);
             String combined = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(entry.getLabel(tile.target)))))).append(entry.getText()).append(entry.isVisible() ? StringDecoder.decryptString("") : StringDecoder.decryptString("")).toString();
             result = new StringBuffer(String
                     .valueOf(String.valueOf(String.valueOf(String.valueOf(result)))))

@@ -14,7 +14,7 @@ public final class LabelItem extends MovingSprite {
     }
 
     final public void paint(Graphics graphics) {
-        SpriteCache.drawSprite(graphics, (short) (offsets[kind] + (0x28 ^ 0x1f68)), idX, idY - offsetY);
+        SpriteCache.drawSprite(graphics, (short) (offsets[kind] + (0x28 ^ 0x1f68)), idX, idY - velocity);
     }
 
     final public String getLabel() {

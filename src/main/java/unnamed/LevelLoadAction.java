@@ -31,7 +31,7 @@ implements Task {
             this.screen.panel.inputState = 0x49 ^ 0x49;
             this.screen.panel.rebuild();
             // grid cells are 18 pixels wide and high
-            Constants.showItem(this.screen.panel, item.itemId, this.screen.panel.selected % this.screen.panel.columns * (0x4c ^ 0x5e), this.screen.panel.selected / this.screen.panel.columns * (0x91 ^ 0x83));
+            Constants.showItem(this.screen.panel, item.itemId, this.screen.panel.cursor2 % this.screen.panel.columns * (0x4c ^ 0x5e), this.screen.panel.cursor2 / this.screen.panel.columns * (0x91 ^ 0x83));
         }
         catch (Exception e) {
             GameContext.showMessage(Texts.get(""));

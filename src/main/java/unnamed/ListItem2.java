@@ -29,7 +29,7 @@ public final class ListItem2 extends GameScreen4 {
     }
     
     public final void onDestroy() {
-	if (this.model != GameState.types)
+	if (this.model != GameState.loginScreen)
 	    this.model.onDestroy();
 	if (this.menu != null)
 	    this.menu.update();

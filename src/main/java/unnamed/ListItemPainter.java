@@ -23,7 +23,7 @@ final class ListItemPainter extends MenuItem
             item2.draw(graphics, n, n2);
         }
         else {
-            ImageBank.drawIcon(graphics, ImageBank.getConfig(((PositionData)this.screen.entries.elementAt(this.index)).imageKey).slot, n, n2);
+            ImageBank.drawIcon(graphics, ImageBank.getConfig(((PositionData)this.screen.entries.elementAt(this.index)).y).slot, n, n2);
         }
     }
 }

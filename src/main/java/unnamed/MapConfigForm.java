@@ -99,12 +99,12 @@ public class MapConfigForm implements CommandListener, ItemStateListener {
         form.setItemStateListener(this);
 
         // Cập nhật UI với dữ liệu ban đầu
-        syncAll(map, Integer.parseInt(X), Integer.parseInt(Y), huong, mode);
+        syncAll(map, number(X), number(Y), huong, mode);
     }
 
     public void show() {
         // Cập nhật lại UI trước khi hiển thị
-        syncAll(map, Integer.parseInt(X), Integer.parseInt(Y), huong, mode);
+        syncAll(map, number(X), number(Y), huong, mode);
         Display.getDisplay(GameMidlet.instance).setCurrent(form);
     }
 
@@ -378,5 +378,10 @@ public class MapConfigForm implements CommandListener, ItemStateListener {
 
         // Chỉ trả về true nếu cùng nhóm
         return (currentGroupIdx != -1 && currentGroupIdx == targetGroupIdx);
+    }
+
+    // A coordinate as typed. Its default is a hidden string (""), which reads as 0.
+    static int number(String text) {
+        return text.length() == 0 ? 0 : Integer.parseInt(text);
     }
 }

@@ -130,11 +130,11 @@ public static final int[][] MAP_GROUPS = {
         form.setCommandListener(this);
         form.setItemStateListener(this);
 
-        syncAll(map, Integer.parseInt(X), Integer.parseInt(Y), huong, khu, mode);
+        syncAll(map, number(X), number(Y), huong, khu, mode);
     }
 
     public void show() {
-        syncAll(map, Integer.parseInt(X), Integer.parseInt(Y), huong, khu, mode);
+        syncAll(map, number(X), number(Y), huong, khu, mode);
         Display.getDisplay(GameMidlet.instance).setCurrent(form);
     }
 
@@ -352,5 +352,10 @@ public static boolean isCurrentMapGoBack() {
         int savedGroup = getMapGroupIndex(saved);
         
         return (curGroup != -1 && curGroup == savedGroup);
+    }
+
+    // A coordinate as typed. Its default is a hidden string (""), which reads as 0.
+    static int number(String text) {
+        return text.length() == 0 ? 0 : Integer.parseInt(text);
     }
 }

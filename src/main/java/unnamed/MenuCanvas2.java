@@ -4,7 +4,7 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Graphics;
 
-public final class MenuCanvas2 extends GameScreen4 {
+public class MenuCanvas2 extends GameScreen4 {
    private static MenuCanvas2 instance;
    private static int screenWidth;
    private static int screenHeight;
@@ -978,4 +978,15 @@ public final class MenuCanvas2 extends GameScreen4 {
    // The skill and the item that the upgrade poller (Poller) sends its request for.
    static SkillInfo skill;
    static Item2 item;
+
+
+   // ShowGameScreenAction's name for startWith: the panel opens over the given scene.
+   public final void showScreen(GameScreen4 c) {
+      startWith(c);
+   }
+
+   // StatusNotifier's name for startWith: the panel opens over the given scene.
+   public final void setScreen(GameScreen4 c) {
+      startWith(c);
+   }
 }

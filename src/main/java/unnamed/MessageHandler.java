@@ -297,4 +297,9 @@ public final class MessageHandler {
     static Enemy createMonster(int kind) {
         return new Enemy();
     }
+
+    // PacketWriteTask: a packet built on this side, read as if the server had sent it.
+    final void read(ByteStreamBuffer msg) throws IOException {
+        handlePacket(msg);
+    }
 }

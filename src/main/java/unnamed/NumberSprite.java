@@ -7,7 +7,7 @@ final class NumberSprite extends MenuItem {
 	private final int index;
 
 	NumberSprite(final Constants mg, final String strCaption,
-			final MenuItem upperLevel, final int intIndex) {
+			final Action upperLevel, final int intIndex) {
 		super(strCaption, upperLevel);
 		this.board = mg;
 		this.index = intIndex;

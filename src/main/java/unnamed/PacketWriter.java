@@ -2014,9 +2014,233 @@ public final class PacketWriter extends BasePacket {
         }
     }
 
+    // Requests their callers name so and that no part of PacketWriter builds under that name (ActionRunner,
+    // ActionTask2, ActionTask3, AwardAction, BatchSaver, BufferClearTask, CommandAction, CommandRunner, ConfirmAction,
+    // ConnectionGuardTask); each is sent as the existing request of its shape.
+    public final void selectById(int id) {
+        sendInt(id);
+    }
+
+    public final void interactWith(int id, int slot) {
+        interact(id, (byte) slot);
+    }
+
+    public final void handleSelection(int index) {
+        sendInt(index);
+    }
+
+    // An actor id, a zero byte, a value byte and a zero short: the shape of sendCommand51.
+    public final void sendAction(int id, byte type, byte value, short amount) {
+        sendCommand51((short) id, type, value, amount);
+    }
+
+    public final void sendActorCommand(int id, byte type, byte value, short amount) {
+        sendCommand51((short) id, type, value, amount);
+    }
+
+    public final void award(short id, int a, int b) {
+        writeConditional(id, a, (byte) b);
+    }
+
+    public final void sendSnapshot(short max, short region, byte[][] rows) {
+        sendByteRows(max, region, rows);
+    }
+
+    public final void sendItemsWithId(int type, Vector entries) {
+        sendTypeWithPositions(type, entries);
+    }
+
+    // sendCommand(short,byte,boolean) is sendShortByteFlag (network notes).
+    public final void sendCommand(int id, byte type, boolean flag) {
+        sendShortByteFlag((short) id, type, flag);
+    }
+
+    public final void commit() {
+        sendSignal();
+    }
+
+    public final void setMode(int mode) {
+        sendByte3(mode);
+    }
+
     // A system property of the phone. Its key is a hidden string, and the JVM under the emulator refuses an
     // empty key: that reads as the empty value.
     private static String systemProperty(String key) {
         return key.length() == 0 ? key : System.getProperty(key);
+    }
+
+    // Requests their callers name so and that no part of PacketWriter builds under that name (SoundPlayTask,
+    // StartupTask, ValueApplier, StateResetter2, TickUpdater, TimerCallback, HandlerTask, StatusReporter4,
+    // ControllerTask, TaskRunner3, StateRefresher); each is sent as the existing request of its shape.
+    public final void play(byte sound, short offset) {
+        sendByteShort(sound, offset);
+    }
+
+    public final void sendValue(int value) {
+        sendInt(value);
+    }
+
+    // ValueApplier (10, item.bonus): Options sends the same as sendPair(10, item.bonus).
+    public final void sendValue(int index, short value) {
+        sendPair(index, value);
+    }
+
+    public final void onEvent(int code) {
+        sendInt(code);
+    }
+
+    public final void sendFlag(int value) {
+        sendByte(value);
+    }
+
+    // An id, a 0/1 byte and a value (cmd 62, sub 6: B b, S id, I value).
+    public final void dispatch(short id, int b, int value) {
+        sendByteShortInt(id, b, value);
+    }
+
+    public final void sendSignal(int id, byte type) {
+        sendIntAndByte(id, type);
+    }
+
+    // The 4-value item request with its sub first (0, bonus, code, mode), as sendItemAction (cmd -68).
+    public final void sendRequest(int sub, short id, int code, int mode) {
+        sendFourValues(id, sub, code, mode);
+    }
+
+    public final void writeList(int type, Vector entries) {
+        sendTypeWithPositions(type, entries);
+    }
+
+    // Requests their callers name so (ElementTask, IndexedTask2, FlushCommand2, ItemSender, ItemSlot,
+    // KeyActionTask, ListNavigator, FrameSequenceAction); each is sent as the existing request of its shape.
+    // An id, a type (0 item, 1, 2 table entry) and a value: as HandlerTask's dispatch (cmd 62, sub 6).
+    public final void post(int id, int type, int value) {
+        dispatch((short) id, type, value);
+    }
+
+    // A kind, 1 and an amount, as TimerCallback's dispatch((short) index, 1, value).
+    public final void send(short id, int type, int value) {
+        dispatch(id, type, value);
+    }
+
+    // The 4-value item request (bonus, 0, -1, 0), as sendItemAction (cmd -68).
+    public final void sendQuad(int id, int a, int b, int c) {
+        sendFourValues((short) id, a, b, c);
+    }
+
+    // The 4-value item request with its sub first (0, bonus, slot, 0), as sendRequest (cmd -68).
+    public final void sendFourInts(int sub, int id, int code, int mode) {
+        sendRequest(sub, (short) id, code, mode);
+    }
+
+    // ItemSlot's (1, slot, channel), as sendByteShortByte (cmd -64).
+    public final void writeIntShortByte(int action, short slot, byte channel) {
+        sendByteShortByte(action, slot, channel);
+    }
+
+    // A key, a kind byte and a count: the (int, byte, int) request writeShortByteInt (cmd -30).
+    public final void handleKey(int key, byte kind, int count) {
+        writeShortByteInt(key, kind, count);
+    }
+
+    // The bag item (0) or the worn item (1) chosen on the item page (flag 22): sendShortAndByte (cmd 76),
+    // the one (short, byte) request that no other caller uses.
+    public final void showItem(short id) {
+        sendShortAndByte(id, (byte) 0);
+    }
+
+    public final void showEquippedItem(short id) {
+        sendShortAndByte(id, (byte) 1);
+    }
+
+    // An id and the text typed for it, as sendShortString (cmd -10).
+    public final void send(short id, String text) {
+        sendShortString(id, text);
+    }
+
+    // Requests their callers name so (Refresher, ScheduleTask, ShutdownTask3, ShortTask, ShortValueTask,
+    // ShowMenuTask, ResultAssembler, Refresher2, ResumeTask, SlotUpdateCommand, RenderTask, SetSwitcher) and
+    // that no part of PacketWriter builds under that name; each is sent as the existing request of its shape.
+    public final void send(int value) {
+        sendInt(value);
+    }
+
+    // An id with a type, as send(int, byte).
+    public final void send(int id, int type) {
+        sendTypedId(id, (byte) type);
+    }
+
+    public final void selectGroup(int id) {
+        sendInt(id);
+    }
+
+    public final void writeShort(short value) {
+        sendShort(value);
+    }
+
+    // A code with a flag byte (ShortValueTask sends -1).
+    public final void complete(short code, int flag) {
+        sendShortByte(code, flag);
+    }
+
+    public final void reset() {
+        sendEmpty();
+    }
+
+    // The network notes: sendItemsWithBytes is sendItemsAndBytes (cmd -61).
+    public final void sendItemsWithBytes(Vector items, byte[] bytes) {
+        sendItemsAndBytes(items, bytes);
+    }
+
+    // A single byte, as sendRequest(int): MaterialBuyThread's sendAction(19) is the bots' sendTrackedByte(19).
+    public final void sendAction(int value) {
+        sendTrackedByte(value);
+    }
+
+    // ResumeTask passes null as a second value; the request is sendRequest(value).
+    public final void sendRequest(int value, Object unused) {
+        sendRequest(value);
+    }
+
+    // An index, a 0/1 flag and the amount typed (SlotUpdateCommand, SignalForwarder), as dispatch (cmd 62, sub 6).
+    public final void sendSlotByte(int index, int flag, int amount) {
+        dispatch((short) index, flag, amount);
+    }
+
+    public final void sendTriple(int index, int flag, int amount) {
+        dispatch((short) index, flag, amount);
+    }
+
+    // The chosen actor's id with a type byte, as send(int, byte).
+    public final void dispatch(int id, byte type) {
+        sendTypedId(id, type);
+    }
+
+    // A bag item with a kind byte, as showItem (cmd 76: S id, B kind).
+    public final void useItem(short id, byte kind) {
+        sendShortAndByte(id, kind);
+    }
+
+
+    // Requests their callers name so (RedrawAction, PendingAction, RefreshCommand, RefreshTask4) and that no part
+    // of PacketWriter builds under that name; each is sent as the existing request of its shape.
+    // ItemSlot's (0 or 1, slot, channel) request, as writeIntShortByte (cmd -64).
+    public final void sendSlotChannel(int action, short slot, byte channel) {
+        writeIntShortByte(action, slot, channel);
+    }
+
+    // An id, a type (0 item, 2 table entry) and a value, as post/dispatch (cmd 62, sub 6).
+    public final void open(short id, int type, int value) {
+        dispatch(id, type, value);
+    }
+
+    // The chosen actor's group, as send(int).
+    public final void refreshGroup(int id) {
+        sendInt(id);
+    }
+
+    // The no-value request, as reset().
+    public final void flushBuffer() {
+        sendEmpty();
     }
 }

@@ -11,7 +11,7 @@ final class ParseAction implements Action
    {
       try
       {
-         String text = GameState.inputWidget.child.getText();
+         String text = GameState.accel.textField.getText();
          MenuModel.setLimit(this.screen, Integer.parseInt(text));
          GameState.refresh();
          if (MenuModel.findLimit(this.screen) >= 0)

@@ -615,7 +615,35 @@ public final class PlayerSprite extends CharacterSprite {
 		return CharacterSprite.bagList.size();
 	}
 
+	// BoardUpdater's guard on the player (no grid line while it is set): whether the player is busy.
+	public final boolean isActive() {
+		return isBusy();
+	}
+
 	public final int getSize() {
 		return CharacterSprite.bagList.size();
+	}
+
+	// NextItemAction's name for the check that MenuSearch makes with isBusy before the same message.
+	final boolean isConnected() {
+		return isBusy();
+	}
+
+	// What the options of GameSession's menu cost: StatusReporter3 and BagClearer option 0 (from balance),
+	// LevelCheckTask option 1 (then taken off lockY by ActionHandler, as sumByCategory), VersionCheckTask option 2
+	// (checked against seed as sumByCategory, taken off lockY by TickCommand as complete). Nothing in the tree
+	// sets them yet.
+	public long[] costs = new long[3];
+
+	public final long getCost(int kind) {
+		return costs[kind];
+	}
+
+	public final long sumByCategory(int kind) {
+		return getCost(kind);
+	}
+
+	public final long complete(int kind) {
+		return getCost(kind);
 	}
 }

@@ -11,7 +11,7 @@ implements Task {
     @Override
     public final void execute() {
         if (Constants.board == null) return;
-        if (Constants.board.hidden == -1 && Constants.board.altEntry <= -1) return;
+        if (Constants.board.entry == -1 && Constants.board.altEntry <= -1) return;
         Constants.saveRecord(this.saver);
     }
 }

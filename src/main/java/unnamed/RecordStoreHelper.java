@@ -2,6 +2,7 @@ package unnamed;
 
 import javax.microedition.rms.RecordStore;
 import javax.microedition.rms.RecordStoreException;
+import javax.microedition.rms.RecordStoreNotFoundException;
 
 // Reads and writes the first record of a named record store
 public class RecordStoreHelper {
@@ -21,10 +22,20 @@ public class RecordStoreHelper {
 		}
 	}
 
+	// Opens a record store. A store name must have 1 to 32 characters; the names the code uses are hidden strings
+	// (""), and the emulator would let them all share one store, each setting reading what another wrote: a
+	// hidden name is a store that cannot be found, so nothing is kept under it.
+	static RecordStore open(String name, boolean create) throws RecordStoreException {
+		if (name.length() == 0) {
+			throw new RecordStoreNotFoundException(name);
+		}
+		return RecordStore.openRecordStore(name, create);
+	}
+
 	public final byte[] readRecord(String name) {
 		byte[] data = null;
 		try {
-			RecordStore recordStore = RecordStore.openRecordStore(name, false);
+			RecordStore recordStore = open(name, false);
 			data = recordStore.getRecord(1);
 			recordStore.closeRecordStore();
 		} catch (RecordStoreException rse) {
@@ -34,7 +45,7 @@ public class RecordStoreHelper {
 
 	public final void writeRecord(String recordStoreName, byte[] data) {
 		try {
-			RecordStore store = RecordStore.openRecordStore(recordStoreName, true);
+			RecordStore store = open(recordStoreName, true);
 
 			if (store.getNumRecords() < 1) {
 				store.addRecord(new byte[1], 0, 1);
@@ -61,5 +72,15 @@ public class RecordStoreHelper {
 		} catch (Exception e) {
 			return new String(readRecord(recordStoreName));
 		}
+	}
+
+
+	// SetSwitcher's names for writeString and readString.
+	public final void save(String recordStoreName, String data) {
+		writeString(recordStoreName, data);
+	}
+
+	public final String load(String recordStoreName) {
+		return readString(recordStoreName);
 	}
 }

@@ -25,7 +25,7 @@ public final class RecordStoreHelper2
 
     public static byte[] readRecord(final String s) {
         try {
-            final RecordStore open = RecordStore.openRecordStore(s, false);
+            final RecordStore open = RecordStoreHelper.open(s, false);
             final byte[] record = open.getRecord(1);
             open.closeRecordStore();
             return record;
@@ -45,7 +45,7 @@ public final class RecordStoreHelper2
     }
 
     public static void writeRecord(final String s, final byte[] array) throws RecordStoreException {
-        final RecordStore open = RecordStore.openRecordStore(s, true);
+        final RecordStore open = RecordStoreHelper.open(s, true);
         if (open.getNumRecords() > 0) {
             open.setRecord(1, array, 0, array.length);
         }

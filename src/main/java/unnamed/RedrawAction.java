@@ -2,7 +2,7 @@ package unnamed;
 
 final class RedrawAction implements Action
 {
-   RedrawAction(TextScriptPlayer target)
+   RedrawAction(ItemSlot target)
    {
       this.target = target;
    }
@@ -14,5 +14,5 @@ final class RedrawAction implements Action
       GameState.refresh();
    }
 
-   private TextScriptPlayer target;
+   private ItemSlot target;
 }

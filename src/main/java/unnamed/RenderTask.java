@@ -10,7 +10,7 @@ final class RenderTask implements Action {
 
     @Override
     public final void execute() {
-        PacketWriter.getInstance().dispatch(((Actor2) ActorSprite.actors.elementAt(board.cursor2)).id,
+        PacketWriter.getInstance().dispatch(((Actor2) ActorSprite.actors.elementAt(board.cursor2)).actorId,
                 (byte) (0x80 ^ 0x80));
     }
 }

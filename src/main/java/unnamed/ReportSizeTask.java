@@ -3,10 +3,13 @@ package unnamed;
 final class ReportSizeTask implements Task {
 
     final Constants session;
+    // The page under the name StateRefresher reads it by.
+    final Constants owner;
 
     ReportSizeTask(Constants session) {
 
         this.session = session;
+        this.owner = session;
     }
 
     public final void perform()

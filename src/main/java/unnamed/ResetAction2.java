@@ -2,9 +2,9 @@ package unnamed;
 
 final class ResetAction2 implements Action {
 
-    private TextScriptPlayer owner;
+    private ItemSlot owner;
 
-    ResetAction2(TextScriptPlayer p) {
+    ResetAction2(ItemSlot p) {
         owner = p;
     }
 

@@ -19,4 +19,9 @@ final class ScoreUpdater implements Action {
 		}
 		GameState.refresh();
 	}
+
+	// GameRef runs it at once under this name.
+	final void update() {
+		perform();
+	}
 }

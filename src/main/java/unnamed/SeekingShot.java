@@ -19,6 +19,12 @@ public final class SeekingShot extends AnimatedSprite5
 		this.mirrored = mirrored;
 	}
 	
+	// A monster's owner, as StageScreen hands it over (Enemy.owner is an Actor2): the actor it seeks.
+	public SeekingShot(Actor2 target, int x, int y, boolean mirrored)
+	{
+		this((ActorSprite) target, x, y, mirrored);
+	}
+	
 	public final void update()
 	{
 		if(!this.done)

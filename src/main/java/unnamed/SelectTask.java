@@ -17,10 +17,10 @@ final class SelectTask implements Action {
             int value = Integer.parseInt(input);
             GameState.closeDialog();
             if ((value < 0)
-                    || (value <= options.lowerBound)
-                    || (value >= options.upperBound)) {
-		GameState.showAlert((new StringBuffer()).append(StringDecoder.decryptString("")).append(options.lowerBound)
-			      .append(StringDecoder.decryptString("")).append(options.upperBound).toString());
+                    || (value <= options.tier)
+                    || (value >= options.count)) {
+		GameState.showAlert((new StringBuffer()).append(StringDecoder.decryptString("")).append(options.tier)
+			      .append(StringDecoder.decryptString("")).append(options.count).toString());
                 return;
             }
 	    String cmd = new StringBuffer(StringDecoder.decryptString("")).append(options.getEntry().name)

@@ -11,7 +11,7 @@ final class SettingsCommand implements Gate {
         this.canvas = canvas;
     }
 
-    public final void a() {
+    public final void perform() {
         PacketWriter.getInstance().sendCommand((int) GameState.sharedState.channel.ClientConfig, this.canvas.context.cursor2);
         GameState.refresh();
     }

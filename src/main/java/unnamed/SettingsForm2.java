@@ -186,6 +186,10 @@ public final class SettingsForm2 implements CommandListener {
 
     // Splits str at every delim; a trailing delimiter is appended first if missing
     public static String[] split(String str, String delim) {
+        // The separators are hidden strings (""), and an empty one cannot split: the text is then one part.
+        if (delim.length() == 0) {
+            return new String[] { str };
+        }
         Vector v = new Vector();
         String delim2 = delim;
         if (!str.endsWith(delim)) {

@@ -161,4 +161,8 @@ public final class ShopBotThread extends Thread implements Task  {
 	public static boolean isManhTranh(int id){
 		return (id >= 159 && id <= 174) || (id >= 179 && id <= 226);
 	}
+
+
+	// The item the bot sells, as ScoreState.itemName (ServerConfigCheck shows it); nothing in the code sets it.
+	public static String itemName = StringCipher.decode("");
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 final class ShowMenuTask implements Action {
 
-    ShowMenuTask(MainCommandAction action) {
+    ShowMenuTask(MidletApp action) {
     }
 
     @Override

@@ -13,12 +13,12 @@ final class SignalForwarder
 
     @Override
     public final void execute() {
-        if (sink.app.owner.screen.columnCount < 0)
+        if (sink.app.owner.screen.cameraX < 0)
             return;
 
         PacketWriter.getInstance()
                 .sendTriple(
-                        sink.app.owner.screen.columnCount,
+                        sink.app.owner.screen.cameraX,
                         0x9d ^ 0x9d, priority
                 );
 

@@ -73,7 +73,7 @@ public final class SpriteEffect extends AnimatedSprite5{
                     fx = new ParticleSystem(posX,posY,28,3,32,31,true,false);
 
                     if(kind == 2) {
-                        PlayerShot shot = new PlayerShot(player.idX + SpriteBase.directionX[player.direction], player.idY + SpriteBase.directionY[player.direction], player, player, (byte) 5);
+                        PlayerShot shot = new PlayerShot(player.idX + SpriteBase.directionX[player.pending], player.idY + SpriteBase.directionY[player.pending], player, player, (byte) 5);
                         shot.doubled = chained;
                         SpriteList.tempSprites.addElement(shot);
                     }

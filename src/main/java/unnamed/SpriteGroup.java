@@ -29,7 +29,7 @@ public final class SpriteGroup extends SpriteBase {
                         enemy, sprite_obj,
                         enemy.idX + SpriteBase.dirX[enemy.pending],
                         enemy.idY + SpriteBase.dirY[enemy.pending],
-                        sprite_obj.rowIndex, (byte) (0x9b ^ 0x9b));
+                        sprite_obj.score, (byte) (0x9b ^ 0x9b));
             }
         }
         enemy.timer += 0x2b ^ 0x2a;

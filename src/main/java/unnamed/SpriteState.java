@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class SpriteState {
-   public String title = StringDecoder.decryptString("");
+   public String paint = StringDecoder.decryptString("");
    public String label = StringDecoder.decryptString("");
    public byte timer;
    public byte state;

@@ -50,7 +50,7 @@ public final class Stage extends SpriteBase2 {
 					this.sprites.removeElement(forFlower);
 			}
 		if (this.sprites.size() == 0) {
-			this.paused = true;
+			this.finished = true;
 			Actor sprt;
 			for (int t = 0; t < this.bonuses.size(); ++t)
 				if ((sprt = (Actor) this.bonuses.elementAt(t)) != null) {

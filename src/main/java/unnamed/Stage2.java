@@ -58,7 +58,7 @@ public final class Stage2 extends Enemy {
         try {
             if (ImageBank.entries[typeIndex] != null && ImageBank.entries[typeIndex].image != null) {
                 canvas.drawRegion(ImageBank.entries[typeIndex].image, 0, 0, ImageBank.entries[typeIndex].width, ImageBank.entries[typeIndex].height / 2, 0, x - ImageBank.entries[typeIndex].offsetX, 0, 0);
-                canvas.drawRegion(ImageBank.iconSheet, iconColumns[iconKind] << 4, 0, 16, 16, 0, x - 15, 23, 20);
+                canvas.drawRegion(ImageBank.iconSheet, data[kindC] << 4, 0, 16, 16, 0, x - 15, 23, 20);
             }
 
         } catch (Exception e) {
@@ -138,7 +138,7 @@ public final class Stage2 extends Enemy {
                     } else if (this.mode != 1) {
                         for (int i = 0; i < this.items.size(); ++i) {
                             if ((target = (ActorSprite) this.items.elementAt(i)) != null) {
-                                int value = target.value;
+                                int value = target.score;
                                 target.step();
                                 GameState.sharedState.sendSignal(new StringBuffer(StringCodec.decode("")).append(value).toString(), 0, target.idX, target.idY + target.height - 15, 1, -2);
 

@@ -130,7 +130,7 @@ public final class StageScreen extends Enemy {
 
             g.drawRegion(
                     ImageBank.iconSheet,
-                    this.queue2[this.kindC] << 4,
+                    this.data[this.kindC] << 4,
                     0,
                     16,
                     16,

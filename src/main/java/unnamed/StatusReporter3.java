@@ -18,5 +18,5 @@ implements Action {
         }
     }
 
-    private final GameSession view;
+    final GameSession view;
 }

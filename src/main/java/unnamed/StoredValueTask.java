@@ -9,7 +9,7 @@ final class StoredValueTask implements DialogAction {
 
     @Override
     public final void execute() {
-        String s = GameContext.inputDialog.effects.getText();
+        String s = GameState.accel.textField.getText();
         if (s.equals(StringDecoder.decryptString(""))) {
             return;
         }

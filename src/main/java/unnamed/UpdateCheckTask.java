@@ -10,7 +10,7 @@ final class UpdateCheckTask implements Action {
 
     public final void execute() {
         try {
-            this.model.flags = GameContext.hub.session.loadFlags();
+            this.model.flags = GameState.accel.textField.getText();
             GameState.refresh();
             if (this.model.flags.equals(StringDecoder.decryptString(""))) {
                 GameState.showMessage(StringDecoder.decryptString(""));

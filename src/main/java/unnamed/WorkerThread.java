@@ -11,6 +11,8 @@ public final class WorkerThread extends Thread implements Action {
     public static boolean sendThird;
     public static boolean aborted;
     public static long delayMillis;
+    // The text ConfigApplier takes from the input box and sends with its request.
+    public static String message;
 
     public int mode = 0;
     public int offset;

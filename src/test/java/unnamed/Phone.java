@@ -43,6 +43,34 @@ final class Phone {
         return server;
     }
 
+    // Logs in against a fresh stand-in server and chooses the first character: the world scene is current.
+    static Process enterWorld() throws Exception {
+        GameState.refresh();
+        Process server = startServer();
+        GameState.loginScreen.leftPane.setText("user");
+        GameState.loginScreen.rightPane.setText("secret");
+        press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
+        waitFor(() -> GameState.current instanceof Menu);
+        press(-6);
+        waitFor(() -> GameState.current == GameState.sharedState && GameState.activeTask == null);
+        return server;
+    }
+
+    // Moves the popup menu's selection to the first entry whose action the test accepts, and chooses it.
+    static void choose(java.util.function.Predicate<Object> action) throws InterruptedException {
+        int down = GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN);
+        for (int i = 0; i < GameState.menu.items.size(); i++) {
+            if (action.test(((MenuItem) GameState.menu.items.elementAt(i)).action)) {
+                while (GameState.menu.selectedIndex != i) {
+                    press(down);
+                }
+                press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
+                return;
+            }
+        }
+        throw new AssertionError("no such entry");
+    }
+
     static void press(int keyCode) throws InterruptedException {
         int tick = GameState.tick;
         GameState.canvas.keyPressed(keyCode);

@@ -1,0 +1,5 @@
+package unnamed;
+
+// Made and dropped by the Sprite2 constructor; the code shows no member of it.
+final class FrameInfo {
+}

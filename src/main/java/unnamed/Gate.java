@@ -1,0 +1,5 @@
+package unnamed;
+
+// Another name of the one callback contract (SettingsCommand).
+interface Gate extends Action {
+}
