@@ -18,6 +18,11 @@ public final class AnimationFrame {
         this.x = x;
         this.y = y;
         this.ticks = (byte)ticks;
+        // The third value under the names its users give it: a particle's life (ParticleEffect), a path node's
+        // parent index (PathTracer), a trail point's age (PlayerShot).
+        this.life = ticks;
+        this.index = (byte)ticks;
+        this.originY = ticks;
     }
 
     public AnimationFrame(int x, int y) {
@@ -38,4 +43,15 @@ public final class AnimationFrame {
 
     // The age in updates of a trail point of OrbitEffect.
     public int angle;
+
+    // ParticleEffect: the particle's colour and the updates it has left.
+    public byte colorIndex;
+    public int life;
+    // PathTracer: the parent node's index in its bucket (-1 for none), whether the node is taken (-1 free, 0 taken)
+    // and the end marker's animation timer.
+    public byte index;
+    public short claimed;
+    public int timer;
+    // PlayerShot: the age of a trail point, in updates.
+    public int originY;
 }

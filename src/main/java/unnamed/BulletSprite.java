@@ -76,7 +76,7 @@ extends Screen {
     }
 
     @Override
-    public final void link(int x, int y, int toX, int toY, byte type, ActorSprite source, ActorSprite target) {
+    public final void drawLayer(int x, int y, int toX, int toY, byte type, ActorSprite source, ActorSprite target) {
     }
 
     public final void setup(int startX, int startY, int points, int endX, int endY, byte speed, boolean fromPlayer) {

@@ -12,4 +12,7 @@ public final class CachedImage {
     public CachedImage() {
         this.flags = (byte)(106 ^ 106);
     }
+
+    // The rows PageLoadTask shows for the entry's monster (Constants.entries). Nothing in the tree fills it yet.
+    public java.util.Vector effects = new java.util.Vector();
 }

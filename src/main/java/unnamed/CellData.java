@@ -44,4 +44,9 @@ public final class CellData {
     public final short getCode() {
         return this.cellX;
     }
+
+    // PollingWorker's name for getLabel: the cell's label for the item's row, shown before getText as Item2 does.
+    public final String getValue(int row) {
+        return getLabel(row);
+    }
 }

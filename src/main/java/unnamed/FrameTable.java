@@ -196,4 +196,14 @@ public final class FrameTable extends Screen {
     public static int directionIndex(int angle) {
         return bandOf(angle);
     }
+
+    // The same tables and bandOf under the names BulletSprite uses: the frame sizes by image id ([0] widths,
+    // [1] heights), and per direction band the frame row and its transform.
+    public static final byte[][] frameSizes = frameData;
+    public static final byte[] frameRows = rows;
+    public static final int[] frameTransforms = widths;
+
+    public static int angleToFrame(int angle) {
+        return bandOf(angle);
+    }
 }

@@ -67,4 +67,7 @@ public final class GameConfig {
     // amount typed by. Nothing in the tree sets them yet.
     public byte handlers;
     public int scale;
+
+    // As a unit queued on the board by UnitSpawnTask: how many of its kind are queued.
+    public short used;
 }

@@ -418,4 +418,11 @@ public final class GameScreen3 extends GameScreen4 {
             this.dy = dy;
         }
     }
+
+    // StartupTask3's names: the player character (the same object as channel) and the writer its request about
+    // it goes through (PacketWriter.load).
+    public final PlayerSprite profile = channel;
+    public final PacketWriter handler = PacketWriter.getInstance();
+    // StageResetAction makes a key test through it (MenuCanvas2.isActionKey, a static member); nothing sets it.
+    public MenuCanvas2 controls;
 }

@@ -204,4 +204,9 @@ public final class MapNavigator extends Thread implements Action {
    static {
       pollDelay = 300L;
    }
+
+   // StartupThread's name for execute: starts the walk in its own thread unless one runs.
+   final void startWorker() {
+      execute();
+   }
 }

@@ -8,6 +8,8 @@ import javax.microedition.lcdui.Graphics;
  *
  */
 public final class MenuItemView extends MovingSprite {
+    // The item's row in PlayerSprite.table. Nothing in the tree creates this view yet.
+    public int itemType;
 
     /**
      * Render method.
@@ -15,7 +17,7 @@ public final class MenuItemView extends MovingSprite {
      */
     public final void paint(Graphics graphics) {
         // Draw the item's icon sprite
-        SpriteCache.drawSprite(graphics, (short)(PlayerSprite.table[itemType].iconIndex + 5500), idX, idY - elevation);
+        SpriteCache.drawSprite(graphics, (short)(PlayerSprite.table[itemType].iconIndex + 5500), idX, idY - velocity);
     }
 
     /**

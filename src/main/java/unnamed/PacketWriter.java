@@ -2243,4 +2243,9 @@ public final class PacketWriter extends BasePacket {
     public final void flushBuffer() {
         sendEmpty();
     }
+
+    // StartupTask3's request about the player's current id (GameScreen3.handler.load), sent as sendValue.
+    public final void load(int id) {
+        sendValue(id);
+    }
 }

@@ -39,7 +39,7 @@ public final class PlayerShot extends AnimatedSprite5{
 	shotTarget = target;
 	
 	if(type != 5){	
-	    animation.launch(type, startX, startY, source.position, shotTarget);
+	    animation.launch(type, startX, startY, source.pending, shotTarget);
 	    baseHeading = GeometryUtil.atan2Degrees(this.prevX - this.posX, -(this.prevY - this.posY));
 	    animation.setHeading(GeometryUtil.normalizeAngle(baseHeading - 180));
 	}else{
@@ -52,7 +52,7 @@ public final class PlayerShot extends AnimatedSprite5{
 	    
 	    position = shotTarget;
 	    
-	    animation.launch(type, this.prevX, this.prevY, target.position, shotTarget);
+	    animation.launch(type, this.prevX, this.prevY, target.pending, shotTarget);
 	    
 	    heading = GeometryUtil.atan2Degrees(this.prevX - this.posX, -(this.prevY - this.posY));
 	    animation.setHeading(GeometryUtil.normalizeAngle(heading - 45));

@@ -138,7 +138,7 @@ public class PollingWorker extends Thread implements Action {
             boolean ok = false;
             for (int j = 0; j < ss.skills.size(); j++) {
                 SkillInfo s = (SkillInfo) ss.skills.elementAt(j);
-                int dx = s.skillId - tgt.b;
+                int dx = s.skillId - tgt.level;
                 if (dx >= 0 && dx <= 5 && s.cooldown >= 2) {
                     ok = true;
                     break;
@@ -154,7 +154,7 @@ public class PollingWorker extends Thread implements Action {
             RowSpec tgt = (RowSpec) ss.requirements.elementAt(i);
             for (int j = 0; j < ss.skills.size(); j++) {
                 SkillInfo s3 = (SkillInfo) ss.skills.elementAt(j);
-                int dx = s3.skillId - tgt.b;
+                int dx = s3.skillId - tgt.level;
                 if (dx >= 0 && dx <= 5 && s3.cooldown >= 2) {
                     SkillInfo dup = new SkillInfo(s3.skillId);
                     SkillInfo.copyInto(s3, dup);
@@ -176,7 +176,7 @@ public class PollingWorker extends Thread implements Action {
             SkillInfo ps = (SkillInfo) ss.cells.elementAt(i);
             for (int j = 0; j < ss.requirements.size(); j++) {
                 RowSpec re = (RowSpec) ss.requirements.elementAt(j);
-                int col = ps.skillId - re.b;
+                int col = ps.skillId - re.level;
                 if (col >= 0 && col <= 5) {
                     data[j][col] = (byte) ps.cooldown;
                     break;

@@ -2,10 +2,13 @@ package unnamed;
 
 final class PromptTask implements Action {
 	final Constants session;
+	// PauseRemoveJob's name for the same page.
+	final Constants screen;
 	private final int index;
 
 	PromptTask(Constants session, int index) {
 		this.session = session;
+		this.screen = session;
 		this.index = index;
 	}
 

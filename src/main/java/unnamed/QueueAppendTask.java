@@ -14,7 +14,7 @@ final class QueueAppendTask implements Action {
    public final void execute() {
       GameState.sharedState.channel.lockY = (long)(GameState.sharedState.channel.lockY - (long)this.unit.frameCount);
       PageEntryLoader context;
-      (context = this.context).load.baseSpeed.addElement(this.queue);
+      (context = this.context).scheduler.queue.addElement(this.queue);
       GameState.showMessage(StringDecoder.text(""), false);
    }
 }

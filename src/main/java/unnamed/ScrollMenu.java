@@ -31,4 +31,9 @@ final class ScrollMenu extends GameScreen4 {
     static void close(ScrollMenu menu) {
         GameState.sharedState.start2();
     }
+
+    // SoftKeyListener and ViewRefresher rebuild the rows after a change (the bots' pause, a request); the code
+    // shows no rows for this menu.
+    void buildItems() {
+    }
 }

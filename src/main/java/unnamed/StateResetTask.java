@@ -2,9 +2,9 @@ package unnamed;
 
 final class StateResetTask implements Action {
 
-    private TextScriptPlayer state;
+    private ItemSlot state;
 
-    StateResetTask(TextScriptPlayer player) {
+    StateResetTask(ItemSlot player) {
         this.state = player;
     }
 

@@ -5,6 +5,8 @@ public final class TextEntry {
 	public String key;
 	public int index;
 	public String normalizedKey;
+	// The entry's text as StageUpdater sends it: the key as given.
+	public String text;
 
 	public TextEntry() {
   }
@@ -14,6 +16,7 @@ public final class TextEntry {
 	 */
 	public TextEntry(String s, String lang) {
     this.key = s;
+    this.text = s;
     this.normalizedKey = lang.toLowerCase();
   }
 }

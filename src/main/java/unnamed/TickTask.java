@@ -13,7 +13,7 @@ final class TickTask implements Action
 			final SkillInfo mover = this.player;
 			for (int i = 0, bundleCount = state.requirements.size(); i < bundleCount; i++)
 			{
-				final ParamBundle bundle = (ParamBundle) state.requirements.elementAt(i);
+				final RowSpec bundle = (RowSpec) state.requirements.elementAt(i);
 				if (mover.skillId - bundle.level >= 0
 						&& mover.skillId - bundle.level <= 5)
 				{

@@ -30,10 +30,10 @@ final class UnitSpawnTask implements Action {
 			unit.used = (short) step;
 			holder.level.board.queue.addElement(unit);
 		}
-		if (cost.type == 0) {
-			GameState.sharedState.channel.money -= cost.amount * step;
+		if (cost.mode == 0) {
+			GameState.sharedState.channel.money -= cost.scale * step;
 		}else{
-			GameState.sharedState.channel.credits -= cost.amount * step;
+			GameState.sharedState.channel.credits -= cost.scale * step;
 		}
 		GameState.showMessage(StringDecoder.decryptString(""));
 	}

@@ -23,6 +23,9 @@ final class Phone {
         return GameState.canvas != null && GameState.canvas.isShown() ? GameState.canvas : null;
     }
 
+    // What the stand-in server printed: one line for each message it received ("<- cmd payload") or sent.
+    static final java.util.List<String> serverLog = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
+
     // Starts the stand-in game server on a free loopback port and points the connection setting at it.
     static Process startServer() throws java.io.IOException {
         Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StandInServer.java", "0")
@@ -31,10 +34,11 @@ final class Phone {
         String first = out.readLine();
         ConnectionSettingsForm.savedHost = "127.0.0.1";
         ConnectionSettingsForm.savedPort = first.substring(first.lastIndexOf(':') + 1).trim();
+        serverLog.clear();
         new Thread(() -> {
             try {
-                while (out.readLine() != null) {
-                    // the server's log is not read
+                for (String line; (line = out.readLine()) != null;) {
+                    serverLog.add(line);
                 }
             } catch (java.io.IOException e) {
                 // the server stopped
