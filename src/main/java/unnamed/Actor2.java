@@ -301,4 +301,9 @@ public abstract class Actor2 {
 	public String getText() {
 		return this.label;
 	}
+
+	// PlayField takes the enemies of its wave with it: the actor is gone for good.
+	public void destroy() {
+		alive = false;
+	}
 }

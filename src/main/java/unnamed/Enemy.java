@@ -857,4 +857,18 @@ public class Enemy extends ActorSprite{
 
     protected void drawFront(Graphics g, int x, int y, boolean raised) {
     }
+
+    // The same steps under the names PlayField calls them by: applyLayout_ before its state switch (as prepare),
+    // drawOverlay at the end of its paint (as paintOverlay), attachContext for its behaviour (attachSurface).
+    protected void applyLayout_() {
+        preUpdate();
+    }
+
+    protected void drawOverlay(Graphics g) {
+        super.draw(g);
+    }
+
+    public void attachContext(Sprite behavior) {
+        attachSurface(behavior);
+    }
 }

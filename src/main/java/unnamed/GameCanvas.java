@@ -26,14 +26,12 @@ public class GameCanvas extends Canvas implements Runnable {
 
     public void start() {
         running = true;
-        GameState.running = true;
         loop = new Thread(this);
         loop.start();
     }
 
     public void stop() {
         running = false;
-        GameState.running = false;
     }
 
     public void run() {

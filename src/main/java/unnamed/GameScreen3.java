@@ -54,7 +54,6 @@ public final class GameScreen3 extends GameScreen4 {
     public static Object primarySlot;
     public static Object secondarySlot;
     public static Object tertiarySlot;
-    public static Object mainScreen;
     public static long nextRepaint;
     public static long interval;
     public static Image image;

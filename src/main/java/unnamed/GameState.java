@@ -28,7 +28,6 @@ public class GameState {
     public static boolean touchMode;
     public static boolean flipped;
     public static boolean numericMode;
-    public static boolean running;
     public static boolean sizeSet;
     public static boolean loading;
 

@@ -932,6 +932,7 @@ public class MenuCanvas2 extends GameScreen4 {
       } else {
          items = Item2.collectOtherKinds(typeCode);
       }
+      itemList = items;
 
       for (int index = 0xa4 ^ 0xa4; index < items.size(); ++index) {
          Item2 item = (Item2) items.elementAt(index);
@@ -989,4 +990,21 @@ public class MenuCanvas2 extends GameScreen4 {
    public final void setScreen(GameScreen4 c) {
       startWith(c);
    }
+
+   // PlusRunner's names: itemList is the menu's item list (kept equal to items when the list is rebuilt); the
+   // others are the bot's own choice for its combine request (the item, its bonus and the three stones with their
+   // ids and ready flags), which the bot sets, sends and clears itself.
+   public static Vector itemList = items;
+   public static boolean enabled = true;
+   public static Item2 selectedEntry;
+   public static int activeBonus = -1;
+   public static SkillInfo primary;
+   public static SkillInfo secondary;
+   public static SkillInfo tertiary;
+   public static short primaryId = -1;
+   public static short secondaryId = -1;
+   public static short tertiaryId = -1;
+   public static boolean primaryReady;
+   public static boolean secondaryReady;
+   public static boolean tertiaryReady;
 }

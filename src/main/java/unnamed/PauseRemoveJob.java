@@ -17,7 +17,7 @@ final class PauseRemoveJob implements Task {
         PromptTask inner = session;
         PromptTask s;
         s = session;
-        inner.screen.globalObjects.removeElementAt(s.screen.cameraX);
+        inner.screen.globalObjects.removeElementAt(s.screen.cursor2);
 
         GameState.sharedState.channel.keyBuffer[entryIndex] = 0;
         GameState.activeTask = null;

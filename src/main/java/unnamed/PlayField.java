@@ -338,5 +338,12 @@ public final class PlayField extends Enemy
 
 	public final void init(final BlockHeader blockHeader) {
 		super.init(blockHeader);
+		this.type = this.typeIndex;
 	}
+
+	// The enemy type the field draws (typeIndex, as init sets it), the state its update runs, and whether the
+	// last of its own sprites has played out.
+	private short type;
+	private byte action;
+	private boolean allDone;
 }

@@ -5,7 +5,7 @@ import game.GameMidlet;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 
-// Puts a screen on the phone's display, as StartupThread does with GameScreen3.mainScreen (the game Canvas) after
+// Puts a screen on the phone's display, as StartupThread does with the game Canvas after
 // a step of its run; the code shows no use of the two numbers.
 final class ScreenManager {
     private static final ScreenManager instance = new ScreenManager();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class SpriteSheet {
@@ -56,4 +57,13 @@ public final class SpriteSheet {
       e.printStackTrace();
     }
   }
+
+	// Draws frame frameIndex of the sheet at (x, y) (MenuCanvas3's arrow keys). The stream gives a frame one size,
+	// width, so the frame is width pixels on each side.
+	public final void drawFrame(int frameIndex, int x, int y, int transform, int anchor, Graphics g) {
+		if (image != null && frames != null && frameIndex < frames.length) {
+			FrameRegion f = frames[frameIndex];
+			g.drawRegion(image, f.x, f.y, f.width, f.width, transform, x, y, anchor);
+		}
+	}
 }

@@ -141,7 +141,7 @@ public final class StartupThread extends Thread implements Action {
         PacketWriter.getInstance().sendTrackedByte(0x77 ^ 0x64);
         sleepQuietly(500L);
         PacketWriter.getInstance().sendPacket();
-        ScreenManager.getInstance().show(GameScreen3.mainScreen,
+        ScreenManager.getInstance().show(GameState.canvas,
                 0x63 ^ 0x63,
                 0x71 ^ 0x71);
         GameScreen3.popupVisible = (0x9f ^ 0x9f) != 0;

@@ -96,14 +96,14 @@ public final class TextInputField extends Widget {
 		if (cursorBlink > 0) {
 			cursorBlink--;
 		}
-		if (GameState.running && (GameState.activeTask == null || GameState.activeTask == GameState.pendingTask) && !GameState.loading) {
+		if (GameState.pointerReleased && (GameState.activeTask == null || GameState.activeTask == GameState.pendingTask) && !GameState.loading) {
 			if (GameState.isPointerInRect(0, 0, GameState.width, GameState.height)) {
 				if (GameState.isPointerInRect(posX, posY, width, height)) {
 					if (!focused) {
 						focused = true;
 						return;
 					}
-					GameState.running = false;
+					GameState.pointerReleased = false;
 					if (!GameState.sizeSet) {
 						layoutDone = true;
 						GameState.sizeSet = true;
@@ -113,7 +113,7 @@ public final class TextInputField extends Widget {
 					return;
 				}
 				if (layoutDone) {
-					GameState.running = false;
+					GameState.pointerReleased = false;
 					GameState.sizeSet = false;
 					GameState.canvas.sizeChanged(0, 0);
 					layoutDone = false;
@@ -435,4 +435,15 @@ public final class TextInputField extends Widget {
 
 	// raw key codes grouped by the key slot they stand for
 	private static int[][] keyMap = { { 32, 48 }, { 49, 69 }, { 50, 84 }, { 51, 85 }, { 52, 68 }, { 53, 71 }, { 54, 74 }, { 55, 67 }, { 56, 66 }, { 57, 77 }, { 42, 128 }, { 35, 137 }, { 33, 113 }, { 63, 97 }, { 64, 121, 122 }, { 46, 111 }, { 44, 108 } };
+
+	// MenuCanvas3's keypad opens the world scene's chat field with a text and ends it with submit; the code shows
+	// nothing more than the field taking and leaving the focus.
+	public final void open(String s) {
+		setText(s);
+		focused = true;
+	}
+
+	public final void submit() {
+		focused = false;
+	}
 }

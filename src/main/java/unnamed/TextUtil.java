@@ -15,4 +15,8 @@ public class TextUtil {
     public static boolean isFontMarker(char c) {
         return c >= '0' && c <= '9';
     }
+
+    public static String decode(String s) {
+        return s;
+    }
 }

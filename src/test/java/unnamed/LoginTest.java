@@ -1,8 +1,7 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
@@ -14,10 +13,9 @@ public class LoginTest {
         Phone.start();
         Process server = Phone.startServer();
         try {
-            // The key tables of the text fields are hidden strings, so the fields are filled as typed.
-            GameState.loginScreen.leftPane.setText("user");
-            GameState.loginScreen.rightPane.setText("secret");
-            Phone.press(GameState.canvas.getKeyCode(Canvas.FIRE));
+            Phone.logIn("user", "secret");
+            assertEquals("user", GameState.loginScreen.leftPane.getText());
+            assertEquals("secret", GameState.loginScreen.rightPane.getText());
             assertTrue(Phone.waitFor(() -> GameState.current instanceof Menu));
             Phone.press(-6);
             assertTrue(Phone.waitFor(() -> GameState.current == GameState.sharedState && GameState.activeTask == null));

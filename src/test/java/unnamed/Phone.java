@@ -51,13 +51,31 @@ final class Phone {
     static Process enterWorld() throws Exception {
         GameState.refresh();
         Process server = startServer();
-        GameState.loginScreen.leftPane.setText("user");
-        GameState.loginScreen.rightPane.setText("secret");
-        press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
+        logIn("user", "secret");
         waitFor(() -> GameState.current instanceof Menu);
         press(-6);
         waitFor(() -> GameState.current == GameState.sharedState && GameState.activeTask == null);
         return server;
+    }
+
+    // Types the name and the password into the login scene's fields, as a phone with a keyboard sends them, and
+    // submits.
+    static void logIn(String name, String password) throws InterruptedException {
+        GameState.loginScreen.leftPane.setText("");
+        GameState.loginScreen.rightPane.setText("");
+        for (int i = 0; i < 3 && !GameState.loginScreen.leftPane.focused; i++) {
+            press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.UP));
+        }
+        type(name);
+        press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN));
+        type(password);
+        press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
+    }
+
+    static void type(String text) throws InterruptedException {
+        for (int i = 0; i < text.length(); i++) {
+            press(text.charAt(i));
+        }
     }
 
     // Moves the popup menu's selection to the first entry whose action the test accepts, and chooses it.
