@@ -61,15 +61,20 @@ final class Phone {
     // Types the name and the password into the login scene's fields, as a phone with a keyboard sends them, and
     // submits.
     static void logIn(String name, String password) throws InterruptedException {
+        clearLogin();
+        type(name);
+        press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN));
+        type(password);
+        press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
+    }
+
+    // Empties both login fields and puts the focus on the name.
+    static void clearLogin() throws InterruptedException {
         GameState.loginScreen.leftPane.setText("");
         GameState.loginScreen.rightPane.setText("");
         for (int i = 0; i < 3 && !GameState.loginScreen.leftPane.focused; i++) {
             press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.UP));
         }
-        type(name);
-        press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN));
-        type(password);
-        press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
     }
 
     static void type(String text) throws InterruptedException {
