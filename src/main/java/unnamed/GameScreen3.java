@@ -168,6 +168,25 @@ public final class GameScreen3 extends GameScreen4 {
         PacketWriter.getInstance().requestMove(x, y);
     }
 
+    // The arrows walk the player a tile (16 pixels) a step where the map is open: one step for a press, then one
+    // every third tick while the key is held. Each step is sent as a move.
+    public void onDestroy() {
+        if (GameState.current == this && this.channel != null && TileMap.cells != null) {
+            int dx = step(4) ? -16 : step(6) ? 16 : 0;
+            int dy = dx != 0 ? 0 : step(2) ? -16 : step(8) ? 16 : 0;
+            if ((dx != 0 || dy != 0) && !TileMap.isBlocked(this.channel.idX + dx, this.channel.idY + dy, 2)) {
+                this.channel.idX += dx;
+                this.channel.idY += dy;
+                moveTo(this.channel.idX, this.channel.idY);
+            }
+        }
+        super.onDestroy();
+    }
+
+    private static boolean step(int key) {
+        return GameState.flagArray[key] || GameState.keyHeld[key] && GameState.tick % 3 == 0;
+    }
+
     // Shows a text at (x, y) that moves dx, dy pixels an update.
     public void sendSignal(String text, int dx, int x, int y, int style, int dy) {
         this.floatingTexts.addElement(new FloatingText(text, x, y, dx, dy));

@@ -1,0 +1,29 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+// Walking in the world scene: an arrow moves the player a tile and the move goes to the server.
+public class WalkTest {
+    @Test
+    public void anArrowMovesThePlayerATileAndSendsTheMove() throws Exception {
+        Phone.start();
+        Process server = Phone.enterWorld();
+        try {
+            int x = GameState.sharedState.channel.idX;
+            int y = GameState.sharedState.channel.idY;
+            Phone.press(GameState.canvas.getKeyCode(Canvas.RIGHT));
+            assertTrue(Phone.waitFor(() -> GameState.sharedState.channel.idX == x + 16));
+            // The move request (4) carries the new position as two shorts.
+            String move = String.format("<- 4 %04x%04x", x + 16, y);
+            assertTrue(Phone.waitFor(() -> Phone.serverLog.contains(move)));
+        } finally {
+            server.destroy();
+            Phone.waitFor(() -> GameState.current == GameState.loginScreen);
+            GameState.refresh();
+        }
+    }
+}
