@@ -26,9 +26,7 @@ public class CreateCharacterTest {
             // Back to the first slot, where the other tests choose their character.
             Phone.press(GameState.canvas.getKeyCode(Canvas.LEFT));
         } finally {
-            server.destroy();
-            Phone.waitFor(() -> GameState.current == GameState.loginScreen);
-            GameState.refresh();
+            Phone.stopServer(server);
         }
     }
 }

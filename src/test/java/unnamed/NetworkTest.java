@@ -23,9 +23,7 @@ public class NetworkTest {
             assertTrue(Phone.waitFor(() -> Phone.serverLog.stream().anyMatch(l -> l.startsWith("<- 39 0007736f6d656f6e65"))));
             assertTrue(Phone.waitFor(() -> GameState.activeTask == GameState.skillList));
         } finally {
-            server.destroy();
-            Phone.waitFor(() -> !SocketClient.getInstance().connected);
-            GameState.refresh();
+            Phone.stopServer(server);
         }
     }
 

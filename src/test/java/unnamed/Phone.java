@@ -83,6 +83,21 @@ final class Phone {
         }
     }
 
+    // Turns the tool menu to the given mode (its last entry cycles them) and leaves the menu open.
+    static void toolMode(int mode) throws InterruptedException {
+        for (int i = 0; i < 12 && BackState.index != mode; i++) {
+            if (!GameState.menu.active) {
+                press(-6);
+                waitFor(() -> GameState.menu.active);
+            }
+            choose(a -> a instanceof BackState);
+        }
+        if (!GameState.menu.active) {
+            press(-6);
+            waitFor(() -> GameState.menu.active);
+        }
+    }
+
     // Moves the popup menu's selection to the first entry whose action the test accepts, and chooses it.
     static void choose(java.util.function.Predicate<Object> action) throws InterruptedException {
         int down = GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN);
@@ -96,6 +111,15 @@ final class Phone {
             }
         }
         throw new AssertionError("no such entry");
+    }
+
+    // Stops the stand-in server and waits for the client to take the drop (the login scene and its message), then
+    // closes the message.
+    static void stopServer(Process server) throws InterruptedException {
+        server.destroy();
+        waitFor(() -> !SocketClient.getInstance().connected && GameState.current == GameState.loginScreen
+                && GameState.activeTask != null);
+        GameState.refresh();
     }
 
     static void press(int keyCode) throws InterruptedException {

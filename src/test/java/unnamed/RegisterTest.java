@@ -25,9 +25,7 @@ public class RegisterTest {
             assertTrue(Phone.waitFor(() -> Phone.serverLog.stream().anyMatch(l -> l.startsWith("-> 3 "))
                     && GameState.activeTask == GameState.skillList));
         } finally {
-            server.destroy();
-            Phone.waitFor(() -> GameState.current == GameState.loginScreen && !SocketClient.getInstance().connected);
-            GameState.refresh();
+            Phone.stopServer(server);
         }
     }
 }

@@ -27,9 +27,7 @@ public class SettingsFormTest {
             // The record names are hidden strings, under which nothing can be kept: the value lives for the session.
             assertEquals(null, RecordStoreHelper.getInstance().readString(""));
         } finally {
-            server.destroy();
-            Phone.waitFor(() -> GameState.current == GameState.loginScreen);
-            GameState.refresh();
+            Phone.stopServer(server);
         }
     }
 }

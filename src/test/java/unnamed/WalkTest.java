@@ -21,9 +21,7 @@ public class WalkTest {
             String move = String.format("<- 4 %04x%04x", x + 16, y);
             assertTrue(Phone.waitFor(() -> Phone.serverLog.contains(move)));
         } finally {
-            server.destroy();
-            Phone.waitFor(() -> GameState.current == GameState.loginScreen);
-            GameState.refresh();
+            Phone.stopServer(server);
         }
     }
 }
