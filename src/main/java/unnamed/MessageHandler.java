@@ -17,6 +17,8 @@ public final class MessageHandler {
 
     // U text: a notice; kept in GameConfig2.text (which the bots watch) and shown.
     public static final byte NOTICE = 3;
+    // U reason: the login is refused. The waiting message gives way to the reason, over the login scene.
+    public static final byte LOGIN_REFUSED = 2;
     // I charId, S x, S y: a character stands at (x, y) after a move.
     public static final byte MOVE = 4;
     // B n; n x {I id, U name, S level, B state (1 = a character), B icon}: the character slots.
@@ -69,6 +71,11 @@ public final class MessageHandler {
     public final void handlePacket(ByteStreamBuffer msg) throws IOException {
         DataInputStream in = msg.getDataIn();
         switch (msg.kind) {
+            case LOGIN_REFUSED: {
+                GameState.clearMessage();
+                GameState.showMessage(in.readUTF());
+                break;
+            }
             case NOTICE: {
                 GameConfig2.text = in.readUTF();
                 GameState.showMessage(GameConfig2.text);

@@ -2248,4 +2248,32 @@ public final class PacketWriter extends BasePacket {
     public final void load(int id) {
         sendValue(id);
     }
+
+    // The two senders that shared a signature with another part's (cmd -62 sendBytePair, cmd 71 sendZeroByte),
+    // kept under names of their own so that their commands stay reachable.
+    public final void sendRawBytePair(byte p1, byte p2) {
+        ByteStreamBuffer packet = new ByteStreamBuffer((byte) -59);
+        try
+        {
+            DataOutputStream stream = packet.getDataOut();
+            stream.writeByte(p1);
+            stream.writeByte(p2);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+        // Unlike the createPacket-based senders, this sends even if writing failed, so a partly
+        // written packet can go out.
+        this.connection.sendPacket(packet);
+    }
+
+    public final void sendZeroByteOpen(int pickupTime) {
+        ByteStreamBuffer buffer = createBuffer((byte) (0xffffff66 ^ 0xffffffb8));
+        try {
+            buffer.getDataOut().writeByte(0);
+        } catch (Exception e) {
+        }
+        connection.sendPacket(buffer);
+    }
 }

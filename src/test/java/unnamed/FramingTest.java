@@ -66,9 +66,11 @@ public class FramingTest {
             out.flush();
             assertTrue(Phone.waitFor(() -> "framed".equals(GameConfig2.text) && GameState.activeTask == GameState.skillList));
         } finally {
+            // The drop that follows brings its own message over the login scene.
+            GameState.refresh();
             peer.close();
             server.close();
-            Phone.waitFor(() -> !SocketClient.getInstance().connected);
+            Phone.waitFor(() -> !SocketClient.getInstance().connected && GameState.activeTask != null);
             GameState.refresh();
         }
     }
