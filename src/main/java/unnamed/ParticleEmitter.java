@@ -44,11 +44,11 @@ public final class ParticleEmitter extends AnimatedSprite5 {
         this.targetY = life.idY;
         this.direction = fromX;
         // Direzione iniziale verso il personaggio
-        angle = GeometryUtil.atan2(posX - life.idX, life.idY - (life.spriteWidth >> 1) - posY);
+        angle = GeometryUtil.atan2(posX - life.idX, life.idY - (life.height >> 1) - posY);
         this.speed = fromY;
         dx = (speed * GeometryUtil.cos(angle) >> 10);
         dy = (speed * GeometryUtil.sin(angle) >> 10);
-        accel = life.spriteWidth;
+        accel = life.height;
     }
 
     public final void update() {
@@ -83,9 +83,9 @@ public final class ParticleEmitter extends AnimatedSprite5 {
             SpriteList.addImpact(targetX, targetY - 10, direction == 0 ? 38 : 30);
             SpriteList.tempSprites.removeElement(this);
             if (life != null) {
-                int enemyPoints = life.points;
-                life.kill();
-                GameState.sharedState.sendSignal(new StringBuffer(StringDecoder.decode("")).append(enemyPoints).toString(), 0, life.idX, life.idY + life.spriteHeight - 15, 1, -2);
+                int enemyPoints = life.score;
+                life.destroy();
+                GameState.sharedState.sendSignal(new StringBuffer(StringDecoder.decode("")).append(enemyPoints).toString(), 0, life.idX, life.idY + life.height - 15, 1, -2);
             }
         }
 
