@@ -13,6 +13,10 @@ final class EventQueueWorker implements Runnable {
 		vector.addElement(msg);
 	}
 
+	public final void clear() {
+		vector.removeAllElements();
+	}
+
 	@Override
 	public final void run() {
 		try {

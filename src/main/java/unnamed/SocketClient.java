@@ -65,6 +65,8 @@ public final class SocketClient {
             return;
         }
         encrypted = false;
+        // Requests queued for a connection that dropped belong to that session, not to the new one.
+        sender.clear();
         socket = null;
         readerThread = new Thread(new ConnectionWorker(this, address));
         readerThread.start();
