@@ -21,7 +21,7 @@ public class CreateCharacterTest {
             assertTrue(Phone.waitFor(() -> GameState.current instanceof Context));
             Phone.type("hero");
             Phone.press(GameState.canvas.getKeyCode(Canvas.FIRE));
-            assertTrue(Phone.waitFor(() -> Phone.serverLog.stream().anyMatch(l -> l.startsWith("<- 14 00046865726f"))));
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- 14 00046865726f")));
             assertTrue(Phone.waitFor(() -> GameState.current instanceof Menu));
             // Back to the first slot, where the other tests choose their character.
             Phone.press(GameState.canvas.getKeyCode(Canvas.LEFT));

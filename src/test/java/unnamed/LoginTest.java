@@ -20,6 +20,7 @@ public class LoginTest {
             Phone.press(-6);
             assertTrue(Phone.waitFor(() -> GameState.current == GameState.sharedState && GameState.activeTask == null));
         } finally {
+            AutoRunner.enabled = false;
             server.destroy();
         }
         // The dropped connection brings the login scene back, with a message.

@@ -20,7 +20,7 @@ public class NetworkTest {
             // A register request (39) carries the user name; the stand-in answers with a notice (3) of it.
             PacketWriter.getInstance().sendStringPairWithInfo("someone", "secret");
             // "someone" as writeUTF puts it: its length, then its bytes.
-            assertTrue(Phone.waitFor(() -> Phone.serverLog.stream().anyMatch(l -> l.startsWith("<- 39 0007736f6d656f6e65"))));
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- 39 0007736f6d656f6e65")));
             assertTrue(Phone.waitFor(() -> GameState.activeTask == GameState.skillList));
         } finally {
             Phone.stopServer(server);

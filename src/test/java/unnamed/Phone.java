@@ -26,6 +26,18 @@ final class Phone {
     // What the stand-in server printed: one line for each message it received ("<- cmd payload") or sent.
     static final java.util.List<String> serverLog = java.util.Collections.synchronizedList(new java.util.ArrayList<String>());
 
+    // Whether the stand-in server printed a line that starts so.
+    static boolean serverSaid(String start) {
+        synchronized (serverLog) {
+            for (String line : serverLog) {
+                if (line.startsWith(start)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+
     // Starts the stand-in game server on a free loopback port and points the connection setting at it.
     static Process startServer() throws java.io.IOException {
         Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/StandInServer.java", "0")
@@ -116,6 +128,8 @@ final class Phone {
     // Stops the stand-in server and waits for the client to take the drop (the login scene and its message), then
     // closes the message.
     static void stopServer(Process server) throws InterruptedException {
+        // Choosing a character turns on the relogin after a drop; only the relogin test wants it.
+        AutoRunner.enabled = false;
         server.destroy();
         waitFor(() -> !SocketClient.getInstance().connected && GameState.current == GameState.loginScreen
                 && GameState.activeTask != null);

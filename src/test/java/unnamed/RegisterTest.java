@@ -21,8 +21,8 @@ public class RegisterTest {
             Phone.choose(a -> a instanceof BackAction);
             assertTrue(Phone.waitFor(() -> GameState.activeTask == GameState.skillList));
             Phone.press(-6);
-            assertTrue(Phone.waitFor(() -> Phone.serverLog.stream().anyMatch(l -> l.startsWith("<- 39 00086e6577636f6d6572"))));
-            assertTrue(Phone.waitFor(() -> Phone.serverLog.stream().anyMatch(l -> l.startsWith("-> 3 "))
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- 39 00086e6577636f6d6572")));
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid("-> 3 ")
                     && GameState.activeTask == GameState.skillList));
         } finally {
             Phone.stopServer(server);

@@ -15,7 +15,7 @@ public class TravelTest {
             Phone.toolMode(3);
             assertTrue(BackState.index == 3 && GameState.menu.active);
             Phone.choose(a -> a instanceof MapNavigator);
-            assertTrue(Phone.waitFor(() -> Phone.serverLog.stream().anyMatch(l -> l.startsWith("<- 12 0049"))));
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- 12 0049")));
             assertTrue(Phone.waitFor(() -> TileMap.levelId == 73 && GameState.current == GameState.sharedState));
         } finally {
             BackState.index = 0;

@@ -24,7 +24,7 @@ public class WalkTest {
             assertTrue(Phone.waitFor(() -> GameState.sharedState.channel.idX == x + 16));
             // The move request (4) carries the new position as two shorts.
             String move = String.format("<- 4 %04x%04x", x + 16, y);
-            assertTrue(Phone.waitFor(() -> Phone.serverLog.contains(move)));
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid(move)));
         } finally {
             Phone.stopServer(server);
         }
