@@ -7,6 +7,8 @@ public final class MapNavigator extends Thread implements Action {
    @Override
    public final void execute() {
       if(!startWorker) {
+         // The walk runs once at a time: the flag that its end clears is raised when it starts.
+         startWorker = true;
          (new Thread(new MapNavigator())).start();
       }
 

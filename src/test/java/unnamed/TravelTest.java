@@ -17,7 +17,12 @@ public class TravelTest {
             Phone.choose(a -> a instanceof MapNavigator);
             assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- 12 0049")));
             assertTrue(Phone.waitFor(() -> TileMap.levelId == 73 && GameState.current == GameState.sharedState));
+            // The walk goes on to the NPC: the test waits for it to end, and stops the bot it may start.
+            for (int i = 0; i < 6 && MapNavigator.startWorker; i++) {
+                Phone.waitFor(() -> !MapNavigator.startWorker);
+            }
         } finally {
+            BlinkThread.index = 0;
             BackState.index = 0;
             Phone.stopServer(server);
         }
