@@ -14,6 +14,8 @@ public class GameCanvas extends Canvas implements Runnable {
         layout();
         // The logo's resource name is hidden, so it is a blank placeholder of the size the login scene draws.
         GameState.logoImage = ImageBank.blank(120, 40);
+        // The banner at the top centre, whose tap opens the layout menu (SceneBase): a placeholder of its area.
+        SceneBase.bannerImage = ImageBank.blank(80, 20);
     }
 
     // Reads the screen size again and recentres.
