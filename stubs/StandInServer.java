@@ -29,11 +29,13 @@ public final class StandInServer {
             GRID = 32, WHEEL = 34, SPRITE_BANK = 50;
     // Server -> client: a monster on the map (MessageHandler.MONSTER).
     static final int MONSTER = 20;
+    // Server -> client: another character (an NPC of kind 7 here), a question (MessageHandler.CHARACTER, DIALOG).
+    static final int CHARACTER = 23, DIALOG = 40;
     // The stand-in's own NPC numbers that open the number pick and the lucky wheel; the pick's answer (0xC1).
     static final int NPC_GRID = -13, NPC_WHEEL = -14, PICK = -63;
     // Client -> server: PacketWriter's numbers (gaps/network.md section 7.2).
     static final int KEY = -40, LOGIN = 1, REGISTER = 39, CREATE = 14, SELECT = 13, TRAVEL = 12, WALK = 4,
-            NPC = -30, OPEN = 23, VERSIONS = -8;
+            NPC = -30, OPEN = 23, VERSIONS = -8, CHOICE = -62, ANSWER = -32;
     // The map a chosen character starts on, and the bank version this stand-in hands out.
     static final int START_MAP = 0, START_X = 10, START_Y = 10, BANK_VERSION = 1;
 
@@ -184,6 +186,22 @@ public final class StandInServer {
                 }
                 break;
             }
+            case CHOICE: {
+                // B 1, B icon: the icon chosen on an NPC's menu; asked back as a question whose code tells the icon.
+                if (req.readByte() == 1 && req.available() > 0) {
+                    int icon = req.readByte();
+                    send(DIALOG, msg().s(100 + icon).b(1).utf("question " + icon));
+                }
+                break;
+            }
+            case ANSWER: {
+                // S code, B level, U text, B answer (1 yes, 0 no): told back.
+                int code = req.readShort();
+                req.readByte();
+                req.readUTF();
+                send(NOTICE, msg().utf("answer " + code + " " + req.readByte()));
+                break;
+            }
             case OPEN: {
                 sendShop(req.readByte(), 0);
                 break;
@@ -229,6 +247,8 @@ public final class StandInServer {
         for (int i = 1; i <= 2; i++) {
             send(MONSTER, msg().i(map * 100 + i).s(i).s(x + 48 * i).s(y + 32).i(100).i(100).i(5000).b(0).b(0));
         }
+        // An NPC (kind 7) beside the arrival point: I id, B kind, S x, S y, U name.
+        send(CHARACTER, msg().i(map * 100 + 50).b(7).s(x + 32).s(y).utf("npc " + map));
     }
 
     // LevelSelectCanvas.loadLevels: B tabs; tabs x {U label, B rows; rows x {U name, U detail, U lines, B kind}}.

@@ -179,6 +179,16 @@ public final class GameScreen3 extends GameScreen4 {
                 this.channel.idY += dy;
                 moveTo(this.channel.idX, this.channel.idY);
             }
+            // Key 9 acts on the chosen character (PlayerControlTask: an NPC's menu, or what another says); the bots
+            // choose the target before they press it, else the nearest character within reach is chosen.
+            if (GameState.flagArray[9]) {
+                if (lookup(this.target) == null) {
+                    this.target = nearest(200);
+                }
+                if (this.target != null) {
+                    new PlayerControlTask(this).perform();
+                }
+            }
         }
         super.onDestroy();
     }
@@ -271,6 +281,20 @@ public final class GameScreen3 extends GameScreen4 {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    // The actor nearest to the player's character, not farther than range pixels (across plus down).
+    private Actor2 nearest(int range) {
+        Actor2 found = null;
+        for (int i = 0; i < this.objects.size(); i++) {
+            Actor2 actor = (Actor2) this.objects.elementAt(i);
+            int d = Math.abs(actor.idX - this.channel.idX) + Math.abs(actor.idY - this.channel.idY);
+            if (actor != this.channel && d <= range) {
+                found = actor;
+                range = d;
+            }
+        }
+        return found;
     }
 
     // The chosen character while it is still on the map.

@@ -65,8 +65,11 @@ public final class MessageHandler {
     public static final byte MONSTER = 20;
     // I id, I life: a monster's life, applied after Enemy.setHealth's countdown.
     public static final byte MONSTER_LIFE = 21;
-    // I id: the monster leaves the map.
+    // I id: the monster or character leaves the map.
     public static final byte MONSTER_GONE = 22;
+    // I id, B kind, S x, S y, U name: another character (a player, or an NPC of kind 7, 10, 21, 22, 25 or 31, which
+    // PlayerControlTask talks to) stands at (x, y); a MOVE with its id walks it (WalkingSprite).
+    public static final byte CHARACTER = 23;
 
     public final void handlePacket(ByteStreamBuffer msg) throws IOException {
         DataInputStream in = msg.getDataIn();
@@ -88,7 +91,20 @@ public final class MessageHandler {
                 if (charId == GameState.sharedState.channel.charId) {
                     GameState.sharedState.channel.idX = x;
                     GameState.sharedState.channel.idY = y;
+                } else if (GameState.sharedState.getActor(charId) instanceof WalkingSprite) {
+                    ((WalkingSprite) GameState.sharedState.getActor(charId)).moveTo(x, y);
                 }
+                break;
+            }
+            case CHARACTER: {
+                WalkingSprite character = new WalkingSprite();
+                character.baseX = in.readInt();
+                character.kind = in.readByte();
+                character.idX = in.readShort();
+                character.idY = in.readShort();
+                character.label = character.text = in.readUTF();
+                GameState.sharedState.objects.removeElement(GameState.sharedState.getActor(character.baseX));
+                GameState.sharedState.objects.addElement(character);
                 break;
             }
             case CHAR_LIST: {
@@ -261,10 +277,13 @@ public final class MessageHandler {
             }
             case MONSTER_GONE: {
                 Actor2 known = GameState.sharedState.getActor(in.readInt());
-                if (known instanceof Enemy) {
+                if (known != null && known != GameState.sharedState.channel) {
                     GameState.sharedState.objects.removeElement(known);
                     if (GameState.sharedState.sessionRef == known) {
                         GameState.sharedState.sessionRef = null;
+                    }
+                    if (GameState.sharedState.target == known) {
+                        GameState.sharedState.target = null;
                     }
                 }
                 break;
@@ -293,6 +312,7 @@ public final class MessageHandler {
                 CachedImage entry = (CachedImage) SpriteCache.cache.get(String.valueOf(id));
                 if (entry != null) {
                     entry.getImage = sheet.image;
+                    entry.image = sheet.image;
                 }
                 break;
             }
