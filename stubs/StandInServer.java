@@ -30,12 +30,13 @@ public final class StandInServer {
     // Server -> client: a monster on the map (MessageHandler.MONSTER).
     static final int MONSTER = 20;
     // Server -> client: another character (an NPC of kind 7 here), a question (MessageHandler.CHARACTER, DIALOG).
-    static final int CHARACTER = 23, DIALOG = 40;
-    // The stand-in's own NPC numbers that open the number pick and the lucky wheel; the pick's answer (0xC1).
-    static final int NPC_GRID = -13, NPC_WHEEL = -14, PICK = -63;
+    static final int CHARACTER = 23, DIALOG = 40, CHAT = 45;
+    // The NPC kinds (PlayerControlTask's) whose request opens the number pick and the lucky wheel here; the pick's
+    // answer (0xC1); the wheel's spin (PacketWriter.sendCursor) and its result (MessageHandler.WHEEL_RESULT).
+    static final int NPC_GRID = 10, NPC_WHEEL = 21, PICK = -63, SPIN = 35, WHEEL_RESULT = 35;
     // Client -> server: PacketWriter's numbers (gaps/network.md section 7.2).
     static final int KEY = -40, LOGIN = 1, REGISTER = 39, CREATE = 14, SELECT = 13, TRAVEL = 12, WALK = 4,
-            NPC = -30, OPEN = 23, VERSIONS = -8, CHOICE = -62, ANSWER = -32;
+            NPC = -30, OPEN = 23, VERSIONS = -8, CHOICE = -62, ANSWER = -32, SAY = -18, TELL = -5;
     // The map a chosen character starts on, and the bank version this stand-in hands out.
     static final int START_MAP = 0, START_X = 10, START_Y = 10, BANK_VERSION = 1;
 
@@ -202,6 +203,23 @@ public final class StandInServer {
                 send(NOTICE, msg().utf("answer " + code + " " + req.readByte()));
                 break;
             }
+            case SPIN: {
+                // B cursor: three prizes (the wheel shows three) drawn from the cursor, of the eight it holds.
+                int cursor = req.readByte();
+                send(WHEEL_RESULT, msg().b(3).b(cursor & 7).b((cursor + 3) & 7).b((cursor + 5) & 7));
+                break;
+            }
+            case SAY: {
+                // U text, for everyone: echoed to everyone.
+                send(CHAT, msg().utf("").utf(req.readUTF()));
+                break;
+            }
+            case TELL: {
+                // U to, U text: the character told answers with the same line.
+                String to = req.readUTF();
+                send(CHAT, msg().utf(to).utf(req.readUTF()));
+                break;
+            }
             case OPEN: {
                 sendShop(req.readByte(), 0);
                 break;
@@ -247,8 +265,11 @@ public final class StandInServer {
         for (int i = 1; i <= 2; i++) {
             send(MONSTER, msg().i(map * 100 + i).s(i).s(x + 48 * i).s(y + 32).i(100).i(100).i(5000).b(0).b(0));
         }
-        // An NPC (kind 7) beside the arrival point: I id, B kind, S x, S y, U name.
+        // Three NPCs near the arrival point (I id, B kind, S x, S y, U name): kind 7 beside it, whose menu is the
+        // icon grid, then the number pick's and the lucky wheel's.
         send(CHARACTER, msg().i(map * 100 + 50).b(7).s(x + 32).s(y).utf("npc " + map));
+        send(CHARACTER, msg().i(map * 100 + 51).b(NPC_GRID).s(x).s(y + 64).utf("numbers " + map));
+        send(CHARACTER, msg().i(map * 100 + 52).b(NPC_WHEEL).s(x + 64).s(y + 64).utf("wheel " + map));
     }
 
     // LevelSelectCanvas.loadLevels: B tabs; tabs x {U label, B rows; rows x {U name, U detail, U lines, B kind}}.

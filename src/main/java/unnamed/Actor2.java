@@ -306,4 +306,46 @@ public abstract class Actor2 {
 	public void destroy() {
 		alive = false;
 	}
+
+	// Whether the actor is gone for good (SpriteScene leaves such targets out of its hit).
+	public boolean isRemoved() {
+		return !alive;
+	}
+
+	// The id a dialogue (ItemSlot) compares with the ones it is to be spoken with: channelId, whose
+	// default 32001 lies beside ItemSlot's own "none" (32000), so that no default matches another.
+	public short getId() {
+		return this.channelId;
+	}
+
+	// What a companion (ChaseSprite) asks its owner: its walking speed, its status (0 standing, 1 walking) and
+	// its mode. The characters answer them (CharacterSprite).
+	public int getSpeed() {
+		return 0;
+	}
+
+	public int getStatus() {
+		return 0;
+	}
+
+	public int getMode() {
+		return 0;
+	}
+
+	// What ChaseSprite's route asks of the actors on it and hands to them; no actor in the tree answers them.
+	public int getTimer() {
+		return 0;
+	}
+
+	public void setDelay(int delay) {
+	}
+
+	// onLaunchFull under the name ChaseSprite calls it by.
+	public void spawn(int first, int second, int third, long time, boolean optionA, boolean optionB,
+			boolean optionC, int amount, byte typeA, byte typeB) {
+		onLaunchFull(first, second, third, time, optionA, optionB, optionC, amount, typeA, typeB);
+	}
+
+	// Set while the actor is shown; a companion (ChaseSprite) shows itself once its owner is.
+	public boolean visible;
 }

@@ -66,6 +66,8 @@ public abstract class ActorSprite extends Actor2 {
     public Vector sprites = new Vector();
 
     /** Checked together with busy by isClear() and isClearTop(). */
+    // AnimatedEffect2 (effects 3 and 4) sets it while it draws a recoloured copy of the actor, which then neither
+    // moves (isClear) nor draws its own body (Enemy.paint).
     public boolean baseY = false;
 
     /** Foreground entries, ticked by updateEntries(). */
@@ -538,4 +540,7 @@ public abstract class ActorSprite extends Actor2 {
 
     // The actors RenderTask chooses from by the scene's cursor; nothing in the code fills it.
     public static Vector actors = new Vector();
+
+    // Halved by AnimatedEffect2's effect 5 and restored when it ends; nothing else in the tree uses it.
+    public short shade;
 }

@@ -104,7 +104,7 @@ public final class AnimatedEffect2 extends AnimatedSprite5 {
                 }
                 image = Image.createRGBImage(imgData, 50,
                         105, (141 ^ 140) != 0);
-                owner.tinted = (148 ^ 149) != 0;
+                owner.baseY = (148 ^ 149) != 0;
                 return;
             case 5 ^ 0:
                 savedShade = owner.shade;
@@ -121,13 +121,13 @@ public final class AnimatedEffect2 extends AnimatedSprite5 {
             trail.setPosition(owner.idX, owner.idY - 17);
             if (System.currentTimeMillis() / 1000 - lastTick > 1) {
                 lastTick = (int) (System.currentTimeMillis() / 1000);
-                owner.hitPoints -= 1000;
+                owner.life -= 1000;
                 GameState.sharedState.sendSignal(
                         TextUtil.format(""),
                         4, owner.idX,
                         owner.idY - 40, 0, -(1 ^ 0));
-                if (owner.hitPoints < 0) {
-                    owner.hitPoints = 140 ^ 140;
+                if (owner.life < 0) {
+                    owner.life = 140 ^ 140;
                 }
             }
         }
@@ -138,7 +138,7 @@ public final class AnimatedEffect2 extends AnimatedSprite5 {
                     break;
                 case 3:
                 case 4:
-                    owner.tinted = false;
+                    owner.baseY = false;
                     break;
                 case 5:
                     owner.shade = savedShade;
@@ -167,7 +167,7 @@ public final class AnimatedEffect2 extends AnimatedSprite5 {
                     g.fillRect(owner
                             .idX + x,
                             owner.idY -
-                                    owner.bodyHeight + 4 + y,
+                                    owner.savedPhase + 4 + y,
                             1,
                             5);
                 }

@@ -53,7 +53,7 @@ public final class AnimatedSprite extends Actor2
             int drawX = this.idX;
             int drawY = this.idY;
             byte frame = this.frameIndex;
-            ByteArrayHolder layout = sheet.layers[sheet.data[frame]];
+            ByteArrayHolder layout = sheet.layers[sheet.data[frame]].asHolder();
             int part = 0;
             while (part < layout.keyBytes.length) {
                 FrameRegion found;
@@ -62,7 +62,7 @@ public final class AnimatedSprite extends Actor2
                 int slot = 0;
                 while (true) {
                     if (slot < searchSheet.frames.length) {
-                        if (searchSheet.frames[slot].id != frameId) {
+                        if (searchSheet.frames[slot].id() != frameId) {
                             ++slot;
                         }
                         else {
@@ -79,7 +79,7 @@ public final class AnimatedSprite extends Actor2
                 }
 
                 FrameRegion region = found;
-                graphics.drawRegion(sheet.image, region.x, region.y, region.width, region.height, 0x0, drawX + layout.keyBytes[part], drawY
+                graphics.drawRegion(sheet.image, region.regionX(), region.regionY(), region.regionWidth(), region.regionHeight(), 0x0, drawX + layout.keyBytes[part], drawY
                                 + layout.dataBytes[part], 0x0);
                 ++part;
             }

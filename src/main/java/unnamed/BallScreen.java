@@ -73,7 +73,7 @@ public final class BallScreen extends Enemy {
 
     public final void reset() {}
 
-    public final void setTarget(Target target) {
+    public final void setTarget(Actor2 target) {
         super.setTarget(target);
     }
 
@@ -207,7 +207,7 @@ public final class BallScreen extends Enemy {
     // Adds a damage effect for every queued actor, offset to the given side
     private void spawnBurst(int direction) {
         for (int i = 0; i < burstSprites.size(); i++) {
-            Actor2 actor = (Actor2)burstSprites.elementAt(i);
+            ActorSprite actor = (ActorSprite)burstSprites.elementAt(i);
             SpriteEffect se = new SpriteEffect(idX + direction * 40,
                     idY + 30, actor, 1, true);
             if (actor.damage != 0) {

@@ -9,7 +9,7 @@ final class Binder implements Action {
 			.createTask(
 				GameState.sharedState.channel,
 				GameState.sharedState.sessionRef,
-				GameScreen3.secondarySlot.bannerImage
+				GameScreen3.secondarySlot.phase
 			);
 	}
 

@@ -8,6 +8,8 @@ public final class CachedImage {
     public Image getImage;
     public boolean loaded;
     public long timestamp;
+    // The same image under the name CountdownSprite reads; set together with getImage when the sprite arrives.
+    public Image image;
 
     public CachedImage() {
         this.flags = (byte)(106 ^ 106);

@@ -176,4 +176,18 @@ public abstract class CharacterSprite extends ActorSprite {
     public void onSkillCast() {
         tickPrimary();
     }
+
+    // What a companion (ChaseSprite) asks the character it follows: its walking speed (CharacterAnimator sets 4
+    // or 5), its status (0 standing, 1 walking, 3 dead, as the bots read it) and its mode.
+    public int getSpeed() {
+        return speed;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getMode() {
+        return mode;
+    }
 }

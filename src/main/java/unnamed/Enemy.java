@@ -130,7 +130,7 @@ public class Enemy extends ActorSprite{
     }
 //enemyをクリア
 
-    public final void setTarget(Actor2 target){
+    public void setTarget(Actor2 target){
         this.target = target;
         this.hitFlag = 6;
     }
@@ -805,6 +805,8 @@ public class Enemy extends ActorSprite{
     // finished under the names Stage2 (done), Spawner (cleared) and StageScreen, BallScreen (effectsDone) set.
     public byte step;
     public byte actionState;
+    // The state byte under the name BallScreen runs its own update() on (0 idle, 2 walk, 3 attack, 5 knock-back).
+    public byte stage;
     public boolean done;
     public boolean cleared;
     public boolean effectsDone;
@@ -829,6 +831,11 @@ public class Enemy extends ActorSprite{
 
     protected void finishUpdate() {
         endStep();
+    }
+
+    // prepare under the name BallScreen's update() starts with.
+    protected void updateBase() {
+        preUpdate();
     }
 
     // The actor's own sprites drawn over the body, as ShooterEnemy ends its paint with super.draw (Stage2 and

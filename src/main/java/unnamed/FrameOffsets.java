@@ -5,4 +5,14 @@ public final class FrameOffsets {
 	public byte offsetX[];
 	public byte offsetY[];
 	public byte frameIds[];
+
+	// The same three arrays as AnimatedSprite reads a layer: keyBytes the x offsets, dataBytes the y offsets,
+	// checksum the frame ids.
+	public final ByteArrayHolder asHolder() {
+		ByteArrayHolder holder = new ByteArrayHolder();
+		holder.keyBytes = offsetX;
+		holder.dataBytes = offsetY;
+		holder.checksum = frameIds;
+		return holder;
+	}
 }

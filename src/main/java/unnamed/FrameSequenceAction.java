@@ -17,15 +17,15 @@ final class FrameSequenceAction implements Action {
 
     public final void execute() {
         // nothing to do while the current screen title matches
-        if (GameContext.current.screen.getTitle().equals(StringDecoder.decryptString("")))
+        if (GameContext.accel.textField.getText().equals(StringDecoder.decryptString("")))
             return;
         // Refresh before the title is read again for the send.
         GameContext.refresh();
         ScheduledAction scheduledAction;
-        PacketWriter.getInstance().send(this.frames[this.index], GameState.current.screen.getTitle());
+        PacketWriter.getInstance().send(this.frames[this.index], GameState.accel.textField.getText());
 
         // Render after sending so the board shows the result.
-        GameBoard.getScene().layers.renderer.render();//refresh board to see result
+        GameState.canvas.repaint();//refresh board to see result
     }
 
 }

@@ -36,9 +36,23 @@ public class GameCanvas extends Canvas implements Runnable {
         running = false;
     }
 
+    // Presses and taps that arrived since the last tick: the loop hands them to the key arrays when a tick starts,
+    // so that one that comes while a tick runs is not cleared with that tick's.
+    private final boolean[] pressed = new boolean[GameState.flagArray.length];
+    private boolean tapped;
+
     public void run() {
         while (running) {
             GameState.tick++;
+            synchronized (pressed) {
+                for (int i = 0; i < pressed.length; i++) {
+                    GameState.flagArray[i] |= pressed[i];
+                    pressed[i] = false;
+                }
+                GameState.pointerReleased |= tapped;
+                GameState.dirty |= tapped;
+                tapped = false;
+            }
             try {
                 update();
             } catch (RuntimeException | LinkageError e) {
@@ -123,7 +137,9 @@ public class GameCanvas extends Canvas implements Runnable {
         }
         int i = keyIndex(keyCode);
         if (i >= 0) {
-            GameState.flagArray[i] = true;
+            synchronized (pressed) {
+                pressed[i] = true;
+            }
             GameState.keyHeld[i] = true;
         }
         if (GameState.activeTask != null) {
@@ -158,8 +174,9 @@ public class GameCanvas extends Canvas implements Runnable {
         GameState.targetX = x;
         GameState.targetY = y;
         GameState.pointerPressed = false;
-        GameState.pointerReleased = true;
-        GameState.dirty = true;
+        synchronized (pressed) {
+            tapped = true;
+        }
     }
 
     public void sizeChanged(int w, int h) {

@@ -50,10 +50,12 @@ public final class GameScreen3 extends GameScreen4 {
     public static boolean menuVisible;
     public static CacheCursor activePiece;
     public static Object activeEffect;
-    public static Object currentTask;
-    public static Object primarySlot;
-    public static Object secondarySlot;
-    public static Object tertiarySlot;
+    // The dialogue being played, and the three dialogue slots it is started from (SceneStartAction, Binder,
+    // StatusNotifier4, TaskRunner2).
+    public static ItemSlot currentTask;
+    public static ItemSlot primarySlot;
+    public static ItemSlot secondarySlot;
+    public static ItemSlot tertiarySlot;
     public static long nextRepaint;
     public static long interval;
     public static Image image;
@@ -87,6 +89,8 @@ public final class GameScreen3 extends GameScreen4 {
     public int minY;
     public int maxY;
     public final Hud hud = new Hud();
+    // The centre key's entry while a character is chosen: the chat with it.
+    private final MenuItem chat = new MenuItem(StringDecoder.text(""), new StatusNotifier5(this));
     public boolean chatOpen;
     public TextInputField chatInput = new TextInputField();
     public boolean playerEffectActive;
@@ -183,12 +187,19 @@ public final class GameScreen3 extends GameScreen4 {
             // choose the target before they press it, else the nearest character within reach is chosen.
             if (GameState.flagArray[9]) {
                 if (lookup(this.target) == null) {
-                    this.target = nearest(200);
+                    this.target = nearest(this.channel.idX, this.channel.idY, 200);
                 }
                 if (this.target != null) {
                     new PlayerControlTask(this).perform();
                 }
             }
+            // A tap on a character chooses it; while a character is chosen the centre key opens the chat with it.
+            Actor2 tapped = nearest(GameState.pointerX + baseSpeed, GameState.pointerY + counter2, 16);
+            if (GameState.pointerReleased && tapped != null) {
+                this.target = tapped;
+                GameState.pointerReleased = false;
+            }
+            this.midLayer = this.target instanceof CharacterSprite && lookup(this.target) != null ? this.chat : null;
         }
         super.onDestroy();
     }
@@ -283,12 +294,13 @@ public final class GameScreen3 extends GameScreen4 {
         this.active = active;
     }
 
-    // The actor nearest to the player's character, not farther than range pixels (across plus down).
-    private Actor2 nearest(int range) {
+    // The actor (not the player's character) nearest to the map pixel (x, y), not farther than range pixels
+    // (across plus down).
+    private Actor2 nearest(int x, int y, int range) {
         Actor2 found = null;
         for (int i = 0; i < this.objects.size(); i++) {
             Actor2 actor = (Actor2) this.objects.elementAt(i);
-            int d = Math.abs(actor.idX - this.channel.idX) + Math.abs(actor.idY - this.channel.idY);
+            int d = Math.abs(actor.idX - x) + Math.abs(actor.idY - y);
             if (actor != this.channel && d <= range) {
                 found = actor;
                 range = d;

@@ -17,6 +17,10 @@ public final class ImageStrip {
     
     public static ImageStrip load(String path, int frameWidth, int frameHeight) {
         Image img = ResourcePack.getSharedImage(path);
+        // A strip the pack does not hold is a blank placeholder.
+        if (img == null) {
+            img = ImageBank.blank(frameWidth, frameHeight);
+        }
         return new ImageStrip(img, frameWidth, frameHeight);
     }
     

@@ -46,7 +46,7 @@ public final class ItemSlot {
         slot = (short) slotIndex;
     }
 
-    public final void advance(Sprite first, Sprite second) {
+    public final void advance(Actor2 first, Actor2 second) {
         if (!GameState.flagArray[0x42 ^ 0x47] && GameScreen3.fireMode != (0xA3 ^ 0xA1)) {
             return;
         }
@@ -125,7 +125,7 @@ public final class ItemSlot {
         cursor = (byte) (0x23 ^ 0x23);
     }
 
-    public final void advance(Sprite first, Sprite second, int mode) {
+    public final void advance(Actor2 first, Actor2 second, int mode) {
         cursor = (byte) (49 ^ 0x31);
         String line = StringDecoder.decryptString("");
         if (mode == 0) {
@@ -155,6 +155,16 @@ public final class ItemSlot {
             phase = (byte) (0x45 ^ 0x46);
             GameState.closeDialog();
         }
+    }
+
+    // advance(first, second, phase) under the names TaskRunner2 and Binder use: the player, the one spoken
+    // with and the slot's phase start the dialogue over at that phase.
+    public final void showScore(Actor2 first, Actor2 second, int mode) {
+        advance(first, second, mode);
+    }
+
+    public final void createTask(Actor2 first, Actor2 second, int mode) {
+        advance(first, second, mode);
     }
 
     public final String describeState() {

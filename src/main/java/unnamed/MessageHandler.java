@@ -42,6 +42,9 @@ public final class MessageHandler {
     public static final byte WHEEL = 34;
     // B n; n x B index into the prizes: the answer to a spin (BubbleWheel.labels2); the wheel turns and shows them.
     public static final byte WHEEL_RESULT = 35;
+    // U from, U text: a chat line, from a character (its tab of the chat, ItemListScreen) or for everyone (from
+    // empty: the first tab). The world scene marks a line that arrives while the chat is closed.
+    public static final byte CHAT = 45;
     // S code, B level, U text: a question; yes (KeySender) and no (ScheduledNoticeAction) both answer
     // with writeRecord, flag 1 or 0.
     public static final byte DIALOG = 40;
@@ -204,6 +207,11 @@ public final class MessageHandler {
                     items.addElement(new MenuItem(in.readUTF(), new ByteSendTask(this, value)));
                 }
                 GameState.menu.setItems(items, 3);
+                break;
+            }
+            case CHAT: {
+                String from = in.readUTF();
+                ItemListScreen.getInstance().openItem(in.readUTF(), from.length() == 0 ? null : from);
                 break;
             }
             case DIALOG: {

@@ -105,6 +105,8 @@ public final class ResourcePack {
             applyKey(data);
         } catch (Exception ex) {
             String msg = packName + StringDecoder.decryptString("") + ex.toString();
+            // A pack that cannot be read whole holds nothing (its unread names would be null).
+            count = 0;
         }
 
         close();

@@ -8,6 +8,6 @@ implements Task {
     @Override
     public final void execute() {
         GameScreen3.currentTask = GameScreen3.primarySlot;
-        GameScreen3.currentTask.begin(GameState.sharedState.channel, GameState.sharedState.sessionRef, GameScreen3.primarySlot.mode);
+        GameScreen3.currentTask.advance(GameState.sharedState.channel, GameState.sharedState.sessionRef, GameScreen3.primarySlot.phase);
     }
 }

@@ -17,16 +17,16 @@ implements Action {
     @Override
     public final void perform() {
         try {
-            int n = Integer.parseInt(GameState.connection.input.readLine());
+            int n = Integer.parseInt(GameState.accel.textField.getText());
             if (n < 0) {
                 return;
             }
-            if (this.state.mode == 0 && this.state.rate * n > GameState.sharedState.channel.zeroLimit || this.state.mode == 1 && this.state.rate * n > GameState.sharedState.channel.oneLimit) {
+            if (this.state.mode == 0 && this.state.scale * n > GameState.sharedState.channel.zeroLimit || this.state.mode == 1 && this.state.scale * n > GameState.sharedState.channel.oneLimit) {
                 Constants.addLine(game.slot, 
         StringDecoder.text(""),
                         game.constants.cursor2 % game.constants.columns * 18, game.constants.cursor2 / game.constants.columns * 18);
             } else {
-                GameState.notify(StringDecoder.text("") + n + StringDecoder.text("") + this.state.name + StringDecoder.text("") + this.state.extra + StringDecoder.text("") + this.state.rate * n + (this.state.mode == 0 ? StringDecoder.text("") : 
+                GameState.notify(StringDecoder.text("") + n + StringDecoder.text("") + this.state.name + StringDecoder.text("") + this.state.label + StringDecoder.text("") + this.state.scale * n + (this.state.mode == 0 ? StringDecoder.text("") : 
         StringDecoder.text("")) + StringDecoder.text(""), new ScoreCallback(this, this.view, this.limit, n, this.state));
             }
         }

@@ -30,8 +30,8 @@ public final class SpriteScene extends SpriteBase {
 
       for(int index = 0; index < targets.size(); ++index) {
          ActorSprite actor = (ActorSprite)targets.elementAt(index);
-         Sprite sprite;
-         if((sprite = GameState.sharedState.getActor(actor.typeId)) != null) {
+         Actor2 sprite;
+         if((sprite = GameState.sharedState.getActor(actor.baseX)) != null) {
             this.entries.addElement(sprite);
          }
       }
@@ -78,7 +78,7 @@ public final class SpriteScene extends SpriteBase {
          scene.batch.reset();
 
          for(int index = 0; index < scene.entries.size(); ++index) {
-            Sprite sprite = (Sprite)scene.entries.elementAt(index);
+            Actor2 sprite = (Actor2)scene.entries.elementAt(index);
             scene.batch.nodes.addElement(new AnimationFrame(sprite.idX, sprite.idY));
          }
 
@@ -89,7 +89,7 @@ public final class SpriteScene extends SpriteBase {
 
          for(int entryIndex = 0; entryIndex < this.entries.size(); ++entryIndex) {
             try {
-               if(!((Sprite)this.entries.elementAt(entryIndex)).isRemoved()) {
+               if(!((Actor2)this.entries.elementAt(entryIndex)).isRemoved()) {
                   ActorSprite actor = (ActorSprite)this.entries.elementAt(entryIndex);
                   if(character.startX != 0 && character.startX != 2000000) {
                      GameState.sharedState.sendSignal(StringDecoder.decryptString("") + character.startX, 0, actor.idX, actor.idY - 15, 1, -2);

@@ -5,6 +5,8 @@ import javax.microedition.lcdui.Image;
 
 public final class SpriteSheet {
 	public short flags;
+	// The id ShotManager finds the sheet by.
+	public short spriteId;
 	public Image image;
 	public FrameRegion frames[];
 	public FrameOffsets layers[];

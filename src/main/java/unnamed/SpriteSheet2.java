@@ -27,6 +27,11 @@ public final class SpriteSheet2 {
         g.drawRegion(images[0], this.regionY[frame], this.regionWidth[frame], this.regionHeight[frame], this.anchorX[frame], transform, x + this.offsetsX[frame] * useGlobalOffset, y + this.offsetsY[frame], 3);
     }
 
+    // drawFrame under the name BallScreen calls it by.
+    public final void draw(Graphics g, int x, int y, int frame, int transform, int useGlobalOffset, int mode) {
+        drawFrame(g, x, y, frame, transform, useGlobalOffset, mode);
+    }
+
     public SpriteSheet2(int index) {
         images = new Image[1];
         try {

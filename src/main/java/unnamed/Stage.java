@@ -6,6 +6,9 @@ public final class Stage extends SpriteBase2 {
 	private Vector sprites = new Vector();
 	private Vector bonuses;
 	private int[] thresholds;
+	// The names of the quest steps by their code (ItemSlot.stepCodes, as ItemSlot reads them here). They
+	// come with the quest data, which nothing in the tree reads yet.
+	public static String[] labels;
 
 	public Stage(final int sX, final int sY, final Vector bnss) {
 		this.thresholds = (new int[] { 0, 30, 60, 90, 120, 150, 180, 210, 240, 270, 300, 330 });

@@ -1,7 +1,7 @@
 package unnamed;
 
 final class TaskRunner2 implements Action {
-	TaskRunner2(TextScriptPlayer scriptPlayer) {
+	TaskRunner2(ItemSlot scriptPlayer) {
 		this.scriptPlayer = scriptPlayer;
 	}
 
@@ -11,5 +11,5 @@ final class TaskRunner2 implements Action {
 		scriptPlayer.showScore(GameState.sharedState.channel, GameState.sharedState.sessionRef, scriptPlayer.phase);
 	}
 
-	private final TextScriptPlayer scriptPlayer;
+	private final ItemSlot scriptPlayer;
 }

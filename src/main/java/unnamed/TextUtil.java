@@ -19,4 +19,8 @@ public class TextUtil {
     public static String decode(String s) {
         return s;
     }
+
+    public static String format(String s) {
+        return s;
+    }
 }

@@ -1,0 +1,35 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+// Chat: a tap chooses the NPC beside the player, the centre key opens its tab of the chat, a line typed there goes
+// out to it (-5) and its answer is added to the tab.
+public class ChatTest {
+    @Test
+    public void aLineToACharacterGoesOutAndItsAnswerLandsInItsTab() throws Exception {
+        Phone.start();
+        Process server = Phone.enterWorld();
+        try {
+            assertTrue(Phone.waitFor(() -> GameState.sharedState.getActor(50) instanceof WalkingSprite));
+            Actor2 npc = GameState.sharedState.getActor(50);
+            GameState.canvas.pointerPressed(npc.idX - GameScreen3.baseSpeed, npc.idY - GameScreen3.counter2);
+            GameState.canvas.pointerReleased(npc.idX - GameScreen3.baseSpeed, npc.idY - GameScreen3.counter2);
+            assertTrue(Phone.waitFor(() -> GameState.sharedState.target == npc && GameState.sharedState.midLayer != null));
+            int fire = GameState.canvas.getKeyCode(Canvas.FIRE);
+            Phone.press(fire);
+            ItemListScreen chat = ItemListScreen.getInstance();
+            assertTrue(Phone.waitFor(() -> GameState.current == chat));
+            Phone.type("hi");
+            Phone.press(fire);
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- -5 00056e70632030" + "00026869")));
+            ListItem4 tab = (ListItem4) ItemListScreen.getItems(chat).elementAt(ItemListScreen.getSelectedIndex(chat));
+            assertTrue(Phone.waitFor(() -> tab.items.contains("hi")));
+        } finally {
+            Phone.stopServer(server);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+// The mini-games that the NPCs open: a tap chooses the NPC, key 9 sends its request and the server's answer opens
+// the game over the world.
+public class MiniGameTest {
+    // Taps the NPC of the given id on the current map, and presses key 9 on it.
+    static void talkTo(int id) throws InterruptedException {
+        assertTrue(Phone.waitFor(() -> GameState.sharedState.getActor(id) != null));
+        Actor2 npc = GameState.sharedState.getActor(id);
+        // The camera follows the character once the world has had a tick.
+        int tick = GameState.tick;
+        Phone.waitFor(() -> GameState.tick > tick + 2);
+        GameState.canvas.pointerPressed(npc.idX - GameScreen3.baseSpeed, npc.idY - GameScreen3.counter2);
+        GameState.canvas.pointerReleased(npc.idX - GameScreen3.baseSpeed, npc.idY - GameScreen3.counter2);
+        assertTrue(Phone.waitFor(() -> GameState.sharedState.target == npc));
+        Phone.press('9');
+    }
+
+    @Test
+    public void theNumberPickSendsTheChosenNumber() throws Exception {
+        Phone.start();
+        Process server = Phone.enterWorld();
+        try {
+            talkTo(51);
+            assertTrue(Phone.waitFor(() -> GameState.current == ByteQueue.getInstance()));
+            Phone.press(GameState.canvas.getKeyCode(Canvas.RIGHT));
+            Phone.press(GameState.canvas.getKeyCode(Canvas.RIGHT));
+            Phone.press(GameState.canvas.getKeyCode(Canvas.FIRE));
+            assertTrue(Phone.waitFor(() -> GameState.activeTask == GameState.skillList));
+            Phone.press(GameState.canvas.getKeyCode(Canvas.FIRE));
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- -63 02")));
+            assertTrue(Phone.waitFor(() -> "picked 2".equals(GameConfig2.text)));
+        } finally {
+            Phone.stopServer(server);
+        }
+    }
+
+    @Test
+    public void theWheelSpinsWhenFireIsLetGoAndClosesThroughItsExit() throws Exception {
+        Phone.start();
+        Process server = Phone.enterWorld();
+        try {
+            talkTo(52);
+            BubbleWheel wheel = BubbleWheel.getInstance();
+            assertTrue(Phone.waitFor(() -> GameState.current == wheel && PuzzleScreen.bubbles.size() == 8));
+            // Fire held charges the spin; let go, it goes out with the cursor and the wheel turns to the server's
+            // three prizes.
+            int fire = GameState.canvas.getKeyCode(Canvas.FIRE);
+            BubbleWheel.labels2 = null;
+            GameState.canvas.keyPressed(fire);
+            int tick = GameState.tick;
+            Phone.waitFor(() -> GameState.tick > tick + 8);
+            GameState.canvas.keyReleased(fire);
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- 35 00")));
+            assertTrue(Phone.waitFor(() -> BubbleWheel.labels2 != null && BubbleWheel.labels2.length == 3));
+            // Each prize the wheel reveals is added to its message, which the centre key closes; when all three are
+            // out, the centre key is the exit.
+            for (int i = 0; i < 6 && !(GameState.activeTask == null && wheel.midLayer.action instanceof TaskRunner); i++) {
+                Phone.waitFor(() -> GameState.activeTask != null || wheel.midLayer.action instanceof TaskRunner);
+                if (GameState.activeTask != null) {
+                    Phone.press(fire);
+                }
+            }
+            assertTrue(wheel.midLayer.action instanceof TaskRunner);
+            Phone.press(fire);
+            assertTrue(Phone.waitFor(() -> GameState.current == GameState.sharedState));
+        } finally {
+            Phone.stopServer(server);
+        }
+    }
+}
