@@ -47,6 +47,10 @@ public final class StandInServer {
     private int tx;
     private final List<String> characters = new ArrayList<>();
     private int charId;
+    // Where the character stands: the last map sent, and the place on it.
+    private int map;
+    private int x;
+    private int y;
 
     private StandInServer(Socket socket) throws IOException {
         in = new DataInputStream(socket.getInputStream());
@@ -152,8 +156,8 @@ public final class StandInServer {
                 break;
             }
             case WALK: {
-                int x = req.readShort();
-                int y = req.readShort();
+                x = req.readShort();
+                y = req.readShort();
                 send(MOVE, msg().i(charId).s(x).s(y));
                 break;
             }
@@ -200,7 +204,10 @@ public final class StandInServer {
                 int code = req.readShort();
                 req.readByte();
                 req.readUTF();
-                send(NOTICE, msg().utf("answer " + code + " " + req.readByte()));
+                int answer = req.readByte();
+                // The talk is over: the character is put back on its map, and told the answer.
+                sendMap(map, x, y);
+                send(NOTICE, msg().utf("answer " + code + " " + answer));
                 break;
             }
             case SPIN: {
@@ -252,6 +259,9 @@ public final class StandInServer {
     // A map of 20 x 20 empty tiles in TileMap.loadLevel's format: no overlay tiles, no effects, not
     // flagged, no markers, no objects.
     private void sendMap(int map, int x, int y) throws IOException {
+        this.map = map;
+        this.x = x;
+        this.y = y;
         ByteArrayOutputStream data = new ByteArrayOutputStream();
         data.write(20);
         data.write(20);

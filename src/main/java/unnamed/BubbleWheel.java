@@ -70,7 +70,7 @@ public final class BubbleWheel extends GameScreen4 {
 		bubbleImage = packImage(StringDecoder.decryptString(""));
 		ResourcePack.release();
 		radius = (GameContext.width < 200) ? 80 : 90;
-		counterLabel = new AnimationFrame(GameContext.width, GameContext.offsetY + 1);
+		counterLabel = new AnimationFrame(GameContext.offsetX, GameContext.offsetY + 1);
 		queue2 = 30;
 		boardLabel = 360 / queue2;
 		accel = new MenuItem(StringDecoder.decryptString(""), new AccelListener(this));

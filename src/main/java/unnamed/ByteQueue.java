@@ -116,7 +116,7 @@ public final class ByteQueue extends GameScreen4 {
         super.onHide();
         midLayer = new MenuItem(StringDecoder.decryptString(""), new ItemSelector(this));
         bottomLayer = new MenuItem(StringDecoder.decryptString(""), new RecordListClearer(this));
-        originY = GameContext.width - 80;
+        originY = GameContext.width / 2 - 80;
         labels2 = (GameContext.height - 35) / 2 - 80;
         if (labels2 < 10) {
             labels2 = 10;

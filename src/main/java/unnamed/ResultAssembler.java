@@ -32,10 +32,11 @@ final class ResultAssembler implements Action {
          int size = this.slots.cells.size();
 
          for(i = 19 ^ 19; i < size; ++i) {
-            Item2 entry = (Item2)this.slots.cells.elementAt(i);
-            Counter counter = Lookup.find(entry.headerBytes);
+            // the entries placed are SkillInfo stacks (Constants.cells), read as Recovery reads them
+            SkillInfo entry = (SkillInfo)this.slots.cells.elementAt(i);
+            GameConfig counter = Lookup.getConfig(entry.skillId);
             // the last digit of the looked-up code gives the 1-based slot
-            bytes[Integer.parseInt(counter.digits.substring(counter.digits.length() - (23 ^ 22))) - (94 ^ 95)] = (byte)entry.flagBytes;
+            bytes[Integer.parseInt(counter.name.substring(counter.name.length() - (23 ^ 22))) - (94 ^ 95)] = (byte)entry.cooldown;
          }
 
          PacketWriter.getInstance().sendItemsWithBytes(items, bytes);

@@ -77,7 +77,7 @@ public final class StateMachineThread extends Thread implements Action {
 		s = StringDecoder.decryptString("");
 		int size = item.entries.size();
 		for (int i = 1; i < size; i++) {
-			Entry cell = (Entry) item.entries.elementAt(i);
+			CellData cell = (CellData) item.entries.elementAt(i);
 			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
 			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
 				.append(Item2.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
@@ -102,7 +102,7 @@ public final class StateMachineThread extends Thread implements Action {
 		s = StringDecoder.decryptString("");
 		int size = item.entries.size();
 		for (int i = 1; i < size; i++) {
-			Entry cell = (Entry) item.entries.elementAt(i);
+			CellData cell = (CellData) item.entries.elementAt(i);
 			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
 			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
 				.append(Item2.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
@@ -127,7 +127,7 @@ public final class StateMachineThread extends Thread implements Action {
 		s = StringDecoder.decryptString("");
 		int size = item.entries.size();
 		for (int i = 1; i < size; i++) {
-			Entry cell = (Entry) item.entries.elementAt(i);
+			CellData cell = (CellData) item.entries.elementAt(i);
 			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
 			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
 				.append(Item2.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
@@ -152,7 +152,7 @@ public final class StateMachineThread extends Thread implements Action {
 		s = StringDecoder.decryptString("");
 		int size = item.entries.size();
 		for (int i = 1; i < size; i++) {
-			Entry cell = (Entry) item.entries.elementAt(i);
+			CellData cell = (CellData) item.entries.elementAt(i);
 			String expression = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(cell.getLabel((item.target))))))).append(cell.getText()).append(cell.isVisible() ? (StringDecoder.decryptString("")) : (StringDecoder.decryptString(""))).toString();
 			s = new StringBuffer(String.valueOf(String.valueOf(String.valueOf(String.valueOf(s)))))
 				.append(Item2.joinWith(expression, String.valueOf(cell.getValue(false)))).toString();
@@ -198,7 +198,7 @@ public final class StateMachineThread extends Thread implements Action {
 					pause(delay);
 					ItemPanel.markRange(valueThree, 1, valueFour);
 					GameData.catalog.collectUnlocked();
-					PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+					PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Constants.SCREEN_REGION, GameData.viewport);
 					pause(delay);
 					Item2 last = ItemPanel.lastEntry();
 					probe(last);
@@ -209,7 +209,7 @@ public final class StateMachineThread extends Thread implements Action {
 						pause(delay);
 						ItemPanel.markRange(valueThree, 2, valueFour);
 						GameData.catalog.collectUnlocked();
-						PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+						PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Constants.SCREEN_REGION, GameData.viewport);
 						pause(delay);
 						first = ItemPanel.lastEntry();
 						probeSecond(first);
@@ -223,7 +223,7 @@ public final class StateMachineThread extends Thread implements Action {
 						pause(delay);
 						ItemPanel.markRange(valueThree, 3, valueFour);
 						GameData.catalog.collectUnlocked();
-						PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+						PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Constants.SCREEN_REGION, GameData.viewport);
 						pause(delay);
 						second = ItemPanel.lastEntry();
 						probeThird(second);
@@ -237,7 +237,7 @@ public final class StateMachineThread extends Thread implements Action {
 						pause(delay);
 						ItemPanel.markRange(valueThree, 4, valueFour);
 						GameData.catalog.collectUnlocked();
-						PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Config.SCREEN_REGION, GameData.viewport);
+						PacketWriter.getInstance().sendWithShort((short) GameData.catalog.entries.size(), Constants.SCREEN_REGION, GameData.viewport);
 						pause(delay);
 						Item2 third = ItemPanel.lastEntry();
 						probeFourth(third);

@@ -283,6 +283,13 @@ public final class TextInputField extends Widget {
 				return;
 			}
 		}
+		// The letters of a key are hidden strings; where they read empty the key types its own character, as in
+		// digit mode.
+		if (table[key - 48].length() == 0) {
+			insertChar(key);
+			repeatTicks = 1;
+			return;
+		}
 
 		if (key == lastKey) {
 			cycleIndex = (cycleIndex + 1) % table[key - 48].length();

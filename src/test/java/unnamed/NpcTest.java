@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
@@ -33,7 +32,8 @@ public class NpcTest {
             Phone.press(-6);
             assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- -32 006501")));
             assertTrue(Phone.waitFor(() -> "answer 101 1".equals(GameConfig2.text)));
-            assertEquals(GameState.skillList, GameState.activeTask);
+            // The talk over, the server puts the character back on its map.
+            assertTrue(Phone.waitFor(() -> GameState.current == GameState.sharedState));
         } finally {
             Phone.stopServer(server);
         }
