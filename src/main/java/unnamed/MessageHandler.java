@@ -92,8 +92,8 @@ public final class MessageHandler {
                 short x = in.readShort();
                 short y = in.readShort();
                 if (charId == GameState.sharedState.channel.charId) {
-                    GameState.sharedState.channel.idX = x;
-                    GameState.sharedState.channel.idY = y;
+                    GameState.sharedState.channel.idX = GameState.sharedState.channel.posX = x;
+                    GameState.sharedState.channel.idY = GameState.sharedState.channel.posY = y;
                 } else if (GameState.sharedState.getActor(charId) instanceof WalkingSprite) {
                     ((WalkingSprite) GameState.sharedState.getActor(charId)).moveTo(x, y);
                 }
@@ -142,8 +142,9 @@ public final class MessageHandler {
                 TileMap.clearAll();
                 TileMap.loadLevel(mapId, data.length == 0 ? null : data);
                 GameState.sharedState.mapId = mapId;
-                GameState.sharedState.channel.idX = x;
-                GameState.sharedState.channel.idY = y;
+                // posX, posY: where the character stands as the server knows it (PlayerSprite reports it).
+                GameState.sharedState.channel.idX = GameState.sharedState.channel.posX = x;
+                GameState.sharedState.channel.idY = GameState.sharedState.channel.posY = y;
                 // The map is the answer that the waiting message (choosing a character, travelling) waits for.
                 GameState.clearMessage();
                 if (GameState.current != GameState.sharedState) {
