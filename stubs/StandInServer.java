@@ -39,6 +39,13 @@ public final class StandInServer {
             NPC = -30, OPEN = 23, VERSIONS = -8, CHOICE = -62, ANSWER = -32, SAY = -18, TELL = -5;
     // The map a chosen character starts on, and the bank version this stand-in hands out.
     static final int START_MAP = 0, START_X = 10, START_Y = 10, BANK_VERSION = 1;
+    // Maps are MAP_SIZE tiles square, wide enough for the tiles that the bots walk to (up to 124).
+    static final int MAP_SIZE = 128;
+    // The go-back bot (AutoMapBot): its way into map 10 (PacketWriter.sendSignal, 81, or sendEmpty, 82, when key 20
+    // holds items), and its route NPCs (an NPC request to -47, -44 or -48), each option of which leads to the map
+    // that the bot waits for after it: {npc, the map of option 0, 1, ...; -1: none}.
+    static final int GATE = 81, GATE_KEY = 82;
+    static final int[][] ROUTES = {{-47, 15, 20, 23, 18, 114}, {-44, -1, -1, -1, 11}, {-48, -1, -1, 13, 19}};
 
     private final DataInputStream in;
     private final OutputStream out;
@@ -146,6 +153,8 @@ public final class StandInServer {
                 charId = req.readInt();
                 send(PLAYER_INFO, msg().i(charId).b(1));
                 sendMap(START_MAP, START_X, START_Y);
+                sendCatalogue();
+                sendBag();
                 break;
             }
             case TRAVEL: {
@@ -156,9 +165,19 @@ public final class StandInServer {
                 break;
             }
             case WALK: {
+                int fromX = x, fromY = y;
                 x = req.readShort();
                 y = req.readShort();
                 send(MOVE, msg().i(charId).s(x).s(y));
+                walkPasser(x - fromX, y - fromY);
+                break;
+            }
+            case KIND: {
+                sendKind(req);
+                break;
+            }
+            case SKILL: {
+                skill(req);
                 break;
             }
             case NPC: {
@@ -174,6 +193,13 @@ public final class StandInServer {
                         m.b(menu + option + i);
                     }
                     send(GRID, m);
+                } else if (npc == NPC_SHOP) {
+                    sendShopTabs(menu);
+                } else if (npc == NPC_BOARD) {
+                    sendBoard(npc, menu, option);
+                } else if (route(npc, option) >= 0) {
+                    // A route NPC's option: its map, where the character stands.
+                    sendMap(route(npc, option), x, y);
                 } else if (npc == NPC_WHEEL) {
                     // B n; n x {U name, B layer, S icon, B lines; lines x U}: eight prizes, every other one choosable.
                     Msg m = msg().b(8);
@@ -228,12 +254,31 @@ public final class StandInServer {
                 break;
             }
             case OPEN: {
-                sendShop(req.readByte(), 0);
+                sendShopTabs(req.readByte());
+                break;
+            }
+            case USE:
+            case SELL:
+            case DROP:
+            case RING_SLOT:
+            case BUY:
+            case BUY_ITEMS: {
+                bagRequest(cmd, req);
+                break;
+            }
+            case BOARD_ANSWER: {
+                checkBoard(req);
                 break;
             }
             case PICK: {
                 // The number picked on the grid, told back.
                 send(NOTICE, msg().utf("picked " + req.readByte()));
+                break;
+            }
+            case GATE:
+            case GATE_KEY: {
+                // The go-back bot's way in: map 10, where the character stands.
+                sendMap(10, x, y);
                 break;
             }
             case VERSIONS: {
@@ -256,30 +301,381 @@ public final class StandInServer {
         send(CHAR_LIST, m);
     }
 
-    // A map of 20 x 20 empty tiles in TileMap.loadLevel's format: no overlay tiles, no effects, not
+    // The map of a route NPC's option, or -1.
+    private static int route(int npc, int option) {
+        for (int[] route : ROUTES) {
+            if (route[0] == npc && option >= 0 && option + 1 < route.length) {
+                return route[option + 1];
+            }
+        }
+        return -1;
+    }
+
+    // A map of MAP_SIZE x MAP_SIZE empty tiles in TileMap.loadLevel's format: no overlay tiles, no effects, not
     // flagged, no markers, no objects.
     private void sendMap(int map, int x, int y) throws IOException {
         this.map = map;
         this.x = x;
         this.y = y;
         ByteArrayOutputStream data = new ByteArrayOutputStream();
-        data.write(20);
-        data.write(20);
-        for (int i = 0; i < 20 * 20; i++) {
+        data.write(MAP_SIZE);
+        data.write(MAP_SIZE);
+        for (int i = 0; i < MAP_SIZE * MAP_SIZE; i++) {
             data.write(255);
         }
         data.write(new byte[] {(byte) 255, (byte) 255, (byte) 255, 0, 0, 0});
         send(MAP, msg().s(map).s(x).s(y).s(data.size()).bytes(data.toByteArray()));
-        // Two monsters near the arrival point, their ids and kinds computed from the map: I id, S kind, S x, S y,
-        // I life, I full life, I respawn delay (ms), B icon, B kindA.
-        for (int i = 1; i <= 2; i++) {
-            send(MONSTER, msg().i(map * 100 + i).s(i).s(x + 48 * i).s(y + 32).i(100).i(100).i(5000).b(0).b(0));
-        }
-        // Three NPCs near the arrival point (I id, B kind, S x, S y, U name): kind 7 beside it, whose menu is the
+        sendMonsters(map, x, y);
+        // NPCs near the arrival point (I id, B kind, S x, S y, U name): kind 7 beside it, whose menu is the
         // icon grid, then the number pick's and the lucky wheel's.
         send(CHARACTER, msg().i(map * 100 + 50).b(7).s(x + 32).s(y).utf("npc " + map));
         send(CHARACTER, msg().i(map * 100 + 51).b(NPC_GRID).s(x).s(y + 64).utf("numbers " + map));
         send(CHARACTER, msg().i(map * 100 + 52).b(NPC_WHEEL).s(x + 64).s(y + 64).utf("wheel " + map));
+        // The board-fill puzzle's NPC (kind NPC_BOARD), id map * 100 + 53.
+        send(CHARACTER, msg().i(map * 100 + 53).b(NPC_BOARD).s(x + 32).s(y + 112).utf("board " + map));
+        // The shop's NPC (kind NPC_SHOP), id map * 100 + 54.
+        send(CHARACTER, msg().i(map * 100 + 54).b(NPC_SHOP).s(x + 96).s(y + 96).utf("shop " + map));
+    }
+
+    // The board-fill puzzle: the NPC kind whose request opens it, the message (MessageHandler.BOARD) and the answer
+    // (PacketWriter.sendByteRows, cmd 0xCC: B marker, S region, rows x 6 B units placed from the row's base column).
+    static final int NPC_BOARD = 22, BOARD = 36, BOARD_ANSWER = -52;
+    // The puzzle last sent: each row's need and base column, the units offered per column.
+    private int[] boardNeed = new int[0];
+    private int[] boardBase = new int[0];
+    private final int[] boardUnits = new int[128];
+
+    // S region, B marker, B rows; rows x {B need, B base}, B stacks; stacks x {B column, B units}. Computed from the
+    // request (k = menu + option, kept under 64): rows (need 3, base k) and (need 2, base k + 6), stacks at columns
+    // k + 1 (2 units), k + 3 (2 units), k + 8 (3 units); the region is npc * 10 + menu, the marker option + 1.
+    private void sendBoard(int npc, int menu, int option) throws IOException {
+        int k = (menu + option) & 63;
+        boardNeed = new int[] {3, 2};
+        boardBase = new int[] {k, k + 6};
+        java.util.Arrays.fill(boardUnits, 0);
+        int[][] stacks = {{k + 1, 2}, {k + 3, 2}, {k + 8, 3}};
+        Msg m = msg().s(npc * 10 + menu).b(option + 1).b(boardNeed.length);
+        for (int r = 0; r < boardNeed.length; r++) {
+            m.b(boardNeed[r]).b(boardBase[r]);
+        }
+        m.b(stacks.length);
+        for (int[] stack : stacks) {
+            boardUnits[stack[0]] += stack[1];
+            m.b(stack[0]).b(stack[1]);
+        }
+        send(BOARD, m);
+    }
+
+    // The answer fills the board when each row holds exactly its need, from units that were offered.
+    private void checkBoard(DataInputStream req) throws IOException {
+        req.readByte();
+        req.readShort();
+        int[] used = new int[boardUnits.length];
+        boolean filled = req.available() == boardNeed.length * 6;
+        for (int r = 0; filled && r < boardNeed.length; r++) {
+            int sum = 0;
+            for (int c = 0; c < 6; c++) {
+                int units = req.readByte();
+                int column = boardBase[r] + c;
+                used[column] += units;
+                filled &= units >= 0 && used[column] <= boardUnits[column];
+                sum += units;
+            }
+            filled &= sum == boardNeed[r];
+        }
+        send(NOTICE, msg().utf(filled ? "board filled" : "board not filled"));
+    }
+
+    // The items: the catalogue (MessageHandler.CATALOGUE), a bag per character (MessageHandler.BAG) and the shop
+    // (MessageHandler.SHOP). Each request on the bag changes it and the bag is sent back.
+    static final int CATALOGUE = 60, BAG = 61, SHOP = 62, OPTIONS = 33, NPC_SHOP = 25;
+    // Client -> server: use or equip (PacketWriter.sendInt, I bonus), sell (sendByteFlush, B bonus), discard
+    // (sendFourValues, B 0, S bonus, S amount (-1: all), B 0), the ring slot chosen (sendShortByteFlag, B 1, S slot,
+    // Z), buy by amount (sendItems, S n, n x S id), buy items (sendRecords, B n, n x {B mode, S id, S 1, B x if mode 3};
+    // sendRowList, mode 4, has no x).
+    static final int USE = 48, SELL = 77, DROP = -68, RING_SLOT = -11, BUY = 74, BUY_ITEMS = 24;
+    // The catalogue: id, type (0 a weapon, 8 a ring: worn; 20 a potion: used up; 30 ore: sold by amount), price.
+    static final int[][] CATALOG = {{1, 20, 10}, {2, 0, 50}, {3, 8, 80}, {4, 8, 90}, {5, 30, 5}};
+    static final String[] CATALOG_NAMES = {"potion", "sword", "ring", "band", "ore"};
+
+    private static final class Bag {
+        int money = 1000;
+        int nextBonus = 1;
+        // {bonus, id, count}
+        final List<int[]> items = new ArrayList<>();
+        final List<int[]> worn = new ArrayList<>();
+        // The ring waiting for its slot.
+        int[] ring;
+
+        void add(int id, int count) {
+            for (int[] item : items) {
+                if (item[1] == id && type(id) >= 20) {
+                    item[2] += count;
+                    return;
+                }
+            }
+            items.add(new int[] {nextBonus++, id, count});
+        }
+
+        int[] find(int bonus) {
+            for (int[] item : items) {
+                if (item[0] == bonus) {
+                    return item;
+                }
+            }
+            return null;
+        }
+    }
+
+    private final java.util.Map<Integer, Bag> bags = new java.util.HashMap<>();
+
+    private Bag bag() {
+        Bag bag = bags.get(charId);
+        if (bag == null) {
+            // A few items at the start: three potions, a sword, two rings.
+            bag = new Bag();
+            bag.add(1, 3);
+            bag.add(2, 1);
+            bag.add(3, 1);
+            bag.add(4, 1);
+            bags.put(charId, bag);
+        }
+        return bag;
+    }
+
+    static int type(int id) {
+        return catalog(id)[1];
+    }
+
+    static int price(int id) {
+        return catalog(id)[2];
+    }
+
+    static int[] catalog(int id) {
+        for (int[] entry : CATALOG) {
+            if (entry[0] == id) {
+                return entry;
+            }
+        }
+        return new int[] {id, 20, 0};
+    }
+
+    // S n; n x {S id, U name, S type, B class, S level, I price, B currency, S icon, B no-trade}.
+    private void sendCatalogue() throws IOException {
+        Msg m = msg().s(CATALOG.length);
+        for (int i = 0; i < CATALOG.length; i++) {
+            m.s(CATALOG[i][0]).utf(CATALOG_NAMES[i]).s(CATALOG[i][1]).b(0).s(0).i(CATALOG[i][2]).b(0).s(CATALOG[i][0]).b(0);
+        }
+        send(CATALOGUE, m);
+    }
+
+    // I money, B pages, B n; n x ITEM, B w; w x ITEM, B k; k x S (per key, the count of the bag's items of that type).
+    private void sendBag() throws IOException {
+        Bag bag = bag();
+        Msg m = msg().i(bag.money).b(1);
+        for (List<int[]> list : List.of(bag.items, bag.worn)) {
+            m.b(list.size());
+            for (int[] item : list) {
+                m.s(item[0]).s(item[1]).s(0).i(item[2]).b(0).b(0);
+            }
+        }
+        int[] keys = new int[128];
+        for (int[] item : bag.items) {
+            keys[type(item[1])] += item[2];
+        }
+        m.b(keys.length);
+        for (int key : keys) {
+            m.s(key);
+        }
+        send(BAG, m);
+    }
+
+    // B tabs; tabs x {U name, B type, B n; n x S id}: ore by amount (type 10, the page the client's bots buy on), then
+    // the items of each worn or used-up type.
+    private void sendShopTabs(int shop) throws IOException {
+        int[] types = {10, 20, 0, 8};
+        Msg m = msg().b(types.length);
+        for (int type : types) {
+            List<Integer> ids = new ArrayList<>();
+            for (int[] entry : CATALOG) {
+                if (type == 10 ? entry[1] == 30 : entry[1] == type) {
+                    ids.add(entry[0]);
+                }
+            }
+            m.utf("shop " + shop + " type " + type).b(type).b(ids.size());
+            for (int id : ids) {
+                m.s(id);
+            }
+        }
+        send(SHOP, m);
+    }
+
+    private void bagRequest(int cmd, DataInputStream req) throws IOException {
+        Bag bag = bag();
+        switch (cmd) {
+            case USE: {
+                int[] item = bag.find(req.readInt());
+                if (item == null) {
+                    break;
+                }
+                int type = type(item[1]);
+                if (type == 8) {
+                    // A ring: which of the two slots? (MessageHandler.OPTIONS: B n; n x {S value, U label})
+                    bag.ring = item;
+                    send(OPTIONS, msg().b(2).s(1).utf("ring slot 1").s(2).utf("ring slot 2"));
+                    return;
+                } else if (type < 13) {
+                    bag.items.remove(item);
+                    bag.worn.add(item);
+                } else if (--item[2] <= 0) {
+                    bag.items.remove(item);
+                }
+                break;
+            }
+            case RING_SLOT: {
+                req.readByte();
+                req.readShort();
+                if (bag.ring == null || !bag.items.remove(bag.ring)) {
+                    return;
+                }
+                bag.worn.add(bag.ring);
+                bag.ring = null;
+                break;
+            }
+            case SELL: {
+                // Half the price a unit; the client waits for the server's word (a notice) after a sale.
+                int[] item = bag.find(req.readByte());
+                if (item != null) {
+                    bag.items.remove(item);
+                    bag.money += price(item[1]) / 2 * item[2];
+                }
+                sendBag();
+                send(NOTICE, msg().utf(item != null ? "sold " + CATALOG_NAMES[item[1] - 1] : "nothing sold"));
+                return;
+            }
+            case DROP: {
+                int sub = req.readByte();
+                int[] item = bag.find(req.readShort());
+                int amount = req.readShort();
+                if (sub != 0 || item == null) {
+                    return;
+                }
+                item[2] = amount < 0 ? 0 : item[2] - amount;
+                if (item[2] <= 0) {
+                    bag.items.remove(item);
+                }
+                break;
+            }
+            case BUY: {
+                for (int n = req.readShort(); n > 0; n--) {
+                    int id = req.readShort();
+                    if (bag.money >= price(id)) {
+                        bag.money -= price(id);
+                        bag.add(id, 1);
+                    }
+                }
+                break;
+            }
+            case BUY_ITEMS: {
+                for (int n = req.readByte(); n > 0; n--) {
+                    int mode = req.readByte();
+                    int id = req.readShort();
+                    int count = req.readShort();
+                    if (mode == 3) {
+                        req.readByte();
+                    }
+                    if (bag.money >= price(id) * count) {
+                        bag.money -= price(id) * count;
+                        bag.add(id, count);
+                    }
+                }
+                break;
+            }
+            default:
+                return;
+        }
+        sendBag();
+    }
+
+    // Monsters and a passer-by. Server -> client: MessageHandler's MONSTER_LIFE, MONSTER_GONE, MONSTER_KIND, HIT.
+    static final int MONSTER_LIFE = 21, MONSTER_GONE = 22, MONSTER_KIND = 24, HIT = 25;
+    // Client -> server: Enemy's request for a kind (PacketWriter.sendShortCommand: B 0, S kind) and a skill on an
+    // actor (PacketWriter.sendCommand51, as the target bots send it: B 1, S id, B 0, B slot, S 0).
+    static final int KIND = 100, SKILL = 51;
+    // Where the two monsters stand, from the arrival point: kind 1, which walks about its place, far enough that it
+    // never comes nearer to the arrival point than the NPCs beside it; kind 2, which stands still, nearer.
+    static final int[][] MONSTER_AT = {{144, 96}, {96, 32}};
+    // The life left of each monster on the map, by id.
+    private final java.util.Map<Integer, Integer> lives = new java.util.HashMap<>();
+    // The passer-by: another player (kind 0) far from the arrival point, who copies each step the player takes and
+    // leaves the map after its third.
+    private int passerId;
+    private int passerX;
+    private int passerY;
+    private int passerSteps;
+
+    // The two monsters, their ids (map * 100 + 11, + 12) and kinds (1, 2) computed from the map: I id, S kind, S x,
+    // S y, I life, I full life, I respawn delay (ms), B icon, B kindA; then the passer-by (I id, B kind, S x, S y,
+    // U name).
+    private void sendMonsters(int map, int x, int y) throws IOException {
+        lives.clear();
+        for (int i = 1; i <= 2; i++) {
+            int id = map * 100 + 10 + i;
+            lives.put(id, 100);
+            send(MONSTER, msg().i(id).s(i).s(x + MONSTER_AT[i - 1][0]).s(y + MONSTER_AT[i - 1][1]).i(100).i(100)
+                    .i(5000).b(0).b(0));
+        }
+        passerId = map * 100 + 60;
+        passerX = x + 160;
+        passerY = y + 160;
+        passerSteps = 0;
+        send(CHARACTER, msg().i(passerId).b(0).s(passerX).s(passerY).utf("passer " + map));
+    }
+
+    // S kind, U name, B animType, B moveSpeed, B phase, S width, S height: an odd kind walks 2 pixels a step, an
+    // even one stands still (animType 4).
+    private void sendKind(DataInputStream req) throws IOException {
+        req.readByte();
+        int kind = req.readShort();
+        boolean walks = kind % 2 == 1;
+        send(MONSTER_KIND, msg().s(kind).utf("monster " + kind).b(walks ? 0 : 4).b(walks ? 2 : 0).b(0).s(24).s(24));
+    }
+
+    // A skill on a monster takes 10 life for each slot from slot 0 (slot 0: 10, slot 3: 40): the attack (I from,
+    // I to, B effect kind: the slot's, I amount, B message 0), the life left (I id, I life), and at 0 the monster
+    // leaves (I id). A skill on any other id is only logged.
+    private void skill(DataInputStream req) throws IOException {
+        req.readByte();
+        int id = req.readShort();
+        req.readByte();
+        int slot = req.readByte();
+        Integer life = lives.get(id);
+        if (life == null) {
+            return;
+        }
+        int damage = 10 * (slot + 1);
+        int left = Math.max(0, life - damage);
+        send(HIT, msg().i(charId).i(id).b(slot >= 0 && slot <= 10 ? slot : 0).i(damage).b(0));
+        send(MONSTER_LIFE, msg().i(id).i(left));
+        if (left == 0) {
+            lives.remove(id);
+            send(MONSTER_GONE, msg().i(id));
+        } else {
+            lives.put(id, left);
+        }
+    }
+
+    // The player's step (dx, dy), copied by the passer-by (MOVE: I id, S x, S y) until it leaves after its third.
+    private void walkPasser(int dx, int dy) throws IOException {
+        if (passerSteps >= 3 || dx == 0 && dy == 0) {
+            return;
+        }
+        passerX += dx;
+        passerY += dy;
+        send(MOVE, msg().i(passerId).s(passerX).s(passerY));
+        if (++passerSteps == 3) {
+            send(MONSTER_GONE, msg().i(passerId));
+        }
     }
 
     // LevelSelectCanvas.loadLevels: B tabs; tabs x {U label, B rows; rows x {U name, U detail, U lines, B kind}}.

@@ -236,8 +236,31 @@ public final class Constants extends GameScreen4 {
         c.flush();
     }
 
+    // The shop's left soft key (MenuExitCommand): sends what is queued and empties the queue. The items that
+    // BagSlotTask queued go in their request (sendRecords), the units that UnitSpawnTask queued in theirs (sendItems):
+    // a unit of an offer's kind is that offer's id, as many times as it was bought, as the bots' orders are.
     public static void attachOutbox(Constants c) {
+        Vector items = new Vector();
+        Vector orders = new Vector();
+        for (int i = 0; i < c.queue.size(); i++) {
+            Object entry = c.queue.elementAt(i);
+            if (entry instanceof Item2) {
+                items.addElement(entry);
+            } else {
+                GameConfig order = (GameConfig) entry;
+                GameConfig offer = c.offer(order.kind);
+                if (order.pointCount == 0 && offer != null) {
+                    order.point = offer.index;
+                    order.pointCount = order.used;
+                }
+                orders.addElement(order);
+            }
+        }
+        c.queue = items;
         c.flush();
+        c.queue = orders;
+        c.flush();
+        c.queue = new Vector();
     }
 
     // Sends one item alone.
@@ -367,6 +390,9 @@ public final class Constants extends GameScreen4 {
             c.midLayer = (MenuItem) cell;
         } else if (cell instanceof Item2) {
             c.midLayer = new MenuItem(StringDecoder.decryptString(""), new CellActivator(c, (Item2) cell, c.cursor2));
+        } else if (cell instanceof SkillInfo && flags[flagIndex] == 28) {
+            // On the board-fill puzzle's tab, a stack's unit goes into the rows (BoardPanel).
+            c.midLayer = new MenuItem(StringDecoder.decryptString(""), new TickTask(c, false, (SkillInfo) cell));
         } else if (cell instanceof SkillInfo) {
             c.midLayer = new MenuItem(StringDecoder.decryptString(""), new TileDrawer(c, (SkillInfo) cell, c.cursor2));
         } else {
@@ -446,11 +472,24 @@ public final class Constants extends GameScreen4 {
     @Override
     public final void start2() {
         super.start2();
+        // Sized before it is first drawn: a text shown at once (the bag's label) is wrapped to the view.
+        this.measure();
+        // A page opened so is neither the bag nor the shop until their openers say so.
+        this.bagOpen = false;
+        this.shopTabs = null;
         if (this.cells == null) {
             this.cells = new Vector();
         }
         this.line = null;
         this.adjustScroll(0);
+    }
+
+    // The view's size, once the screen's is known.
+    private void measure() {
+        if (this.width == 0) {
+            this.width = GameState.width - 16;
+            this.viewHeight = GameState.height - GameScreen4.bannerY - this.top() - 8;
+        }
     }
 
     // Where the grid starts: centred in the panel, under the tabs.
@@ -467,10 +506,7 @@ public final class Constants extends GameScreen4 {
         if (GameState.current != this) {
             return;
         }
-        if (this.width == 0) {
-            this.width = GameState.width - 16;
-            this.viewHeight = GameState.height - GameScreen4.bannerY - this.top() - 8;
-        }
+        this.measure();
         if (GameState.activeTask == null && !GameState.menu.active) {
             int n = this.shown().size();
             int old = this.cursor2;
@@ -489,13 +525,18 @@ public final class Constants extends GameScreen4 {
                 flagIndex = (flagIndex + flags.length - 1) % flags.length;
                 this.cursor2 = 0;
             }
-            if (GameState.pointerPressed) {
+            // A tap (the pointer let go) chooses a tab or a cell.
+            if (GameState.pointerReleased) {
                 this.pointAt(GameState.pointerX, GameState.pointerY, n);
             }
             if (this.cursor2 != old || flagIndex != oldPage) {
                 this.line = null;
                 this.scrollOffset = 0;
+                if (flagIndex != oldPage) {
+                    this.showTab();
+                }
                 this.adjustScroll(0);
+                this.showLabel();
             } else if (this.midLayer == null) {
                 updateSelection(this);
             }
@@ -560,6 +601,9 @@ public final class Constants extends GameScreen4 {
             this.paintLine(g);
         }
         GameState.resetClip(g);
+        if (flags[flagIndex] == 28) {
+            BoardPanel.paintRows(g, this);
+        }
         super.paint(g);
     }
 
@@ -619,5 +663,150 @@ public final class Constants extends GameScreen4 {
 
     public final void rebuild() {
         buildCells();
+    }
+
+    // The bag and the shop.
+    // The bag is the tab of type 0 (HudItemSprite counts its pages of 42 on that type): the world's right soft key
+    // opens it (BagOpenAction), and the server's BAG message shows it again while it is open.
+    private boolean bagOpen;
+    // The shop's tabs: per tab, the offers it lists (GameConfig for a tab of type 10, the page the bots buy on by
+    // amount; Item2 for the others); and all its GameConfig offers, whose kind is their place among them.
+    private Vector shopTabs;
+    private final Vector offers = new Vector();
+
+    // Empties what an earlier page left.
+    private void clearPages() {
+        this.reset();
+        this.globalObjects.removeAllElements();
+        this.skills.removeAllElements();
+        this.cells = new Vector();
+        this.queue = new Vector();
+        setTexts(this, null);
+        setItems(this, null);
+        flagIndex = 0;
+        board = null;
+        this.topLayer = null;
+        this.midLayer = null;
+    }
+
+    public static void openBag() {
+        Constants c = fetchState();
+        c.clearPages();
+        flags = new byte[] {0};
+        c.start2();
+        c.bagOpen = true;
+        c.buildBag();
+        c.showLabel();
+    }
+
+    // The bag again, after the server changed it (MessageHandler.BAG).
+    public static void bagChanged() {
+        Constants c = fetchState();
+        if (c.bagOpen && GameState.current == c && flags[flagIndex] == 0) {
+            c.buildBag();
+        }
+    }
+
+    // One cell per item of the bag (its icon, as the bots build them); the centre key opens its rows: the
+    // description, use (equip for a thing worn: a type under 13, as RingEquipper tells them), sell and discard.
+    private void buildBag() {
+        this.items.removeAllElements();
+        this.globalObjects.removeAllElements();
+        for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
+            Item2 item = (Item2) CharacterSprite.bagList.elementAt(i);
+            this.items.addElement(item);
+            MonsterData template = Lookup.getTemplate(item.itemId);
+            Vector rows = new Vector();
+            rows.addElement(new MenuItem(StringDecoder.decryptString(""), new CellActivator(this, item, i)));
+            if (template != null && template.frameX < 13) {
+                rows.addElement(new MenuItem(StringDecoder.decryptString(""), new ItemEquipAction(item)));
+            } else {
+                rows.addElement(new MenuItem(StringDecoder.decryptString(""), new ItemUseAction(this, item)));
+            }
+            rows.addElement(new MenuItem(StringDecoder.decryptString(""), new MenuItemRemover(this, item, i)));
+            rows.addElement(new MenuItem(StringDecoder.decryptString(""), new ActionTrigger(this, item)));
+            this.globalObjects.addElement(new HighlightSprite(StringDecoder.decryptString(""), new MenuRefreshAction(this, rows), item));
+        }
+        this.midLayer = null;
+        this.adjustScroll(0);
+    }
+
+    // On the bag, the item under the cursor shows its label (BoardCellTask).
+    private void showLabel() {
+        if (this.bagOpen && flags[flagIndex] == 0 && this.cursor2 < this.items.size()) {
+            new BoardCellTask(this, (Item2) this.items.elementAt(this.cursor2), this.cursor2).perform();
+        }
+    }
+
+    // The shop (MessageHandler.SHOP): a tab per name, of the type given, listing the catalogue ids given. A tab of
+    // type 10 sells by amount: its cells ask for it (BoardUpdater on GameScreen3.configs, the shown tab's offers);
+    // another tab sells its items one by one (BagSlotTask, which picks among GameScreen3.items those of the tab's
+    // type). The left soft key sends what was bought (MenuExitCommand).
+    public static void openShop(String[] names, byte[] types, Vector ids) {
+        Constants c = fetchState();
+        c.clearPages();
+        flags = types;
+        setTexts(c, names);
+        Vector tabs = new Vector();
+        c.offers.removeAllElements();
+        GameState.sharedState.items = new Vector();
+        Vector pages = new Vector();
+        for (int t = 0; t < types.length; t++) {
+            Vector tabIds = (Vector) ids.elementAt(t);
+            Vector tab = new Vector();
+            Vector cells = new Vector();
+            for (int i = 0; i < tabIds.size(); i++) {
+                int id = ((Integer) tabIds.elementAt(i)).intValue();
+                MonsterData template = Lookup.getTemplate(id);
+                if (types[t] == 10) {
+                    GameConfig offer = c.offerOf(id, template);
+                    tab.addElement(offer);
+                    cells.addElement(new PageItem(c, StringDecoder.decryptString(""), new BoardUpdater(c), offer));
+                } else {
+                    Item2 item = new Item2();
+                    item.itemId = (short) id;
+                    tab.addElement(item);
+                    GameState.sharedState.items.addElement(item);
+                    cells.addElement(new ItemButton(c, StringDecoder.decryptString(""), new BagSlotTask(c, types[t]), item));
+                }
+            }
+            tabs.addElement(tab);
+            pages.addElement(cells);
+        }
+        setItems(c, pages);
+        c.topLayer = new MenuItem(StringDecoder.decryptString(""), new MenuExitCommand(c));
+        c.start2();
+        c.shopTabs = tabs;
+        c.showTab();
+    }
+
+    // An offer sold by amount: the catalogue entry as the template that BoardUpdater looks up by its id (its name,
+    // its price per unit in currency 0), kept with the skill templates when they hold none of that id.
+    private GameConfig offerOf(int id, MonsterData template) {
+        GameConfig offer = new GameConfig();
+        offer.index = (short) id;
+        offer.kind = (byte) this.offers.size();
+        if (template != null) {
+            offer.name = template.name;
+            offer.slot = template.offsetY;
+            offer.scale = template.frameCount;
+            offer.mode = (byte) template.delay;
+        }
+        if (ImageBank.getConfig(id) == null) {
+            ImageBank.configs.addElement(offer);
+        }
+        this.offers.addElement(offer);
+        return offer;
+    }
+
+    private GameConfig offer(int kind) {
+        return kind >= 0 && kind < this.offers.size() ? (GameConfig) this.offers.elementAt(kind) : null;
+    }
+
+    // The shop's tab shown: BoardUpdater reads its offers from the world scene's configs.
+    private void showTab() {
+        if (this.shopTabs != null && flagIndex < this.shopTabs.size()) {
+            GameState.sharedState.configs = (Vector) this.shopTabs.elementAt(flagIndex);
+        }
     }
 }

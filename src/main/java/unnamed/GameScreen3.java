@@ -116,6 +116,8 @@ public final class GameScreen3 extends GameScreen4 {
         this.refresh();
         // The left soft key opens the tool menu.
         this.topLayer = new MenuItem(StringDecoder.text(""), new MenuBuilder6());
+        // The right soft key opens the bag.
+        this.bottomLayer = new MenuItem(StringDecoder.text(""), new BagOpenAction());
     }
 
     // Adds a line to the chat log.

@@ -73,6 +73,34 @@ public final class MessageHandler {
     // I id, B kind, S x, S y, U name: another character (a player, or an NPC of kind 7, 10, 21, 22, 25 or 31, which
     // PlayerControlTask talks to) stands at (x, y); a MOVE with its id walks it (WalkingSprite).
     public static final byte CHARACTER = 23;
+    // S region, B marker, B rows; rows x {B need, B base column}, B stacks; stacks x {B column, B units}: the
+    // board-fill puzzle (BoardPanel), the tab of type 28 of the tabbed scene; its answer goes back with the region
+    // and the marker (PacketWriter.sendByteRows).
+    public static final byte BOARD = 36;
+
+    // S n; n x {S id, U name, S type, B class (0: any), S level needed, I price, B currency (0: money), S icon, B no-trade
+    // (1: not to be sold or traded)}: the item catalogue (ImageBank.getTemplate, a MonsterData per id: frameX the type,
+    // frameWidth the class, frameHeight the level, frameCount the price, delay the currency, offsetY the icon, slots[9]
+    // the flag, level the id that a purchase names), which the items' labels, the bag and the shop read.
+    public static final byte CATALOGUE = 60;
+    // I money, B bag pages, B n; n x ITEM, B w; w x ITEM, B k; k x S: the player's money (PlayerSprite money, under its
+    // other name lockY), how many pages of 42 the bag has, the bag (CharacterSprite.bagList, under its other names maps
+    // and targets), the items worn (itemList) and a count per key (keyBuffer); ITEM is {S bonus (the item's
+    // place, which the item requests send), S id, S upgrade, I count, B category, B target}. An open bag shows it again.
+    public static final byte BAG = 61;
+    // B tabs; tabs x {U name, B type, B n; n x S id}: the shop, the tabbed scene's tabs of the types given listing those
+    // catalogue ids (Constants.openShop).
+    public static final byte SHOP = 62;
+
+    // S kind, U name, B animType (the row of Enemy.frameTable; 4: its monsters stand still), B moveSpeed (pixels a
+    // step), B phase, S width, S height (one frame): a monster kind (Lookup.entries[kind]), the answer to Enemy's
+    // request for it (PacketWriter.sendShortCommand, B 0, S kind). Its monsters walk at its speed.
+    public static final byte MONSTER_KIND = 24;
+    // I from, I to, B kind, I amount (2000000: none shown), B message (Message2.strings; 0: none): an attack of one
+    // actor (the player's character: its charId) on another; the attack effect of that kind (GameScreen3.addEffect)
+    // flies from the one to the other and shows the amount and the message when it lands. An enemy the player
+    // hits is the one the player fights (sessionRef).
+    public static final byte HIT = 25;
 
     public final void handlePacket(ByteStreamBuffer msg) throws IOException {
         DataInputStream in = msg.getDataIn();
@@ -208,6 +236,8 @@ public final class MessageHandler {
                     items.addElement(new MenuItem(in.readUTF(), new ByteSendTask(this, value)));
                 }
                 GameState.menu.setItems(items, 3);
+                // While RingEquipper puts the bag's rings on, it answers the server's ring-slot menu itself.
+                RingEquipper.autoForceRingSlotWhenMenu();
                 break;
             }
             case CHAT: {
@@ -265,12 +295,13 @@ public final class MessageHandler {
                 monster.idY = header.right;
                 monster.messages2 = header.top;
                 monster.notice = header.right;
-                monster.init(header);
-                // The kind's entry: an empty one until the server has sent the kind (Enemy asks for it).
+                // The kind's entry: an empty one until the server has sent the kind (Enemy asks for it). It is there
+                // before init, which BallScreen ends by marking its kind's entry.
                 if (Lookup.entries == null) {
                     Lookup.entries = new LookupEntry[256];
                 }
                 monster.setTypeIndex(header.flags);
+                monster.init(header);
                 if (monster != known) {
                     GameState.sharedState.objects.addElement(monster);
                 }
@@ -293,6 +324,39 @@ public final class MessageHandler {
                     }
                     if (GameState.sharedState.target == known) {
                         GameState.sharedState.target = null;
+                    }
+                }
+                break;
+            }
+            case MONSTER_KIND: {
+                short kind = in.readShort();
+                if (Lookup.entries == null) {
+                    Lookup.entries = new LookupEntry[256];
+                }
+                LookupEntry entry = Lookup.entries[kind] != null ? Lookup.entries[kind] : new LookupEntry();
+                entry.name = in.readUTF();
+                entry.animType = in.readByte();
+                entry.moveSpeed = in.readByte();
+                entry.phase = in.readByte();
+                entry.width = in.readShort();
+                entry.height = in.readShort();
+                entry.loadImage();
+                Lookup.entries[kind] = entry;
+                break;
+            }
+            case HIT: {
+                int from = in.readInt();
+                int to = in.readInt();
+                int kind = in.readByte();
+                int amount = in.readInt();
+                int message = in.readByte();
+                PlayerSprite player = GameState.sharedState.channel;
+                Actor2 source = from == player.charId ? player : GameState.sharedState.getActor(from);
+                Actor2 target = to == player.charId ? player : GameState.sharedState.getActor(to);
+                if (source instanceof ActorSprite && target instanceof ActorSprite) {
+                    GameScreen3.addEffect(kind, source, target, source.idX, source.idY - 15, amount, message);
+                    if (source == player && target instanceof Enemy) {
+                        GameState.sharedState.sessionRef = (Enemy) target;
                     }
                 }
                 break;
@@ -325,12 +389,113 @@ public final class MessageHandler {
                 }
                 break;
             }
+            case BOARD: {
+                Constants board = Constants.fetchState();
+                board.reset();
+                board.globalObjects.removeAllElements();
+                Constants.setTexts(board, null);
+                Constants.setItems(board, null);
+                Constants.SCREEN_REGION = in.readShort();
+                Constants.marker = in.readByte();
+                board.requirements.removeAllElements();
+                for (int i = in.readByte(); i > 0; i--) {
+                    RowSpec row = new RowSpec();
+                    row.code = in.readByte();
+                    row.level = in.readByte();
+                    board.requirements.addElement(row);
+                }
+                board.skills.removeAllElements();
+                for (int i = in.readByte(); i > 0; i--) {
+                    SkillInfo stack = new SkillInfo(in.readByte());
+                    stack.cooldown = in.readByte();
+                    board.skills.addElement(stack);
+                }
+                board.cells = new Vector();
+                Constants.flags = new byte[] {28};
+                Constants.flagIndex = 0;
+                board.topLayer = new MenuItem(StringDecoder.decryptString(""), new BoardPanel(board));
+                board.start2();
+                break;
+            }
+            case CATALOGUE: {
+                for (int n = in.readShort(); n > 0; n--) {
+                    MonsterData template = new MonsterData();
+                    template.level = in.readShort();
+                    template.name = in.readUTF();
+                    template.frameX = in.readShort();
+                    template.frameWidth = in.readByte();
+                    template.frameHeight = in.readShort();
+                    template.frameCount = in.readInt();
+                    template.delay = in.readByte();
+                    template.offsetY = in.readShort();
+                    template.slots[9] = in.readByte();
+                    template.typeId = -1;
+                    ImageBank.templates.put(new Integer(template.level), template);
+                }
+                break;
+            }
+            case BAG: {
+                PlayerSprite player = GameState.sharedState.channel;
+                player.money = in.readInt();
+                player.lockY = player.money;
+                player.bagPages = in.readByte();
+                Vector bag = readItems(in);
+                CharacterSprite.bagList = bag;
+                CharacterSprite.maps = bag;
+                CharacterSprite.targets = bag;
+                Vector worn = readItems(in);
+                CharacterSprite.itemList = worn;
+                int[] keys = new int[in.readByte() & 0xff];
+                for (int i = 0; i < keys.length; i++) {
+                    keys[i] = in.readShort();
+                }
+                CharacterSprite.keyBuffer = keys;
+                Constants.bagChanged();
+                break;
+            }
+            case SHOP: {
+                int tabs = in.readByte();
+                String[] names = new String[tabs];
+                byte[] types = new byte[tabs];
+                Vector ids = new Vector();
+                for (int t = 0; t < tabs; t++) {
+                    names[t] = in.readUTF();
+                    types[t] = in.readByte();
+                    Vector tab = new Vector();
+                    for (int n = in.readByte(); n > 0; n--) {
+                        tab.addElement(new Integer(in.readShort()));
+                    }
+                    ids.addElement(tab);
+                }
+                Constants.openShop(names, types, ids);
+                break;
+            }
         }
     }
 
+    // B n; n x {S bonus, S id, S upgrade, I count, B category, B target}: items of the BAG message.
+    private static Vector readItems(DataInputStream in) throws IOException {
+        Vector items = new Vector();
+        for (int n = in.readByte(); n > 0; n--) {
+            Item2 item = new Item2();
+            item.bonus = in.readShort();
+            item.itemId = in.readShort();
+            item.amount = in.readShort();
+            item.count = in.readInt();
+            item.category = in.readByte();
+            item.target = in.readByte();
+            items.addElement(item);
+        }
+        return items;
+    }
+
     // The monster of a kind. The monster types (the subclasses of Enemy) are not tied to kinds in the code,
-    // except that BallScreen makes itself kind 39; a kind joins here once its type is known and builds.
+    // except that BallScreen makes itself kind 39 (its paint and update set typeIndex 39); the other types wait
+    // for the code to show their kinds.
     static Enemy createMonster(int kind) {
+        if (kind == 39) {
+            return new BallScreen();
+        }
         return new Enemy();
     }
 

@@ -100,7 +100,7 @@ final class PauseGroup {
         boolean bestPreferred = false;
         for (int i = 0; i < w.objects.size(); i++) {
             Actor2 a = (Actor2) w.objects.elementAt(i);
-            if (a == null || a.kind == 3 || !a.alive) {
+            if (a == null || a == me || a.kind == 3 || !a.alive) {
                 continue;
             }
             int d = Math.abs(me.idX - a.idX) + Math.abs(me.idY - a.idY);
@@ -118,11 +118,13 @@ final class PauseGroup {
     }
 
     // One round of the skills of slots 0 to 3 and 8, 9 on the target (4 to 7 are skipped), as PauseJobThree does.
+    // The request names the target by the id the server knows it by (baseX, as the character's own skill request
+    // and the skill on several actors, sendActorList, name actors); an enemy's groupId is its group (-1: none).
     static void attack(Actor2 target) {
         PlayerSprite me = GameState.sharedState.channel;
         for (byte slot = 0; slot < 10; slot++) {
             if (slot < 4 || slot > 7) {
-                PacketWriter.getInstance().useSkill(target.groupId, slot);
+                PacketWriter.getInstance().useSkill(target.baseX, slot);
                 me.tickPrimary();
                 ThreadUtil.sleep(150L);
             }

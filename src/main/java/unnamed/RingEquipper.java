@@ -56,6 +56,11 @@ public final class RingEquipper extends Thread implements Action {
       }
    }
 
+   // One item of the bag, as the bag's equip row asks (ItemEquipAction).
+   public static void equip(Item2 item) {
+      equipItem(item);
+   }
+
    private static void equipItem(Item2 item) {
       MonsterData template = Lookup.getTemplate(item.itemId);
       if (template.frameWidth == 0 || template.frameWidth == GameState.sharedState.channel.classId) {

@@ -261,6 +261,10 @@ public final class SpriteCache {
       } catch (Exception e) {
          e.printStackTrace();
       }
+      // Its resource name is hidden: a blank frame of the size drawn.
+      if (placeholder == null) {
+         placeholder = ImageBank.blank(18, 18);
+      }
 
    }
 }

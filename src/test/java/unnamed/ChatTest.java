@@ -14,11 +14,8 @@ public class ChatTest {
         Phone.start();
         Process server = Phone.enterWorld();
         try {
-            assertTrue(Phone.waitFor(() -> GameState.sharedState.getActor(50) instanceof WalkingSprite));
-            Actor2 npc = GameState.sharedState.getActor(50);
-            GameState.canvas.pointerPressed(npc.idX - GameScreen3.baseSpeed, npc.idY - GameScreen3.counter2);
-            GameState.canvas.pointerReleased(npc.idX - GameScreen3.baseSpeed, npc.idY - GameScreen3.counter2);
-            assertTrue(Phone.waitFor(() -> GameState.sharedState.target == npc && GameState.sharedState.midLayer != null));
+            MiniGameTest.tap(50);
+            assertTrue(Phone.waitFor(() -> GameState.sharedState.midLayer != null));
             int fire = GameState.canvas.getKeyCode(Canvas.FIRE);
             Phone.press(fire);
             ItemListScreen chat = ItemListScreen.getInstance();

@@ -9,16 +9,20 @@ import org.junit.Test;
 // The mini-games that the NPCs open: a tap chooses the NPC, key 9 sends its request and the server's answer opens
 // the game over the world.
 public class MiniGameTest {
-    // Taps the NPC of the given id on the current map, and presses key 9 on it.
-    static void talkTo(int id) throws InterruptedException {
-        assertTrue(Phone.waitFor(() -> GameState.sharedState.getActor(id) != null));
-        Actor2 npc = GameState.sharedState.getActor(id);
-        // The camera follows the character once the world has had a tick.
+    // Taps the character of the given id on the current map until it is the chosen one.
+    static void tap(int id) throws InterruptedException {
+        // The camera follows the player once the world has had a tick.
         int tick = GameState.tick;
-        Phone.waitFor(() -> GameState.tick > tick + 2);
+        Phone.waitFor(() -> GameState.tick > tick + 2 && GameState.sharedState.getActor(id) != null);
+        Actor2 npc = GameState.sharedState.getActor(id);
         GameState.canvas.pointerPressed(npc.idX - GameScreen3.baseSpeed, npc.idY - GameScreen3.counter2);
         GameState.canvas.pointerReleased(npc.idX - GameScreen3.baseSpeed, npc.idY - GameScreen3.counter2);
-        assertTrue(Phone.waitFor(() -> GameState.sharedState.target == npc));
+        assertTrue(Phone.waitFor(() -> GameState.sharedState.target != null && GameState.sharedState.target.baseX == id));
+    }
+
+    // Taps the NPC of the given id and presses key 9 on it.
+    static void talkTo(int id) throws InterruptedException {
+        tap(id);
         Phone.press('9');
     }
 
@@ -49,10 +53,11 @@ public class MiniGameTest {
             talkTo(52);
             BubbleWheel wheel = BubbleWheel.getInstance();
             assertTrue(Phone.waitFor(() -> GameState.current == wheel && PuzzleScreen.bubbles.size() == 8));
-            // Fire held charges the spin; let go, it goes out with the cursor and the wheel turns to the server's
-            // three prizes.
+            // The centre key readies the wheel; fire held then charges the spin; let go, it goes out with the cursor
+            // and the wheel turns to the server's three prizes.
             int fire = GameState.canvas.getKeyCode(Canvas.FIRE);
             BubbleWheel.labels2 = null;
+            Phone.press(fire);
             GameState.canvas.keyPressed(fire);
             int tick = GameState.tick;
             Phone.waitFor(() -> GameState.tick > tick + 8);
