@@ -45,6 +45,9 @@ public final class StandInServer {
     // holds items), and its route NPCs (an NPC request to -47, -44 or -48), each option of which leads to the map
     // that the bot waits for after it: {npc, the map of option 0, 1, ...; -1: none}.
     static final int GATE = 81, GATE_KEY = 82;
+    // The gate travel of the mode-2 go-back bot and the event bots (MapBot, AutomationThread: PacketWriter.
+    // sendByteAndInt, B side, S map), after which they wait for that map.
+    static final int GATE_TRAVEL = 79;
     static final int[][] ROUTES = {{-47, 15, 20, 23, 18, 114}, {-44, -1, -1, -1, 11}, {-48, -1, -1, 13, 19}};
 
     private final DataInputStream in;
@@ -155,6 +158,7 @@ public final class StandInServer {
                 sendMap(START_MAP, START_X, START_Y);
                 sendCatalogue();
                 sendBag();
+                sendSkills();
                 break;
             }
             case TRAVEL: {
@@ -279,6 +283,20 @@ public final class StandInServer {
             case GATE_KEY: {
                 // The go-back bot's way in: map 10, where the character stands.
                 sendMap(10, x, y);
+                break;
+            }
+            case GATE_TRAVEL: {
+                // The map asked for, where the character stands.
+                req.readByte();
+                sendMap(req.readShort(), x, y);
+                break;
+            }
+            case ITEM_INFO_REQUEST: {
+                // The item of that bonus in the bag: its upgrade (its bonus) and a label naming it.
+                int[] item = bag().find(req.readByte());
+                if (item != null) {
+                    send(ITEM_INFO, msg().s(item[0]).s(item[0]).utf("info " + CATALOG_NAMES[item[1] - 1]));
+                }
                 break;
             }
             case VERSIONS: {
@@ -634,6 +652,19 @@ public final class StandInServer {
 
     // S kind, U name, B animType, B moveSpeed, B phase, S width, S height: an odd kind walks 2 pixels a step, an
     // even one stands still (animType 4).
+    // The item and skill panel: an item's info (MessageHandler.ITEM_INFO) for PacketWriter.requestItemInfo (cmd -25, B
+    // bonus, B charId); the player's skills (MessageHandler.SKILLS: B n; n x {B id, B kind, S icon, B count, U name,
+    // U text}), sent with the bag: three skills of kind 0.
+    static final int ITEM_INFO_REQUEST = -25, ITEM_INFO = 63, SKILLS = 64;
+
+    private void sendSkills() throws IOException {
+        Msg m = msg().b(3);
+        for (int id = 1; id <= 3; id++) {
+            m.b(id).b(0).s(id).b(id).utf("skill " + id).utf("skill " + id + " hits for " + 10 * id);
+        }
+        send(SKILLS, m);
+    }
+
     private void sendKind(DataInputStream req) throws IOException {
         req.readByte();
         int kind = req.readShort();

@@ -58,6 +58,10 @@ public class CommandDispatcher2 implements Action {
         Vector vector = new Vector();
         if (isStateReady()) {
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ItemFactory(GameState.sharedState)));
+            // The item and skill panel over the world scene: its tab of mode 3 (InitAction) and of mode 2 (SoundController),
+            // the two openers that take the world scene, as ItemFactory beside them does.
+            vector.addElement(new MenuItem(StringDecoder.decryptString(""), new InitAction(GameState.sharedState)));
+            vector.addElement(new MenuItem(StringDecoder.decryptString(""), new SoundController(GameState.sharedState)));
 
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(0x27 ^ 0x25)));
 

@@ -91,6 +91,14 @@ public final class MessageHandler {
     // B tabs; tabs x {U name, B type, B n; n x S id}: the shop, the tabbed scene's tabs of the types given listing those
     // catalogue ids (Constants.openShop).
     public static final byte SHOP = 62;
+    // S bonus, S upgrade, U label: an item's info, the answer to PacketWriter.requestItemInfo (cmd -25, B bonus, B charId)
+    // that the item and skill panel (MenuCanvas2) sends for the item it describes; the bag's item of that bonus takes
+    // the upgrade and the label, and the panel shows its description again (refreshDescription).
+    public static final byte ITEM_INFO = 63;
+    // B n; n x {B id, B kind, S icon, B count, U name, U text}: the player's skills, the skill templates
+    // (ImageBank.getConfig: index the id, phase the kind by which MenuCanvas2 splits them per tab, slot the icon) and the
+    // player's list of them (CharacterSprite.pageItems, a SkillInfo each, cooldown the count) that the panel lists.
+    public static final byte SKILLS = 64;
 
     // S kind, U name, B animType (the row of Enemy.frameTable; 4: its monsters stand still), B moveSpeed (pixels a
     // step), B phase, S width, S height (one frame): a monster kind (Lookup.entries[kind]), the answer to Enemy's
@@ -468,6 +476,38 @@ public final class MessageHandler {
                     ids.addElement(tab);
                 }
                 Constants.openShop(names, types, ids);
+                break;
+            }
+            case ITEM_INFO: {
+                short bonus = in.readShort();
+                short upgrade = in.readShort();
+                String label = in.readUTF();
+                for (int i = 0; i < CharacterSprite.targets.size(); i++) {
+                    Item2 item = (Item2) CharacterSprite.targets.elementAt(i);
+                    if (item.bonus == bonus) {
+                        item.amount = upgrade;
+                        item.label = label;
+                    }
+                }
+                MenuCanvas2.getInstance().refreshDescription(bonus);
+                break;
+            }
+            case SKILLS: {
+                CharacterSprite.pageItems.removeAllElements();
+                for (int n = in.readByte(); n > 0; n--) {
+                    GameConfig config = new GameConfig();
+                    config.index = in.readByte();
+                    config.phase = in.readByte();
+                    config.slot = in.readShort();
+                    SkillInfo skill = new SkillInfo(config.index);
+                    skill.cooldown = in.readByte();
+                    config.name = in.readUTF();
+                    config.label = in.readUTF();
+                    if (ImageBank.getConfig(config.index) == null) {
+                        ImageBank.configs.addElement(config);
+                    }
+                    CharacterSprite.pageItems.addElement(skill);
+                }
                 break;
             }
         }
