@@ -30,7 +30,7 @@ public final class StandInServer {
     // Server -> client: a monster on the map (MessageHandler.MONSTER).
     static final int MONSTER = 20;
     // Server -> client: another character (an NPC of kind 7 here), a question (MessageHandler.CHARACTER, DIALOG).
-    static final int CHARACTER = 23, DIALOG = 40, CHAT = 45;
+    static final int CHARACTER = 23, DIALOG = 40, URL = 41, INFO = 42, BONUS = 43, SIGNAL = 44, CHAT = 45;
     // The NPC kinds (PlayerControlTask's) whose request opens the number pick and the lucky wheel here; the pick's
     // answer (0xC1); the wheel's spin (PacketWriter.sendCursor) and its result (MessageHandler.WHEEL_RESULT).
     static final int NPC_GRID = 10, NPC_WHEEL = 21, PICK = -63, SPIN = 35, WHEEL_RESULT = 35;
@@ -222,10 +222,28 @@ public final class StandInServer {
                 break;
             }
             case CHOICE: {
-                // B 1, B icon: the icon chosen on an NPC's menu; asked back as a question whose code tells the icon.
+                // B 1, B icon: the icon chosen on an NPC's menu, answered with a dialog of the kind the icon gives
+                // (icon mod 5): 1 a question whose code tells the icon, 0 a bonus of 10 x (icon + 1), 2 a message with
+                // a detail, 3 an address to open, 4 two values to hand on.
                 if (req.readByte() == 1 && req.available() > 0) {
                     int icon = req.readByte();
-                    send(DIALOG, msg().s(100 + icon).b(1).utf("question " + icon));
+                    switch (icon % 5) {
+                        case 0:
+                            send(BONUS, msg().i(10 * (icon + 1)).utf("bonus " + icon));
+                            break;
+                        case 2:
+                            send(INFO, msg().utf("info " + icon).utf("detail " + icon));
+                            break;
+                        case 3:
+                            send(URL, msg().utf("visit " + icon).utf("http://localhost/" + icon));
+                            break;
+                        case 4:
+                            send(SIGNAL, msg().utf("signal " + icon).b(2).s(icon).s(icon + 1));
+                            break;
+                        default:
+                            send(DIALOG, msg().s(100 + icon).b(1).utf("question " + icon));
+                            break;
+                    }
                 }
                 break;
             }
