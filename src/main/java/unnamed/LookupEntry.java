@@ -63,9 +63,10 @@ public final class LookupEntry {
         return this.image;
     }
 
-    // One frame, drawn from the kind's offset (Enemy.paint).
+    // One frame, drawn from the kind's offset (Enemy.paint); a sheet that does not hold the frame (the blank
+    // placeholder of a sheet not yet sent) draws nothing.
     public final void draw(Graphics g, int x, int y, int transform, int anchor, int frame) {
-        if (this.image != null) {
+        if (this.image != null && this.width <= this.image.getWidth() && (frame + 1) * this.height <= this.image.getHeight()) {
             g.drawRegion(this.image, 0, frame * this.height, this.width, this.height, transform,
                     x - this.offsetX, y - this.offsetY, anchor);
         }

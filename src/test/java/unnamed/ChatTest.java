@@ -18,8 +18,8 @@ public class ChatTest {
             assertTrue(Phone.waitFor(() -> GameState.sharedState.midLayer != null));
             int fire = GameState.canvas.getKeyCode(Canvas.FIRE);
             Phone.press(fire);
-            ItemListScreen chat = ItemListScreen.getInstance();
-            assertTrue(Phone.waitFor(() -> GameState.current == chat));
+            assertTrue(Phone.waitFor(() -> GameState.current instanceof ItemListScreen));
+            ItemListScreen chat = (ItemListScreen) GameState.current;
             Phone.type("hi");
             Phone.press(fire);
             assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- -5 00056e70632030" + "00026869")));

@@ -18,7 +18,7 @@ public class LogoutTest {
             assertTrue(Phone.waitFor(() -> GameState.menu.active));
             AutoRunner.enabled = false;
             Phone.choose(a -> a instanceof StartTask);
-            assertTrue(Phone.waitFor(() -> GameState.current == StageScreen2.getInstance()));
+            assertTrue(Phone.waitFor(() -> GameState.current instanceof StageScreen2));
             assertFalse(SocketClient.getInstance().connected);
         } finally {
             server.destroy();

@@ -32,7 +32,7 @@ public class MiniGameTest {
         Process server = Phone.enterWorld();
         try {
             talkTo(51);
-            assertTrue(Phone.waitFor(() -> GameState.current == ByteQueue.getInstance()));
+            assertTrue(Phone.waitFor(() -> GameState.current instanceof ByteQueue));
             Phone.press(GameState.canvas.getKeyCode(Canvas.RIGHT));
             Phone.press(GameState.canvas.getKeyCode(Canvas.RIGHT));
             Phone.press(GameState.canvas.getKeyCode(Canvas.FIRE));
@@ -51,8 +51,9 @@ public class MiniGameTest {
         Process server = Phone.enterWorld();
         try {
             talkTo(52);
-            BubbleWheel wheel = BubbleWheel.getInstance();
-            assertTrue(Phone.waitFor(() -> GameState.current == wheel && PuzzleScreen.bubbles.size() == 8));
+            // The wheel is made by the message that opens it (asking for it here could make a second one).
+            assertTrue(Phone.waitFor(() -> GameState.current instanceof BubbleWheel && PuzzleScreen.bubbles.size() == 8));
+            BubbleWheel wheel = (BubbleWheel) GameState.current;
             // The centre key readies the wheel; fire held then charges the spin; let go, it goes out with the cursor
             // and the wheel turns to the server's three prizes.
             int fire = GameState.canvas.getKeyCode(Canvas.FIRE);

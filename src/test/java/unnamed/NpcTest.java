@@ -17,7 +17,7 @@ public class NpcTest {
             assertTrue(Phone.waitFor(() -> GameState.sharedState.getActor(50) instanceof WalkingSprite));
             Phone.press('9');
             assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- -30 00070000")));
-            assertTrue(Phone.waitFor(() -> GameState.current == MenuScreen.getInstance()));
+            assertTrue(Phone.waitFor(() -> GameState.current instanceof MenuScreen));
             // The centre key gathers the icons; two seconds later they spread out and can be chosen.
             int fire = GameState.canvas.getKeyCode(Canvas.FIRE);
             Phone.press(fire);

@@ -130,6 +130,11 @@ final class Phone {
     static void stopServer(Process server) throws InterruptedException {
         // Choosing a character turns on the relogin after a drop; only the relogin test wants it.
         AutoRunner.enabled = false;
+        // The auto-start set (the go-back bots start it on arrival) stops with the test that started it; its stop
+        // turns the ticker on, which stays off here.
+        ScreenCycler.stopTasks();
+        ScreenCycler.stopDeferredTasks();
+        TickerThread.index = 0;
         server.destroy();
         waitFor(() -> !SocketClient.getInstance().connected && GameState.current == GameState.loginScreen
                 && GameState.activeTask != null);

@@ -17,8 +17,8 @@ public class SkillTest {
         Phone.toolMode(0);
         Phone.choose(a -> a instanceof CommandDispatcher2 && ((CommandDispatcher2) a).command == 1);
         Phone.choose(a -> a instanceof InitAction);
-        MenuCanvas2 panel = MenuCanvas2.getInstance();
-        assertTrue(Phone.waitFor(() -> GameState.current == panel));
+        assertTrue(Phone.waitFor(() -> GameState.current instanceof MenuCanvas2));
+        MenuCanvas2 panel = (MenuCanvas2) GameState.current;
         assertEquals(3, panel.mode);
         return panel;
     }
