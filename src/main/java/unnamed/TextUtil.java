@@ -1,7 +1,8 @@
 package unnamed;
 
-// A hidden-string helper: the literals stay hidden, so it hands its argument on unchanged.
-public class TextUtil {
+// A hidden-string helper under another name (StringDecoder's decode is its decode): the literals stay hidden, so it
+// hands its argument on unchanged.
+public class TextUtil extends StringDecoder {
     public static String parse(String s) {
         return s;
     }
@@ -14,10 +15,6 @@ public class TextUtil {
     // the line is drawn with (MenuCanvas2 takes the font index as the character minus '0').
     public static boolean isFontMarker(char c) {
         return c >= '0' && c <= '9';
-    }
-
-    public static String decode(String s) {
-        return s;
     }
 
     public static String format(String s) {
