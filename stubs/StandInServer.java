@@ -159,6 +159,7 @@ public final class StandInServer {
                 sendCatalogue();
                 sendBag();
                 sendSkills();
+                sendFunds();
                 break;
             }
             case TRAVEL: {
@@ -184,10 +185,25 @@ public final class StandInServer {
                 skill(req);
                 break;
             }
+            case SKILL_ON_ACTORS: {
+                skillOnActors(req);
+                break;
+            }
+            case ROLL: {
+                // The stacks an item-list option marked for its roll (PacketWriter.writeConditional: B region, S
+                // count, B mode when the region is 0): told back as the roll's result (NOTICE: U text), which the
+                // option reads before it looks at the bag's newest item.
+                req.readByte();
+                send(NOTICE, msg().utf("rolled " + req.readShort()));
+                break;
+            }
             case NPC: {
                 int npc = req.readShort();
                 int menu = req.readByte();
                 int option = req.readByte();
+                if (npc == CRAFT_NPC && menu >= 0 && menu < craftOptions.length) {
+                    craftOptions[menu] = option;
+                }
                 if (npc == -11 || npc == -12) {
                     sendShop(npc, menu);
                 } else if (npc == NPC_GRID) {
@@ -199,7 +215,11 @@ public final class StandInServer {
                     send(GRID, m);
                 } else if (npc == NPC_SHOP) {
                     sendShopTabs(menu);
-                } else if (npc == NPC_BOARD) {
+                } else if (npc == CRAFT_NPC && menu == CRAFT_OPEN) {
+                    sendCraft();
+                } else if (npc == EQUIPMENT_SELLER) {
+                    sendEquipmentShop();
+                } else if (npc == NPC_BOARD || npc == BOARD_BOTS && menu == BOARD_BOTS_MENU) {
                     sendBoard(npc, menu, option);
                 } else if (route(npc, option) >= 0) {
                     // A route NPC's option: its map, where the character stands.
@@ -288,6 +308,10 @@ public final class StandInServer {
                 bagRequest(cmd, req);
                 break;
             }
+            case COMBINE: {
+                combine(req);
+                break;
+            }
             case BOARD_ANSWER: {
                 checkBoard(req);
                 break;
@@ -313,7 +337,7 @@ public final class StandInServer {
                 // The item of that bonus in the bag: its upgrade (its bonus) and a label naming it.
                 int[] item = bag().find(req.readByte());
                 if (item != null) {
-                    send(ITEM_INFO, msg().s(item[0]).s(item[0]).utf("info " + CATALOG_NAMES[item[1] - 1]));
+                    send(ITEM_INFO, msg().s(item[0]).s(item[0]).utf("info " + name(item[1])));
                 }
                 break;
             }
@@ -376,6 +400,10 @@ public final class StandInServer {
     // The board-fill puzzle: the NPC kind whose request opens it, the message (MessageHandler.BOARD) and the answer
     // (PacketWriter.sendByteRows, cmd 0xCC: B marker, S region, rows x 6 B units placed from the row's base column).
     static final int NPC_BOARD = 22, BOARD = 36, BOARD_ANSWER = -52;
+    // The board bots' way to it (WorkerThread2, AutoPlayer and their copies): after their option requests on -8 (the
+    // craft NPC's number; menus other than 10 and 11 bring the icon menu, as any other), the request (-8, 11, x) opens
+    // the board.
+    static final int BOARD_BOTS = -8, BOARD_BOTS_MENU = 11;
     // The puzzle last sent: each row's need and base column, the units offered per column.
     private int[] boardNeed = new int[0];
     private int[] boardBase = new int[0];
@@ -430,14 +458,16 @@ public final class StandInServer {
     // Z), buy by amount (sendItems, S n, n x S id), buy items (sendRecords, B n, n x {B mode, S id, S 1, B x if mode 3};
     // sendRowList, mode 4, has no x).
     static final int USE = 48, SELL = 77, DROP = -68, RING_SLOT = -11, BUY = 74, BUY_ITEMS = 24;
-    // The catalogue: id, type (0 a weapon, 8 a ring: worn; 20 a potion: used up; 30 ore: sold by amount), price.
-    static final int[][] CATALOG = {{1, 20, 10}, {2, 0, 50}, {3, 8, 80}, {4, 8, 90}, {5, 30, 5}};
-    static final String[] CATALOG_NAMES = {"potion", "sword", "ring", "band", "ore"};
+    // The catalogue: id, type (0 a weapon, 8 a ring: worn; 14 equipment that the craft bots combine; 20 a potion: used
+    // up; 30 ore and the craft materials: sold by amount), price.
+    static final int[][] CATALOG = {{1, 20, 10}, {2, 0, 50}, {3, 8, 80}, {4, 8, 90}, {5, 30, 5},
+            {137, 30, 10}, {143, 30, 10}, {154, 30, 10}, {509, 14, 10}, {510, 14, 10}};
+    static final String[] CATALOG_NAMES = {"potion", "sword", "ring", "band", "ore", "stone 1", "stone 2", "stone 3", "helmet", "hat"};
 
     private static final class Bag {
         int money = 1000;
         int nextBonus = 1;
-        // {bonus, id, count}
+        // {bonus, id, count, category (what the craft bots combine: 0 -> 3 -> 2 -> 1)}
         final List<int[]> items = new ArrayList<>();
         final List<int[]> worn = new ArrayList<>();
         // The ring waiting for its slot.
@@ -450,7 +480,7 @@ public final class StandInServer {
                     return;
                 }
             }
-            items.add(new int[] {nextBonus++, id, count});
+            items.add(new int[] {nextBonus++, id, count, 0});
         }
 
         int[] find(int bonus) {
@@ -512,7 +542,7 @@ public final class StandInServer {
         for (List<int[]> list : List.of(bag.items, bag.worn)) {
             m.b(list.size());
             for (int[] item : list) {
-                m.s(item[0]).s(item[1]).s(0).i(item[2]).b(0).b(0);
+                m.s(item[0]).s(item[1]).s(0).i(item[2]).b(item[3]).b(0);
             }
         }
         int[] keys = new int[128];
@@ -586,7 +616,7 @@ public final class StandInServer {
                     bag.money += price(item[1]) / 2 * item[2];
                 }
                 sendBag();
-                send(NOTICE, msg().utf(item != null ? "sold " + CATALOG_NAMES[item[1] - 1] : "nothing sold"));
+                send(NOTICE, msg().utf(item != null ? "sold " + name(item[1]) : "nothing sold"));
                 return;
             }
             case DROP: {
@@ -631,6 +661,113 @@ public final class StandInServer {
                 return;
         }
         sendBag();
+    }
+
+    // The craft bots (BackgroundWorker3 and its copies). Server -> client: MessageHandler's FUNDS and CRAFT. Client ->
+    // server: the equipment seller (an NPC request to EQUIPMENT_SELLER, which opens a shop page of type 9 listing the
+    // equipment, types 14 to 18, bought with BUY_ITEMS), the combine's options (NPC requests to CRAFT_NPC: menu 7 the
+    // level, 9 which items go in; menu 10 opens the page) and the combine (PacketWriter.sendItemsAndBytes, COMBINE: B n,
+    // n x S bonus, then a B count of material per place 1 to 6).
+    static final int FUNDS = 70, CRAFT = 71, EQUIPMENT_SELLER = 2, CRAFT_NPC = -8, CRAFT_OPEN = 10, COMBINE = -61;
+    // The gold and the credits each character holds (the craft bot asks for 1000000 and 100).
+    static final int GOLD = 2000000, CREDITS = 500;
+    // The materials, by their place on the combine page (the last character of their names).
+    static final int[] MATERIALS = {137, 143, 154};
+    // The craft options last asked for (menu -> option), and the category of the page last sent (-1: none).
+    private final int[] craftOptions = new int[16];
+    private int craftCategory = -1;
+
+    static String name(int id) {
+        for (int i = 0; i < CATALOG.length; i++) {
+            if (CATALOG[i][0] == id) {
+                return CATALOG_NAMES[i];
+            }
+        }
+        return "item " + id;
+    }
+
+    private void sendFunds() throws IOException {
+        send(FUNDS, msg().i(GOLD).i(CREDITS));
+    }
+
+    // One tab of type 9: the equipment of the catalogue.
+    private void sendEquipmentShop() throws IOException {
+        List<Integer> ids = new ArrayList<>();
+        for (int[] entry : CATALOG) {
+            if (entry[1] >= 14 && entry[1] <= 18) {
+                ids.add(entry[0]);
+            }
+        }
+        Msg m = msg().b(1).utf("equipment").b(9).b(ids.size());
+        for (int id : ids) {
+            m.s(id);
+        }
+        send(SHOP, m);
+    }
+
+    // The combine page (asked with menu 10) for the option asked (9: 0 the equipment, category 0; 1 the items of category 3; 2 those of
+    // category 2) at the level asked (7): the bag's items of that category, at level 30 + 10 x level; the bag's
+    // materials; level + 1 units of material a combine.
+    private void sendCraft() throws IOException {
+        Bag bag = bag();
+        int level = craftOptions[7];
+        craftCategory = craftOptions[9] == 0 ? 0 : craftOptions[9] == 1 ? 3 : 2;
+        List<int[]> offered = new ArrayList<>();
+        for (int[] item : bag.items) {
+            if (item[3] == craftCategory && type(item[1]) >= 14 && type(item[1]) <= 18) {
+                offered.add(item);
+            }
+        }
+        Msg m = msg().b(craftCategory).s(30 + 10 * level).b(level + 1).b(offered.size());
+        for (int[] item : offered) {
+            m.s(item[0]);
+        }
+        List<int[]> stacks = new ArrayList<>();
+        for (int id : MATERIALS) {
+            for (int[] item : bag.items) {
+                if (item[1] == id) {
+                    stacks.add(item);
+                }
+            }
+        }
+        m.b(stacks.size());
+        for (int[] stack : stacks) {
+            m.s(stack[1]).b(Math.min(stack[2], 127)).utf(name(stack[1]));
+        }
+        send(CRAFT, m);
+    }
+
+    // Five items of the page's category go into one of the next (0 -> 3 -> 2 -> 1) and of the first one's id; each place's
+    // material is used up by the count given.
+    private void combine(DataInputStream req) throws IOException {
+        Bag bag = bag();
+        List<int[]> chosen = new ArrayList<>();
+        for (int n = req.readByte(); n > 0; n--) {
+            int[] item = bag.find(req.readShort());
+            if (item != null && item[3] == craftCategory && !chosen.contains(item)) {
+                chosen.add(item);
+            }
+        }
+        int[] used = new int[6];
+        for (int i = 0; i < used.length && req.available() > 0; i++) {
+            used[i] = req.readByte();
+        }
+        if (chosen.size() != 5) {
+            send(NOTICE, msg().utf("nothing combined"));
+            return;
+        }
+        for (int i = 0; i < MATERIALS.length; i++) {
+            for (int[] item : new ArrayList<>(bag.items)) {
+                if (item[1] == MATERIALS[i] && (item[2] -= used[i]) <= 0) {
+                    bag.items.remove(item);
+                }
+            }
+        }
+        bag.items.removeAll(chosen);
+        int next = craftCategory == 0 ? 3 : craftCategory - 1;
+        bag.items.add(new int[] {bag.nextBonus++, chosen.get(0)[1], 1, next});
+        sendBag();
+        send(NOTICE, msg().utf("combined " + name(chosen.get(0)[1]) + " " + next));
     }
 
     // Monsters and a passer-by. Server -> client: MessageHandler's MONSTER_LIFE, MONSTER_GONE, MONSTER_KIND, HIT.
@@ -698,6 +835,24 @@ public final class StandInServer {
         int id = req.readShort();
         req.readByte();
         int slot = req.readByte();
+        hit(id, slot);
+    }
+
+    // The skill on several actors at once (PacketWriter.sendActorList, as AutoSkillBot sends it: B slot, B n; n x S
+    // id): each monster among them is hit as by a skill on it alone.
+    static final int SKILL_ON_ACTORS = 106;
+    // The item-list options' roll of the marked stacks (PacketWriter.writeConditional).
+    static final int ROLL = -23;
+
+    private void skillOnActors(DataInputStream req) throws IOException {
+        int slot = req.readByte();
+        int n = req.readByte();
+        for (int i = 0; i < n; i++) {
+            hit(req.readShort(), slot);
+        }
+    }
+
+    private void hit(int id, int slot) throws IOException {
         Integer life = lives.get(id);
         if (life == null) {
             return;

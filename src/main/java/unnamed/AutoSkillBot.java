@@ -31,9 +31,10 @@ public final class AutoSkillBot implements Runnable {
 
             for(int i = 0; i < gameScreen2.objects.size(); ++i) {
                Actor2 candidate = (Actor2)gameScreen2.objects.elementAt(i);
-               if (candidate != null && candidate.alive && candidate.phase != 3 && candidate.phase != 8) {
-                  int dx = candidate.posX - local.posX;
-                  int dy = candidate.posY - local.posY;
+               // The player's own character is among the actors; its target is another.
+               if (candidate != null && candidate != local && candidate.alive && candidate.phase != 3 && candidate.phase != 8) {
+                  int dx = candidate.idX - local.idX;
+                  int dy = candidate.idY - local.idY;
                   int dist = dx * dx + dy * dy;
                   if (dist < bestDist) {
                      bestDist = dist;

@@ -64,9 +64,9 @@ public final class BackgroundWorker3 extends Thread implements Action {
 
     private int countCategory1() {
         int count = 0;
-        if (CharacterSprite.items != null) {
-            for (int i = 0; i < CharacterSprite.items.size(); i++) {
-                Item2 item = (Item2) CharacterSprite.items.elementAt(i);
+        if (CharacterSprite.bagList != null) {
+            for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
+                Item2 item = (Item2) CharacterSprite.bagList.elementAt(i);
                 if (item.category == 1 && isTargetItem(item)) {
                     count++;
                 }
@@ -77,9 +77,9 @@ public final class BackgroundWorker3 extends Thread implements Action {
 
     private int countCategory2() {
         int count = 0;
-        if (CharacterSprite.items != null) {
-            for (int i = 0; i < CharacterSprite.items.size(); i++) {
-                Item2 item = (Item2) CharacterSprite.items.elementAt(i);
+        if (CharacterSprite.bagList != null) {
+            for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
+                Item2 item = (Item2) CharacterSprite.bagList.elementAt(i);
                 if (item.category == 2 && isTargetItem(item)) {
                     count++;
                 }
@@ -90,9 +90,9 @@ public final class BackgroundWorker3 extends Thread implements Action {
 
     private int countCategory3() {
         int count = 0;
-        if (CharacterSprite.items != null) {
-            for (int i = 0; i < CharacterSprite.items.size(); i++) {
-                Item2 item = (Item2) CharacterSprite.items.elementAt(i);
+        if (CharacterSprite.bagList != null) {
+            for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
+                Item2 item = (Item2) CharacterSprite.bagList.elementAt(i);
                 if (item.category == 3 && isTargetItem(item)) {
                     count++;
                 }
@@ -120,11 +120,11 @@ public final class BackgroundWorker3 extends Thread implements Action {
 
     private int countUsableCategory0() {
         int count = 0;
-        if (CharacterSprite.items != null) {
-            for (int i = 0; i < CharacterSprite.items.size(); i++) {
-                Item2 item = (Item2) CharacterSprite.items.elementAt(i);
+        if (CharacterSprite.bagList != null) {
+            for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
+                Item2 item = (Item2) CharacterSprite.bagList.elementAt(i);
                 if (isTargetItem(item) && item != null && item.category == 0
-                        && item.slot == -1
+                        && item.iconIndex == -1
                         && DeviceLevelThread.isTrangBiTheoLevel(item.itemId, 1)) {
                     count++;
                 }

@@ -141,6 +141,8 @@ public class MenuScreen2 implements Action
                 m11.addElement(new MenuItem(MenuRotator.getLabel(),new MenuRotator()));
                 m11.addElement(new MenuItem(AutomationThread4.getLabel(),new AutomationThread4()));
                 m11.addElement(new MenuItem(SkillManager.getLabel(),new SkillManager()));
+                // The skill bot, whose label shows the skill chosen on the row above.
+                m11.addElement(new MenuItem(SkillBotThread.buildMessage(),new SkillBotThread()));
                 m11.addElement(new MenuItem(Notifier.getLabel(),new Notifier()));
                 GameState.menu.setItems(m11,2);
                 break;

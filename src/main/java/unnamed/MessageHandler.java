@@ -110,6 +110,19 @@ public final class MessageHandler {
     // hits is the one the player fights (sessionRef).
     public static final byte HIT = 25;
 
+    // The craft bots (BackgroundWorker3 and its copies, menu 8).
+    // I gold, I credits: the player's gold and credits (PlayerSprite balance and points), which the craft bot checks
+    // before it starts (1000000 gold, 100 credits).
+    public static final byte FUNDS = 70;
+    // B category, S level, B limit, B n; n x S bonus, B m; m x {S id, B count, U name}: the combine page (the tabbed
+    // scene's tab of type 32, which the craft bots wait for after their options on -8). The bag's items of those bonuses
+    // may go in (Constants.items; their level, extra, is the page's); SlotRelease puts five of the page's category
+    // (Constants.currentCategory) within 5 levels of the page's level (playerLevel) in the slots; the stacks of
+    // materials (Constants.skills, a SkillInfo each: skillId the id, cooldown the count, each also a skill template of
+    // that id and name, whose last character is the stack's place, 1 to 6) go in up to limit units (CacheSweeper2);
+    // the left soft key, as the bots' last step, sends the combine (Recovery: PacketWriter.sendItemsAndBytes).
+    public static final byte CRAFT = 71;
+
     public final void handlePacket(ByteStreamBuffer msg) throws IOException {
         DataInputStream in = msg.getDataIn();
         switch (msg.kind) {
@@ -458,6 +471,8 @@ public final class MessageHandler {
                     keys[i] = in.readShort();
                 }
                 CharacterSprite.keyBuffer = keys;
+                // The two rows of hot keys (PlayerSprite.effects), made from the keys once they are known.
+                player.loadEffects();
                 Constants.bagChanged();
                 break;
             }
@@ -508,6 +523,54 @@ public final class MessageHandler {
                     }
                     CharacterSprite.pageItems.addElement(skill);
                 }
+                break;
+            }
+            case FUNDS: {
+                GameState.sharedState.channel.balance = in.readInt();
+                GameState.sharedState.channel.points = in.readInt();
+                break;
+            }
+            case CRAFT: {
+                Constants page = Constants.fetchState();
+                page.reset();
+                page.globalObjects.removeAllElements();
+                page.skills.removeAllElements();
+                page.cells = new Vector();
+                Constants.setTexts(page, null);
+                Constants.setItems(page, null);
+                Item2[] slots = Constants.getSlots(page);
+                for (int i = 0; i < slots.length; i++) {
+                    slots[i] = null;
+                }
+                Constants.currentCategory = in.readByte();
+                Constants.playerLevel = in.readShort();
+                Constants.limit = in.readByte();
+                for (int n = in.readByte(); n > 0; n--) {
+                    short bonus = in.readShort();
+                    for (int i = 0; i < CharacterSprite.bagList.size(); i++) {
+                        Item2 item = (Item2) CharacterSprite.bagList.elementAt(i);
+                        if (item.bonus == bonus) {
+                            item.extra = (short) Constants.playerLevel;
+                            page.items.addElement(item);
+                        }
+                    }
+                }
+                for (int n = in.readByte(); n > 0; n--) {
+                    SkillInfo stack = new SkillInfo();
+                    stack.skillId = stack.skillCode = in.readShort();
+                    stack.cooldown = in.readByte();
+                    GameConfig material = new GameConfig();
+                    material.index = stack.skillId;
+                    material.name = in.readUTF();
+                    if (ImageBank.getConfig(material.index) == null) {
+                        ImageBank.configs.addElement(material);
+                    }
+                    page.skills.addElement(stack);
+                }
+                Constants.flags = new byte[] {32};
+                Constants.flagIndex = 0;
+                page.topLayer = new MenuItem(StringDecoder.decryptString(""), new Recovery(page));
+                page.start2();
                 break;
             }
         }
