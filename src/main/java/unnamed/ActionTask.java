@@ -11,7 +11,7 @@ final class ActionTask implements Task
 
 	@Override
 	public final void execute() {
-		this.context.start2();
+		GameDisplay.getInstance().startWith(this.context);
 		GameDisplay.getInstance().setMode((byte) (207 ^ 206), (100 ^ 100) != 0);
 		GameDisplay.getInstance().title = StringDecryptor.decryptString("");
 	}

@@ -59,9 +59,13 @@ public class CommandDispatcher2 implements Action {
         if (isStateReady()) {
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ItemFactory(GameState.sharedState)));
             // The item and skill panel over the world scene: its tab of mode 3 (InitAction) and of mode 2 (SoundController),
-            // the two openers that take the world scene, as ItemFactory beside them does.
+            // openers that take the world scene, as ItemFactory beside them does.
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new InitAction(GameState.sharedState)));
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new SoundController(GameState.sharedState)));
+            // Its tabs of mode 4 (ShowGameScreenAction, which takes the world scene too) and of mode 0 (StatusNotifier,
+            // given a second constructor for the world scene), the other openers of the family.
+            vector.addElement(new MenuItem(StringDecoder.decryptString(""), new ShowGameScreenAction(GameState.sharedState)));
+            vector.addElement(new MenuItem(StringDecoder.decryptString(""), new StatusNotifier(GameState.sharedState)));
 
             vector.addElement(new MenuItem(StringDecoder.decryptString(""), new CommandDispatcher(0x27 ^ 0x25)));
 

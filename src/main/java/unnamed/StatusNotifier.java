@@ -2,9 +2,14 @@ package unnamed;
 
 final class StatusNotifier implements Task {
 
-    private GameScreen2 handler;
+    private GameScreen4 handler;
 
     StatusNotifier(GameScreen2 handler) {
+        this.handler = handler;
+    }
+
+    // Over the world scene (the main menu's row).
+    StatusNotifier(GameScreen3 handler) {
         this.handler = handler;
     }
 
