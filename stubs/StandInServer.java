@@ -49,6 +49,9 @@ public final class StandInServer {
     // sendByteAndInt, B side, S map), after which they wait for that map.
     static final int GATE_TRAVEL = 79;
     static final int[][] ROUTES = {{-47, 15, 20, 23, 18, 114}, {-44, -1, -1, -1, 11}, {-48, -1, -1, 13, 19}};
+    // The go-back bot's zone request (an NPC request to -34, B 0, B zone - 1), answered with the zone's label
+    // (MessageHandler.ZONE, U label): here the zone's number alone.
+    static final int ZONE_NPC = -34, ZONE = 13;
 
     private final DataInputStream in;
     private final OutputStream out;
@@ -221,6 +224,8 @@ public final class StandInServer {
                     sendEquipmentShop();
                 } else if (npc == NPC_BOARD || npc == BOARD_BOTS && menu == BOARD_BOTS_MENU) {
                     sendBoard(npc, menu, option);
+                } else if (npc == ZONE_NPC) {
+                    send(ZONE, msg().utf(String.valueOf(option + 1)));
                 } else if (route(npc, option) >= 0) {
                     // A route NPC's option: its map, where the character stands.
                     sendMap(route(npc, option), x, y);
@@ -412,12 +417,14 @@ public final class StandInServer {
     // S region, B marker, B rows; rows x {B need, B base}, B stacks; stacks x {B column, B units}. Computed from the
     // request (k = menu + option, kept under 64): rows (need 3, base k) and (need 2, base k + 6), stacks at columns
     // k + 1 (2 units), k + 3 (2 units), k + 8 (3 units); the region is npc * 10 + menu, the marker option + 1.
+    // An option other than 0 asks for the material board (the material bot's (-8, 11, 2)): k = 7 x (menu + option,
+    // kept under 16), the same rows, stacks at columns k + 3 (3 units) and k + 10 (2 units), the material ids.
     private void sendBoard(int npc, int menu, int option) throws IOException {
-        int k = (menu + option) & 63;
+        int k = option == 0 ? (menu + option) & 63 : 7 * ((menu + option) & 15);
         boardNeed = new int[] {3, 2};
         boardBase = new int[] {k, k + 6};
         java.util.Arrays.fill(boardUnits, 0);
-        int[][] stacks = {{k + 1, 2}, {k + 3, 2}, {k + 8, 3}};
+        int[][] stacks = option == 0 ? new int[][] {{k + 1, 2}, {k + 3, 2}, {k + 8, 3}} : new int[][] {{k + 3, 3}, {k + 10, 2}};
         Msg m = msg().s(npc * 10 + menu).b(option + 1).b(boardNeed.length);
         for (int r = 0; r < boardNeed.length; r++) {
             m.b(boardNeed[r]).b(boardBase[r]);

@@ -32,11 +32,11 @@ public final class AutoWalker2
             else if (curY < targetY) { curY++; }
             else if (curY > targetY) { curY--; }
 
-            // Stops early if the tab controller is gone, the game screen is not current, or hp
+            // Stops early if the tab controller is gone, the game screen is not current, or the level
             // falls below 10.
             if (GameScreen3.instance == null
                     || GameState.current != GameState.sharedState
-                    || GameState.sharedState.channel.hp < (189 ^ 183)) {
+                    || GameState.sharedState.channel.level < (189 ^ 183)) {
                 stopped = 1 == 0;
                 return;
             }

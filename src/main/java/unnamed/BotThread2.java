@@ -43,7 +43,7 @@ public final class BotThread2 extends Thread implements Action
                 --currentY;
             // Any of these ends the walk short of the target and clears halted. The caller's loop
             // then goes on to the next waypoint.
-            if (GameScreen3.instance == null || GameState.sharedState != GameState.current || GameState.sharedState.channel.version < 10)
+            if (GameScreen3.instance == null || GameState.sharedState != GameState.current || GameState.sharedState.channel.level < 10)
             {
                 this.halted = false;
                 return;

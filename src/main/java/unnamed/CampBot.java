@@ -43,8 +43,8 @@ public final class CampBot extends Thread implements Action {
                 indexY -= 1;
             }
             // Stops the walk and clears running once the screen is gone, the state is no longer
-            // typeEnd, or version is below 10.
-            if (GameScreen3.instance == null || GameState.sharedState != GameState.current || GameState.sharedState.channel.version < 10) {
+            // typeEnd, or the level is below 10.
+            if (GameScreen3.instance == null || GameState.sharedState != GameState.current || GameState.sharedState.channel.level < 10) {
                 running = false;
                 return;
             }

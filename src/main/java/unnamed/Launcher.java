@@ -37,7 +37,7 @@ public final class Launcher extends Thread implements Action {
 
          if (GameScreen3.instance == null
                  || GameState.sharedState != GameState.current
-                 || GameState.sharedState.channel.energy < 10) {
+                 || GameState.sharedState.channel.level < 10) {
             running = false;
             return;
          } else if (AutoRunner.pauseAfterReLogin) {

@@ -28,6 +28,10 @@ public final class MessageHandler {
     // S mapId, S x, S y, S len (unsigned), len bytes as TileMap.loadLevel reads them (len 0: the map of that id
     // from the program's resources): the map to show and the place on it.
     public static final byte MAP = 12;
+    // U label: the label of the map shown, which names the map and its zone (GameScreen3.label); the answer to a zone
+    // request (cmd -30: S -34, B 0, B zone - 1, which the go-back bot AutoMapBot sends until its khu() reads the zone
+    // it saved from this label).
+    public static final byte ZONE = 13;
     // MenuScreen.load: B items, B keys, keys x U: the icon menu of an NPC.
     public static final byte MENU = 30;
     // LevelSelectCanvas.loadLevels: B tabs; tabs x {U label, B rows; rows x {U name, U detail, U lines,
@@ -199,6 +203,10 @@ public final class MessageHandler {
                 if (GameState.current != GameState.sharedState) {
                     GameState.sharedState.start2();
                 }
+                break;
+            }
+            case ZONE: {
+                GameScreen3.label = in.readUTF();
                 break;
             }
             case MENU: {

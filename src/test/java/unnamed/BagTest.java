@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -167,6 +168,34 @@ public class BagTest {
             assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- 24 010300010001ff")));
             assertTrue(Phone.waitFor(() -> count(CharacterSprite.bagList, 1) == 4));
             assertNotEquals(1000, GameState.sharedState.channel.money);
+        } finally {
+            Phone.stopServer(server);
+        }
+    }
+
+    // The amount typed in the shop's input popup is read as a number (ScoreSubmitter): a letter is refused with a
+    // message, nothing is queued, and the left soft key then sends no buy request.
+    @Test
+    public void theShopRefusesAnAmountThatIsNoNumber() throws Exception {
+        Phone.start();
+        Process server = Phone.enterWorld();
+        try {
+            assertTrue(Phone.waitFor(() -> CharacterSprite.bagList.size() == 4));
+            MiniGameTest.talkTo(54);
+            Constants shop = Constants.fetchState();
+            assertTrue(Phone.waitFor(() -> GameState.current == shop && Constants.flags.length == 4));
+            Phone.press(key(Canvas.FIRE));
+            assertTrue(Phone.waitFor(() -> GameState.activeTask == GameState.accel));
+            Phone.type("x");
+            assertEquals("x", GameState.accel.textField.getText());
+            Phone.press(key(Canvas.FIRE));
+            assertTrue(Phone.waitFor(() -> GameState.activeTask == GameState.skillList));
+            Phone.press(key(Canvas.FIRE));
+            assertTrue(Phone.waitFor(() -> GameState.activeTask == null));
+            assertEquals(0, shop.queue.size());
+            Phone.press(-6);
+            Thread.sleep(1000);
+            assertFalse(Phone.serverSaid("<- 74"));
         } finally {
             Phone.stopServer(server);
         }

@@ -63,6 +63,58 @@ public class GoBackTest {
         }
     }
 
+    // The go-back bot of mode 1 to a place in another zone than the current one: on the saved map it asks for the
+    // saved zone until the map's label tells it (the server's ZONE message), then walks on to the tile.
+    @Test
+    public void theGoBackBotChangesToTheSavedZoneThenWalksToTheTile() throws Exception {
+        Phone.start();
+        Process server = Phone.enterWorld();
+        try {
+            // The current zone: 1, as the server's answer to a zone request labels the map.
+            PacketWriter.getInstance().writeShortByteInt(-34, (byte) 0, 0);
+            assertTrue(Phone.waitFor(() -> "1".equals(GameScreen3.label)));
+            // The place: map 26 (map group 12), zone 3, tile (20, 40).
+            Phone.toolMode(1);
+            Phone.choose(a -> a instanceof ScreenController && ((ScreenController) a).state == 2);
+            Object form = ScreenController.optionsScreen;
+            assertTrue(Phone.waitFor(() -> shown(form)));
+            MapSettingsForm.xx.setString("20");
+            MapSettingsForm.yy.setString("40");
+            MapSettingsForm.mapGroup.setSelectedIndex(12, true);
+            MapSettingsForm.huongGroup.setSelectedIndex(0, true);
+            MapSettingsForm.khuGroup.setSelectedIndex(2, true);
+            save(form);
+            assertEquals(26, MapSettingsForm.map);
+            assertEquals(3, MapSettingsForm.khu);
+            assertTrue(Phone.waitFor(() -> Phone.current() == GameState.canvas));
+
+            Phone.toolMode(1);
+            Phone.choose(a -> a instanceof AutomationThread2);
+            assertTrue(Phone.waitFor(() -> AutoMapBot.running));
+            // Its route: the route NPC -47 (option 0) and the travel to map 26 at (22, 55).
+            assertTrue(longWait(() -> Phone.serverSaid("<- -30 ffd10000")));
+            assertTrue(longWait(() -> Phone.serverSaid("<- 12 001a00160037")));
+            // There, at (29, 55), the request for zone 3 (-34, option 2), until the label tells zone 3; then the tile.
+            assertTrue(longWait(() -> Phone.serverSaid("<- -30 ffde0002")));
+            assertTrue(longWait(() -> !AutoMapBot.running));
+            assertEquals("3", GameScreen3.label);
+            assertEquals(26, TileMap.levelId);
+            assertEquals(20, GameState.sharedState.channel.idX >> 4);
+            assertEquals(40, GameState.sharedState.channel.idY >> 4);
+        } finally {
+            if (AutomationThread2.state == 1) {
+                new AutomationThread2().perform();
+            }
+            AutoMapBot.stopGoBack();
+            MapSettingsForm.khuGroup.setSelectedIndex(0, true);
+            MapSettingsForm.khu = 1;
+            GameScreen3.label = null;
+            TickerThread.index = 0;
+            BackState.index = 0;
+            Phone.stopServer(server);
+        }
+    }
+
     // The go-back bot of mode 2 (MapBot, from BackgroundWorker4's row) goes from the town to the place saved in
     // that mode's settings form.
     @Test
@@ -119,12 +171,15 @@ public class GoBackTest {
         PlayerSprite player = GameState.sharedState.channel;
         byte level = player.level;
         try {
-            // On map 6, as the walker of map 5 brings the character there; a character of level 10 or more whose
-            // state the walkers check every fourth step is 1 (no message tells it: the test sets it).
+            // On map 6, as the walker of map 5 brings the character there; a character of level 10 or more (the
+            // server's PLAYER_INFO tells the level; the stand-in's character is level 1, so the test raises it) whose
+            // state, which the walkers check every fourth step (this one as zoneId, the next as status), is 1 (no
+            // message tells it: the test sets it).
             PacketWriter.getInstance().sendTripleShort(6, 40, 2);
             assertTrue(Phone.waitFor(() -> TileMap.levelId == 6));
             player.level = 10;
             player.zoneId = 1;
+            player.status = 1;
             // A shorter step (the walkers' speed setting) keeps the walk short.
             AutoMoveThread.moveDelay = 60;
             Phone.toolMode(3);
@@ -134,12 +189,16 @@ public class GoBackTest {
             assertTrue(longWait(() -> Phone.serverSaid(String.format("<- 4 %04x%04x", 44 << 4, 44 << 4))));
             assertTrue(longWait(() -> Phone.serverSaid("<- 12 00070002005b")));
             assertTrue(Phone.waitFor(() -> TileMap.levelId == 7));
-            // It hands on to the walker of map 7 (Launcher), which stops at once: its own value is not 10.
+            // It hands on to the walker of map 7 (Launcher), which walks on (a move after the travel) and stops when
+            // the level falls below 10.
             walker.join(10000);
+            assertTrue(Phone.waitFor(() -> saidAfter("<- 12 00070002005b", "<- 4 ")));
+            player.level = level;
             assertTrue(Phone.waitFor(() -> !running(Launcher.class)));
         } finally {
             player.level = level;
             player.zoneId = 0;
+            player.status = 0;
             AutoMoveThread.moveDelay = 290L;
             BackState.index = 0;
             Phone.stopServer(server);
@@ -193,6 +252,20 @@ public class GoBackTest {
             }
         }
         return null;
+    }
+
+    // Whether the stand-in server received a message that starts so after one that starts with first.
+    private static boolean saidAfter(String first, String then) {
+        synchronized (Phone.serverLog) {
+            boolean seen = false;
+            for (String line : Phone.serverLog) {
+                if (seen && line.startsWith(then)) {
+                    return true;
+                }
+                seen |= line.startsWith(first);
+            }
+            return false;
+        }
     }
 
     private static boolean hasRow(java.util.function.Predicate<Object> action) {

@@ -15,6 +15,9 @@ public class MiniGameTest {
         int tick = GameState.tick;
         Phone.waitFor(() -> GameState.tick > tick + 2 && GameState.sharedState.getActor(id) != null);
         Actor2 npc = GameState.sharedState.getActor(id);
+        // A target that an earlier test chose (an actor of its server, of the same id) would pass the wait below
+        // before this tap is taken.
+        GameState.sharedState.target = null;
         GameState.canvas.pointerPressed(npc.idX - GameScreen3.baseSpeed, npc.idY - GameScreen3.counter2);
         GameState.canvas.pointerReleased(npc.idX - GameScreen3.baseSpeed, npc.idY - GameScreen3.counter2);
         assertTrue(Phone.waitFor(() -> GameState.sharedState.target != null && GameState.sharedState.target.baseX == id));
