@@ -466,12 +466,13 @@ public final class StandInServer {
     // sendRowList, mode 4, has no x).
     static final int USE = 48, SELL = 77, DROP = -68, RING_SLOT = -11, BUY = 74, BUY_ITEMS = 24;
     // The catalogue: id, type (0 a weapon, 8 a ring: worn; 14 equipment that the craft bots combine; 20 a potion: used
-    // up; 30 ore and the craft materials: sold by amount), price. The last four are the materials that the material
+    // up; 30 ore and the craft materials: sold by amount; 521, type 15, is the equipment of TaskThread4's row of
+    // DeviceLevelThread), price. The last four are the materials that the material
     // bot (MaterialBuyThread) buys on the shop's page of type 10.
     static final int[][] CATALOG = {{1, 20, 10}, {2, 0, 50}, {3, 8, 80}, {4, 8, 90}, {5, 30, 5},
-            {137, 30, 10}, {143, 30, 10}, {154, 30, 10}, {509, 14, 10}, {510, 14, 10},
+            {137, 30, 10}, {143, 30, 10}, {154, 30, 10}, {509, 14, 10}, {510, 14, 10}, {521, 15, 10},
             {128, 30, 4}, {107, 30, 4}, {135, 30, 4}, {121, 30, 4}};
-    static final String[] CATALOG_NAMES = {"potion", "sword", "ring", "band", "ore", "stone 1", "stone 2", "stone 3", "helmet", "hat",
+    static final String[] CATALOG_NAMES = {"potion", "sword", "ring", "band", "ore", "stone 1", "stone 2", "stone 3", "helmet", "hat", "armour",
             "material 128", "material 107", "material 135", "material 121"};
 
     private static final class Bag {

@@ -65,7 +65,7 @@ public abstract class CharacterSprite extends ActorSprite {
     public byte variantB;
     public short cellHeight;
     public byte state;
-    public short tick;
+    public int tick;
     public short duration;
     public short labelOffset;
     public short poseFrame;

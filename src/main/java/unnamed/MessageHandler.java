@@ -115,8 +115,8 @@ public final class MessageHandler {
     public static final byte HIT = 25;
 
     // The craft bots (BackgroundWorker3 and its copies, menu 8).
-    // I gold, I credits: the player's gold and credits (PlayerSprite balance and points), which the craft bot checks
-    // before it starts (1000000 gold, 100 credits).
+    // I gold, I credits: the player's gold and credits (PlayerSprite balance and points; also seed, and tick and
+    // credits, as the copies read them), which the craft bot checks before it starts (1000000 gold, 100 credits).
     public static final byte FUNDS = 70;
     // B category, S level, B limit, B n; n x S bonus, B m; m x {S id, B count, U name}: the combine page (the tabbed
     // scene's tab of type 32, which the craft bots wait for after their options on -8). The bag's items of those bonuses
@@ -536,6 +536,11 @@ public final class MessageHandler {
             case FUNDS: {
                 GameState.sharedState.channel.balance = in.readInt();
                 GameState.sharedState.channel.points = in.readInt();
+                // The craft bot's copies read the same funds under other names: TaskThread4, CacheWorkerThread and
+                // AutoUpgrade the gold as seed and the credits as tick, PageCycleThread the credits as credits.
+                GameState.sharedState.channel.seed = GameState.sharedState.channel.balance;
+                GameState.sharedState.channel.tick = (int) GameState.sharedState.channel.points;
+                GameState.sharedState.channel.credits = GameState.sharedState.channel.points;
                 break;
             }
             case CRAFT: {

@@ -16,6 +16,8 @@ public class AutoStartTest {
     public void theCheckedTogglesStartTogetherOnArrivalAndStopTogether() throws Exception {
         Phone.start();
         Process server = Phone.enterWorld();
+        // Credits of 25 or less: StartupTaskNine buys no potions (its panel request would open the shop over the world).
+        GameState.sharedState.channel.tick = 0;
         try {
             // The form of mode 1: the probe (2), the map sync (3), the key tapper (6) and the page flipper (9).
             Phone.toolMode(1);

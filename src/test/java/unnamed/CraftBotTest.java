@@ -48,6 +48,52 @@ public class CraftBotTest {
         }
     }
 
+    // The row before it (TaskThread4) is a craft bot of its own: it sets a target of five and the equipment of the
+    // device row's second kind (521), buys that and the material, travels and combines until five of the chosen
+    // type are made. Its funds check reads the gold and credits of the funds message as seed and tick.
+    @Test
+    public void theRowBeforeItCombinesUntilFiveOfTheChosenTypeAreMade() throws Exception {
+        int amount = CounterThread2.save;
+        int slot = LabelCycler.save;
+        int device = DeviceLevelThread.index;
+        Phone.start();
+        Process server = Phone.enterWorld();
+        try {
+            assertTrue(longWait(() -> CharacterSprite.bagList.size() == 4));
+            Phone.toolMode(0);
+            Phone.choose(a -> a instanceof MenuBuilder5);
+            Phone.choose(a -> a instanceof MenuScreen2 && ((MenuScreen2) a).step == 8);
+            Phone.choose(a -> a instanceof ColorCycler);
+            Phone.choose(a -> a instanceof ColorCycler);
+            assertEquals(3, ColorCycler.save);
+            Phone.choose(a -> a instanceof TaskThread4);
+            assertTrue(longWait(() -> TaskThread4.running));
+            // On map 73: five of material 137 and 25 of the equipment 521; on map 1701 the combine page and combines.
+            assertTrue(longWait(() -> Phone.serverSaid("<- 74 000500890089008900890089")));
+            assertTrue(longWait(() -> count(521, 0) == 25));
+            assertTrue(longWait(() -> Phone.serverSaid("<- 12 06a5")));
+            assertTrue(longWait(() -> Phone.serverSaid("<- -61 05")));
+            // Five combines make five of type 3 of all 25 pieces and the five materials. (Its wait for the server's
+            // answer after a combine passes at once, so it may look at the bag before the answer and ask for one page
+            // more, then wait on it; the test stops it.)
+            assertTrue(longWait(() -> count(521, 3) == 5 && count(521, 0) == 0));
+            assertEquals(0, BagTest.count(CharacterSprite.bagList, 137));
+            assertEquals(1701, TileMap.levelId);
+        } finally {
+            TaskThread4.running = false;
+            TaskThread4.step = 0;
+            ColorCycler.index = 0;
+            ColorCycler.save = 1;
+            CounterThread2.index = 0;
+            CounterThread2.save = amount;
+            LabelCycler.index = 0;
+            LabelCycler.save = slot;
+            DeviceLevelThread.index = device;
+            DeviceLevelThread.capNhatID();
+            Phone.stopServer(server);
+        }
+    }
+
     // The bot's way takes longer than one wait: up to a minute.
     private static boolean longWait(Phone.Condition c) throws InterruptedException {
         for (int i = 0; i < 6; i++) {

@@ -21,6 +21,8 @@ public class SkillBotTest {
     public void theSkillBotCastsOnTheNearestMonsterInTurnAndStops() throws Exception {
         Phone.start();
         Process server = Phone.enterWorld();
+        // Credits of 25 or less: StartupTaskNine buys no potions (its panel request would open the shop over the world).
+        GameState.sharedState.channel.tick = 0;
         try {
             int still = TileMap.levelId * 100 + 12;
             assertTrue(Phone.waitFor(() -> GameState.sharedState.getActor(still) != null));
