@@ -597,9 +597,12 @@ public final class StandInServer {
                 }
                 int type = type(item[1]);
                 if (type == 8) {
-                    // A ring: which of the two slots? (MessageHandler.OPTIONS: B n; n x {S value, U label})
-                    bag.ring = item;
-                    send(OPTIONS, msg().b(2).s(1).utf("ring slot 1").s(2).utf("ring slot 2"));
+                    // A ring: which of the two slots? (MessageHandler.OPTIONS: B n; n x {S value, U label}) Asked
+                    // once for the same ring until it is answered.
+                    if (bag.ring != item) {
+                        bag.ring = item;
+                        send(OPTIONS, msg().b(2).s(1).utf("ring slot 1").s(2).utf("ring slot 2"));
+                    }
                     return;
                 } else if (type < 13) {
                     bag.items.remove(item);

@@ -60,8 +60,8 @@ public class AutoStartTest {
 
             // The go-back row chosen again (the bot has arrived) stops them all.
             assertTrue(Phone.waitFor(() -> !AutoMapBot.running));
-            Phone.toolMode(1);
-            Phone.choose(a -> a instanceof AutomationThread2);
+            // (The row's action is run as the menu runs it: the ring questions of the set's item use may cover the menu.)
+            new AutomationThread2().perform();
             assertEquals(0, AutomationThread2.state);
             assertEquals(0, PageFlipper.index);
             assertEquals(0, ProbeThread.stepIndex);

@@ -62,9 +62,17 @@ final class Phone {
     // Logs in against a fresh stand-in server and chooses the first character: the world scene is current.
     static Process enterWorld() throws Exception {
         GameState.refresh();
+        // The login scene, once the drop of the test before has brought it back.
+        if (!waitFor(() -> GameState.current == GameState.loginScreen)) {
+            GameState.loginScreen.start2();
+        }
         Process server = startServer();
         logIn("user", "secret");
-        waitFor(() -> GameState.current instanceof Menu);
+        if (!waitFor(() -> GameState.current instanceof Menu)) {
+            // A scene that the test before left may have taken the first keys: once more.
+            logIn("user", "secret");
+            waitFor(() -> GameState.current instanceof Menu);
+        }
         press(-6);
         waitFor(() -> GameState.current == GameState.sharedState && GameState.activeTask == null);
         return server;

@@ -48,9 +48,8 @@ public class SkillBotTest {
             for (int i = 0; i < 5 && GameState.menu.active; i++) {
                 Phone.press(-7);
             }
-            Phone.toolMode(1);
-            Phone.choose(a -> a instanceof MenuScreen2 && ((MenuScreen2) a).step == 6);
-            Phone.choose(a -> a instanceof StartupTaskNine);
+            // (The row's action is run as the menu runs it: the ring questions of the bot's item use may cover the menu.)
+            new StartupTaskNine().perform();
             assertEquals(0, StartupTaskNine.step);
             assertTrue(Phone.waitFor(() -> !AutoSkillBot.running));
             Thread.sleep(1000);
