@@ -157,7 +157,7 @@ public final class StandInServer {
                     break;
                 }
                 charId = req.readInt();
-                send(PLAYER_INFO, msg().i(charId).b(1));
+                send(PLAYER_INFO, msg().i(charId).b(1).utf(characters.get(charId - 1)));
                 sendMap(START_MAP, START_X, START_Y);
                 sendCatalogue();
                 sendBag();

@@ -169,9 +169,11 @@ public final class GameScreen3 extends GameScreen4 {
         return ImageBank.EMPTY;
     }
 
-    // Asks the server to walk the character to the map pixel (x, y).
+    // Asks the server to walk the character to the map pixel (x, y); with no map (logged out) there is none.
     public void moveTo(int x, int y) {
-        PacketWriter.getInstance().requestMove(x, y);
+        if (TileMap.cells != null) {
+            PacketWriter.getInstance().requestMove(x, y);
+        }
     }
 
     // The arrows walk the player a tile (16 pixels) a step where the map is open: one step for a press, then one

@@ -174,11 +174,10 @@ public class GameState {
         return String.valueOf(value);
     }
 
-    // Quits the program.
+    // The "no" of a two-answer question (the server's question, the register question, the icon menu's confirm):
+    // closes the question and the popup menu, and the program goes on.
     public static void exit() {
-        canvas.stop();
-        SocketClient.getInstance().disconnect();
-        GameMidlet.instance.notifyDestroyed();
+        refresh();
     }
 
     // Connects to the server: the host and port saved in the connection settings (RMS), each one that

@@ -17,9 +17,10 @@ public final class ImageStrip {
     
     public static ImageStrip load(String path, int frameWidth, int frameHeight) {
         Image img = ResourcePack.getSharedImage(path);
-        // A strip the pack does not hold is a blank placeholder.
+        // A strip the pack does not hold is a blank placeholder of the four frames that its caller (the wheel's
+        // sparkles) draws.
         if (img == null) {
-            img = ImageBank.blank(frameWidth, frameHeight);
+            img = ImageBank.blank(frameWidth, frameHeight * 4);
         }
         return new ImageStrip(img, frameWidth, frameHeight);
     }

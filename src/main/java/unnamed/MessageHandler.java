@@ -23,7 +23,7 @@ public final class MessageHandler {
     public static final byte MOVE = 4;
     // B n; n x {I id, U name, S level, B state (1 = a character), B icon}: the character slots.
     public static final byte CHAR_LIST = 10;
-    // I charId, B level: the character chosen for play.
+    // I charId, B level, U name: the character chosen for play.
     public static final byte PLAYER_INFO = 11;
     // S mapId, S x, S y, S len (unsigned), len bytes as TileMap.loadLevel reads them (len 0: the map of that id
     // from the program's resources): the map to show and the place on it.
@@ -184,6 +184,7 @@ public final class MessageHandler {
             case PLAYER_INFO: {
                 GameState.sharedState.channel.charId = in.readInt();
                 GameState.sharedState.channel.level = in.readByte();
+                GameState.sharedState.channel.name = in.readUTF();
                 break;
             }
             case MAP: {

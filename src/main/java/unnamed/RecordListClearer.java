@@ -10,7 +10,7 @@ final class RecordListClearer implements Task {
 
     public final void execute() {
 
-        TileMap.clearAll();
+        GameState.sharedState.start2();
 
         store.phase = 0;
         store.effects.removeAllElements();

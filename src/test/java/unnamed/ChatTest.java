@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 
 // Chat: a tap chooses the NPC beside the player, the centre key opens its tab of the chat, a line typed there goes
-// out to it (-5) and its answer is added to the tab.
+// out to it (-5) and is added to the tab after the player's name, and its answer is added too.
 public class ChatTest {
     @Test
     public void aLineToACharacterGoesOutAndItsAnswerLandsInItsTab() throws Exception {
@@ -24,6 +24,7 @@ public class ChatTest {
             Phone.press(fire);
             assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- -5 00056e70632030" + "00026869")));
             ListItem4 tab = (ListItem4) ItemListScreen.getItems(chat).elementAt(ItemListScreen.getSelectedIndex(chat));
+            assertTrue(tab.items.contains("userhi"));
             assertTrue(Phone.waitFor(() -> tab.items.contains("hi")));
         } finally {
             Phone.stopServer(server);

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -29,6 +30,16 @@ public class MiniGameTest {
         Phone.press('9');
     }
 
+    // Paints the screen as the phone does; the loop may take a sparkle out while this paint goes over them.
+    static boolean paint(Image screen) {
+        try {
+            GameState.canvas.paint(screen.getGraphics());
+        } catch (ArrayIndexOutOfBoundsException takenOut) {
+            // painted again on the next wait
+        }
+        return true;
+    }
+
     @Test
     public void theNumberPickSendsTheChosenNumber() throws Exception {
         Phone.start();
@@ -43,6 +54,15 @@ public class MiniGameTest {
             Phone.press(GameState.canvas.getKeyCode(Canvas.FIRE));
             assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- -63 02")));
             assertTrue(Phone.waitFor(() -> "picked 2".equals(GameConfig2.text)));
+            // The notice closed and the pick opened again, its right soft key goes back to the world, whose
+            // characters stay.
+            Phone.press(GameState.canvas.getKeyCode(Canvas.FIRE));
+            assertTrue(Phone.waitFor(() -> GameState.activeTask == null));
+            talkTo(51);
+            assertTrue(Phone.waitFor(() -> GameState.current instanceof ByteQueue));
+            Phone.press(-7);
+            assertTrue(Phone.waitFor(() -> GameState.current == GameState.sharedState));
+            assertTrue(GameState.sharedState.getActor(51) != null);
         } finally {
             Phone.stopServer(server);
         }
@@ -69,9 +89,10 @@ public class MiniGameTest {
             assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- 35 00")));
             assertTrue(Phone.waitFor(() -> BubbleWheel.labels2 != null && BubbleWheel.labels2.length == 3));
             // Each prize the wheel reveals is added to its message, which the centre key closes; when all three are
-            // out, the centre key is the exit.
+            // out, the centre key is the exit. The screen, painted as the phone paints it, shows the reveal's sparkles.
+            Image screen = Image.createImage(GameState.width, GameState.height);
             for (int i = 0; i < 6 && !(GameState.activeTask == null && wheel.midLayer.action instanceof TaskRunner); i++) {
-                Phone.waitFor(() -> GameState.activeTask != null || wheel.midLayer.action instanceof TaskRunner);
+                Phone.waitFor(() -> paint(screen) && GameState.activeTask != null || wheel.midLayer.action instanceof TaskRunner);
                 if (GameState.activeTask != null) {
                     Phone.press(fire);
                 }
