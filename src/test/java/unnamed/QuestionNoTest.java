@@ -18,17 +18,8 @@ public class QuestionNoTest {
         Phone.start();
         Process server = Phone.enterWorld();
         try {
-            // The NPC's icon menu, an icon chosen and confirmed, brings the server's question (code 101).
             MiniGameTest.talkTo(50);
-            assertTrue(Phone.waitFor(() -> GameState.current instanceof MenuScreen));
-            int fire = GameState.canvas.getKeyCode(Canvas.FIRE);
-            Phone.press(fire);
-            assertTrue(Phone.waitFor(() -> GameState.current.midLayer.action instanceof ScreenLauncher2));
-            Phone.press(GameState.canvas.getKeyCode(Canvas.RIGHT));
-            Phone.press(fire);
-            assertTrue(Phone.waitFor(() -> GameState.activeTask == GameState.skillList));
-            Phone.press(-6);
-            assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- -62 0101") && GameState.activeTask == GameState.skillList));
+            NpcTest.askTheQuestion();
             Phone.press(-7);
             assertTrue(Phone.waitFor(() -> "answer 101 0".equals(GameConfig2.text)));
             synchronized (Phone.serverLog) {
