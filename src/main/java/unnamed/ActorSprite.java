@@ -183,8 +183,8 @@ public abstract class ActorSprite extends Actor2 {
                 this.life -= this.dotDamage;
                 this.delayTimer -= this.dotInterval;
                 this.lastDotTime = System.currentTimeMillis();
-                // Only an exact 0 ends the effect; with interval 4, the 36 runs out after 9 steps.
-                if (this.delayTimer == 0) {
+                // The effect ends once the 36 runs out; with interval 4, that is after 9 steps.
+                if (this.delayTimer <= 0) {
                     this.dotInterval = 0;
                     this.delayTimer = 36;
                 }
