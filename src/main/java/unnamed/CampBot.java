@@ -99,7 +99,7 @@ public final class CampBot extends Thread implements Action {
         // waypoints in tile coordinates
         int[][] nArray = new int[][]{{17, 18}, {25, 18}, {35, 18}, {45, 18}, {50, 18}, {80, 20}, {100, 20}, {114, 20}, {124, 20}};
         for (jIndex = 0; jIndex < nArray.length; ++jIndex) {
-            if (GameState.sharedState == null && GameState.sharedState.channel == null && GameState.sharedState != GameState.current) continue;
+            if (GameState.sharedState == null || GameState.sharedState.channel == null || GameState.sharedState != GameState.current) continue;
             this.move(nArray[jIndex][0], nArray[jIndex][1]);
         }
         // The packet is sent only if the walk ended within 2 tiles of the last waypoint (124, 20).
