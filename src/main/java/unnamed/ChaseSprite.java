@@ -350,11 +350,16 @@ public final class ChaseSprite extends ActorRecord
 
                         if(owner.getStatus() == 1 && GeometryUtil.forwardDistance(idX, idY, ownerX, ownerY) > 40) {
                         	action = (byte)(1);
+                        	velX = 0;
+                        	velY = 0;
                         }
 
                         // chaseRange << 1 is 96.
-                        if(owner.getStatus() == 0 && GeometryUtil.forwardDistance(idX, idY, ownerX, ownerY) > chaseRange << 1)
+                        if(owner.getStatus() == 0 && GeometryUtil.forwardDistance(idX, idY, ownerX, ownerY) > chaseRange << 1) {
                         	action = (byte)(3);
+                        	velX = 0;
+                        	velY = 0;
+                        }
                     } else {
 
                         // no owner: head for the player when at medium range
