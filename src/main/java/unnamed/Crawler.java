@@ -341,6 +341,8 @@ public final class Crawler extends Enemy {
                         } else {
                            Attacks.spawnBullet(13, this, victim, this.idX, this.idY - 15, victim.actorId, (byte)0, 13);
                         }
+
+                        this.sprites.removeElementAt(0);
                      }
                   }
 
