@@ -253,7 +253,8 @@ public class Enemy extends ActorSprite{
     public void update(){
 
         preUpdate();
-        frameHeight = Lookup.entries[this.typeIndex].moveSpeed;
+        if (Lookup.entries != null && Lookup.entries[this.typeIndex] != null)
+            frameHeight = Lookup.entries[this.typeIndex].moveSpeed;
         // A dead enemy moves to state 8 only if it can respawn (respawnDelay is not -1).
         if ((dead || life <= 0) && respawnDelay != -1 && hitFlag != 8) {
             hitFlag = (byte)8;
