@@ -8,7 +8,7 @@ public final class ItemSelectScreen extends GameScreen4 {
     private int cellSize = 28;
     public int selectedIndex;
     public Screen cursor;
-    private Vector fontList;
+    private Vector fontList = new Vector();
     static MenuItem focusedItem;
     public MenuItem east;
     public MenuItem north;
