@@ -144,6 +144,8 @@ public final class KineticScroller {
                     	flingTarget = ((primaryPos + GameState.pointerY - startPri)
                                 / scale);
                     }
+                    // The tapped entry is read; the goal goes back within the range and step() eases to it.
+                    primaryPos = Math.max(0, Math.min(primaryPos, primaryMax));
                     frames = 0;
                     testExit = true;
                 } else if (flingTarget != -1 && frames > 5) {
@@ -240,6 +242,7 @@ public final class KineticScroller {
                 	secondaryPos = secondaryTarget;
                 	sampleValue = -1000;
                 	flingTarget = ((secondaryPos + GameState.pointerX - startSec) / scale);
+                	secondaryPos = Math.max(0, Math.min(secondaryPos, secondaryMax));
                 	frames = 0;
                 	testExit = true;
                 } else if (flingTarget != -1
