@@ -28,6 +28,7 @@ public final class PathTracer extends SpriteBase2 {
 		this.startTime = System.currentTimeMillis()/10;
 		this.lastTime = System.currentTimeMillis()/10;
 		this.nodes.removeAllElements();
+		this.buckets = null;
 	}
 	
 	public final void buildPaths(Vector nodes, AnimationFrame current, boolean reverse) {
