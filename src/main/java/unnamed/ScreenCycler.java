@@ -159,11 +159,11 @@ public class ScreenCycler {
     public static void stopDeferredTasks() {
         boolean[] flags = RunConfig.autoFlags;
         if (flags != null) {
-            if (flags[5] && ScoreState.state == 1) {
+            if (flags[4] && ScoreState.state == 1) {
                 new ScoreState().perform();
             }
 
-            if (flags[6] && ShopBotThread.index == 1) {
+            if (flags[5] && ShopBotThread.index == 1) {
                 new ShopBotThread().perform();
             }
         }

@@ -81,4 +81,36 @@ public class AutoStartTest {
             Phone.stopServer(server);
         }
     }
+
+    // The go-back bot's stop row, while it travels, is the full stop: it stops the two that the set's stop leaves
+    // running as well, here the sell bot (ScoreState) that its row turned on and the form's fifth check (4) covers.
+    @Test
+    public void theGoBackBotsStopRowStopsTheDeferredOnesToo() throws Exception {
+        Phone.start();
+        Process server = Phone.enterWorld();
+        try {
+            RunConfig.autoFlags[4] = true;
+            Phone.toolMode(1);
+            Phone.choose(a -> a instanceof MenuScreen2 && ((MenuScreen2) a).step == 6);
+            Phone.choose(a -> a instanceof ScoreState);
+            assertEquals(1, ScoreState.state);
+            MapSettingsForm.syncAll(501, 90, 12, 0, 0, 0);
+            Phone.toolMode(1);
+            Phone.choose(a -> a instanceof AutomationThread2);
+            assertTrue(Phone.waitFor(() -> AutoMapBot.running));
+            Phone.toolMode(1);
+            Phone.choose(a -> a instanceof CommandDispatcher && ((CommandDispatcher) a).action == 10);
+            assertTrue(Phone.waitFor(() -> !AutoMapBot.running));
+            assertEquals(0, ScoreState.state);
+        } finally {
+            if (AutomationThread2.state == 1) {
+                new AutomationThread2().perform();
+            }
+            AutoMapBot.stopGoBack();
+            RunConfig.autoFlags[4] = false;
+            ScoreState.state = 0;
+            BackState.index = 0;
+            Phone.stopServer(server);
+        }
+    }
 }
