@@ -33,10 +33,10 @@ public final class SeekingSprite extends AnimatedSprite5 {
      */
     public final void update() {
         // Accelerate toward target position
-        if (posX2 < posX) posX2 += speed;
-        if (posX2 >= posX) posX2 -= speed;
-        if (posY2 < posY) posY2 += speed;
-        if (posY2 > posY) posY2 -= speed;
+        if (posX2 < posX) posX2 += Math.min(speed, posX - posX2);
+        else if (posX2 > posX) posX2 -= Math.min(speed, posX2 - posX);
+        if (posY2 < posY) posY2 += Math.min(speed, posY - posY2);
+        else if (posY2 > posY) posY2 -= Math.min(speed, posY2 - posY);
         
         speed++;
         
