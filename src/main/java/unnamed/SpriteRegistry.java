@@ -43,8 +43,11 @@ public final class SpriteRegistry
 			if(this.kind == 0)
 			{
 				Actor2 actor = GameState.sharedState.getActor(this.tileIndex);
-				this.originX = actor.idX;
-				this.originY = actor.idY;
+				if(actor != null)
+				{
+					this.originX = actor.idX;
+					this.originY = actor.idY;
+				}
 			}
 			
 			// The reset to 0 plus the increment below gives a spawn every frameInterval updates;
