@@ -230,7 +230,7 @@ public final class TaskThread4 extends Thread implements Action {
     	int requiredCount = CounterThread2.save;
         running = true;
 
-	            while (running) {
+	            while (running && step != 0) {
 	                if (ColorCycler.save == 1 && countCategoryOne() < CounterThread2.save) {
 					    if(countCategoryTwo() >= 5) {
 						   combineCategoryTwo(1);

@@ -94,6 +94,46 @@ public class CraftBotTest {
         }
     }
 
+    // The row chosen again while the bot buys switches it off: it still buys and travels, but combines nothing.
+    @Test
+    public void theRowChosenAgainSwitchesItOffBeforeItCombines() throws Exception {
+        int amount = CounterThread2.save;
+        int slot = LabelCycler.save;
+        int device = DeviceLevelThread.index;
+        Phone.start();
+        Process server = Phone.enterWorld();
+        try {
+            assertTrue(longWait(() -> CharacterSprite.bagList.size() == 4));
+            Phone.toolMode(0);
+            Phone.choose(a -> a instanceof MenuBuilder5);
+            Phone.choose(a -> a instanceof MenuScreen2 && ((MenuScreen2) a).step == 8);
+            Phone.choose(a -> a instanceof ColorCycler);
+            Phone.choose(a -> a instanceof ColorCycler);
+            Thread bot = (Thread) Phone.choose(a -> a instanceof TaskThread4);
+            Phone.toolMode(0);
+            Phone.choose(a -> a instanceof MenuBuilder5);
+            Phone.choose(a -> a instanceof MenuScreen2 && ((MenuScreen2) a).step == 8);
+            Phone.choose(a -> a instanceof TaskThread4);
+            assertEquals(0, TaskThread4.step);
+            assertTrue(longWait(() -> count(521, 0) == 25));
+            assertTrue(longWait(() -> !bot.isAlive()));
+            assertEquals(1701, TileMap.levelId);
+            assertEquals(0, count(521, 3));
+        } finally {
+            TaskThread4.running = false;
+            TaskThread4.step = 0;
+            ColorCycler.index = 0;
+            ColorCycler.save = 1;
+            CounterThread2.index = 0;
+            CounterThread2.save = amount;
+            LabelCycler.index = 0;
+            LabelCycler.save = slot;
+            DeviceLevelThread.index = device;
+            DeviceLevelThread.capNhatID();
+            Phone.stopServer(server);
+        }
+    }
+
     // The bot's way takes longer than one wait: up to a minute.
     private static boolean longWait(Phone.Condition c) throws InterruptedException {
         for (int i = 0; i < 6; i++) {

@@ -118,16 +118,17 @@ final class Phone {
         }
     }
 
-    // Moves the popup menu's selection to the first entry whose action the test accepts, and chooses it.
-    static void choose(java.util.function.Predicate<Object> action) throws InterruptedException {
+    // Moves the popup menu's selection to the first entry whose action the test accepts, and chooses it: its action.
+    static Object choose(java.util.function.Predicate<Object> action) throws InterruptedException {
         int down = GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.DOWN);
         for (int i = 0; i < GameState.menu.items.size(); i++) {
-            if (action.test(((MenuItem) GameState.menu.items.elementAt(i)).action)) {
+            Object chosen = ((MenuItem) GameState.menu.items.elementAt(i)).action;
+            if (action.test(chosen)) {
                 while (GameState.menu.selectedIndex != i) {
                     press(down);
                 }
                 press(GameState.canvas.getKeyCode(javax.microedition.lcdui.Canvas.FIRE));
-                return;
+                return chosen;
             }
         }
         throw new AssertionError("no such entry");
