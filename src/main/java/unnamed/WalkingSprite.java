@@ -84,6 +84,10 @@ public final class WalkingSprite extends CharacterSprite {
 
         try {
             sets = (Vector)groupCache.get("" + type);
+
+            if (sets == null) {
+                sets = new Vector();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
