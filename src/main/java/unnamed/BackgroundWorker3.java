@@ -248,7 +248,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
 
         running = true;
 
-        while (running) {
+        while (running && step != 0) {
 
             // mode == 1
             if (ColorCycler.save == 1
