@@ -34,7 +34,7 @@ public final class StandInServer {
     // The NPC kinds (PlayerControlTask's) whose request opens the number pick and the lucky wheel here; the pick's
     // answer (0xC1); the wheel's spin (PacketWriter.sendCursor) and its result (MessageHandler.WHEEL_RESULT).
     static final int NPC_GRID = 10, NPC_WHEEL = 21, PICK = -63, SPIN = 35, WHEEL_RESULT = 35;
-    // Client -> server: PacketWriter's numbers (gaps/network.md section 7.2).
+    // Client -> server: PacketWriter's numbers.
     static final int KEY = -40, LOGIN = 1, REGISTER = 39, CREATE = 14, SELECT = 13, TRAVEL = 12, WALK = 4,
             NPC = -30, OPEN = 23, VERSIONS = -8, CHOICE = -62, ANSWER = -32, SAY = -18, TELL = -5;
     // The map a chosen character starts on, and the bank version this stand-in hands out.
