@@ -10,15 +10,15 @@ final class MapConfigSaver implements Action {
             GameState.setMessage(StringDecoder.text(""), false);
             return;
         }
-        short state = GameState.sharedState.mapId;
+        short mapId = GameState.sharedState.mapId;
         int x = GameState.sharedState.channel.idX >> 4;
         int y = GameState.sharedState.channel.idY >> 4;
-        String mapName = MapConfigForm.mapIndexToName(state);
+        String mapName = MapConfigForm.mapIndexToName(mapId);
         if (StringDecoder.text("").equals(mapName)) {
             GameState.setMessage(StringDecoder.text(""), false);
             return;
         }
-        MapConfigForm.syncAll(state, x, y, MapConfigForm.huong, MapConfigForm.mode);
+        MapConfigForm.syncAll(mapId, x, y, MapConfigForm.huong, MapConfigForm.mode);
         GameState.setMessage(mapName + StringDecoder.text("") + x + StringDecoder.text("") + y + StringDecoder.text(""),
                 false);
     }
