@@ -195,8 +195,8 @@ public final class AutoPlayer extends Thread implements Action {
         for (int i = 0; i < session.cells.size(); i++) {
             SkillInfo result = (SkillInfo) session.cells.elementAt(i);
             for (int j = 0; j < count; j++) {
-                Object object = (RowSpec) session.requirements.elementAt(j);
-                int dist = result.skillId - ((RowSpec) object).level;
+                RowSpec requirement = (RowSpec) session.requirements.elementAt(j);
+                int dist = result.skillId - requirement.level;
                 if (dist >= 0 && dist <= 5) {
                     byArray[j][dist] = (byte) result.cooldown;
                     break;

@@ -7,8 +7,7 @@ final class NumberInputAction implements Action {
 			String input = GameState.accel.textField.getText();
 			if (input.equals(StringDecoder.decryptString(""))) {
 				GameScreen3.register(StringDecoder.decryptString(""));
-				MenuScreen2 screen = new MenuScreen2(4);
-				screen.perform();
+				new MenuScreen2(4).perform();
 				GameState.menu.selectedIndex = 1;
 				return;
 			}
@@ -16,8 +15,7 @@ final class NumberInputAction implements Action {
 			// accepted range is 10..80
 			if (val < 10 || val > 80) {
 				GameScreen3.register(StringDecoder.decryptString(""));
-				MenuScreen2 screen = new MenuScreen2(4);
-				screen.perform();
+				new MenuScreen2(4).perform();
 				GameState.menu.selectedIndex = 1;
 				return;
 			}
@@ -26,8 +24,7 @@ final class NumberInputAction implements Action {
 			GameScreen3.register(StringDecoder.decryptString("") + val);
 		} catch (Exception e) {
 			GameScreen3.register(StringDecoder.decryptString(""));
-			MenuScreen2 screen = new MenuScreen2(4);
-			screen.perform();
+			new MenuScreen2(4).perform();
 			GameState.menu.selectedIndex = 1;
 		}
 	}

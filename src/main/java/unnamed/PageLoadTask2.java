@@ -37,6 +37,6 @@ implements Task {
         Object token = null;
         String key = StringDecoder.decryptString((String)"");
         EnqueueTask task = new EnqueueTask(this, data, itemRef);
-        GameContext.showConfirm((String)key, task);
+        GameContext.showConfirm(key, task);
     }
 }

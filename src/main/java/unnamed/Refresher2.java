@@ -11,8 +11,6 @@ implements Task {
     public final void execute() {
         PacketWriter writer = PacketWriter.getInstance();
         writer.sendAction(2);
-        Constants scheduler = this.owner;
-        Constants other = scheduler;
-        other.bottomLayer.action.perform();
+        this.owner.bottomLayer.action.perform();
     }
 }
