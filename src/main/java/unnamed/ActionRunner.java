@@ -13,7 +13,7 @@ final class ActionRunner implements Action {
             return;
         }
         if (session.channel.groupId == -1) {
-            PacketWriter.getInstance().selectById((int) session.channel.objectId);
+            PacketWriter.getInstance().selectById(session.channel.objectId);
             GameScreen3.pendingIndex = session.target.objectId;
             return;
         }

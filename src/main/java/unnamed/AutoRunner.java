@@ -38,7 +38,7 @@ final public class AutoRunner implements Action, Runnable {
                 new BotThread3().perform();
             }
             PacketWriter.getInstance().send(0, (byte) 1);
-            PacketWriter.getInstance().send((int) GameState.sharedState.channel.charId, (byte) 2);
+            PacketWriter.getInstance().send(GameState.sharedState.channel.charId, (byte) 2);
             CharacterSprite.shotList.removeAllElements();
             stopped = true;
             pauseAfterReLogin = true;

@@ -538,7 +538,7 @@ public final class AutoUpgrade extends Thread implements Action {
         for (int i = 0; i < amount; i++) {
             GameConfig entry = new GameConfig();
             entry.point = (short) _id;
-            entry.pointCount = (short) 1;
+            entry.pointCount = 1;
             screen.queue.addElement(entry);
         }
         screen.flush();

@@ -410,7 +410,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 				for (int i = 0; i < amount; ++i) {
 					unnamed.GameConfig order = new unnamed.GameConfig();
 					order.point = (short) itemId;
-					order.pointCount = (short) 1;
+					order.pointCount = 1;
 					state.queue.addElement(order);
 				}
 

@@ -8,6 +8,6 @@ final class ScreenRefreshAction implements Action {
     @Override
     public final void perform() {
 
-        PacketWriter.getInstance().send((int) GameState.sharedState.channel.targetId, (byte) 2);
+        PacketWriter.getInstance().send(GameState.sharedState.channel.targetId, (byte) 2);
     }
 }

@@ -6,7 +6,7 @@ final class ShutdownTask3 implements Action {
 	}
 
 	public final void perform() {
-		PacketWriter.getInstance().selectGroup((int) GameState.sharedState.channel.groupId);
+		PacketWriter.getInstance().selectGroup(GameState.sharedState.channel.groupId);
 		GameState.sharedState.channel.deadline = (78 ^ 78) != 0;
 		GameContext.activeTask = null;
 	}

@@ -9,7 +9,7 @@ final class StartupTask implements Action {
 
     final public void execute() {
         constants.reset();
-        PacketWriter.getInstance().sendValue((int) GameState.sharedState.channel.currentValue);
+        PacketWriter.getInstance().sendValue(GameState.sharedState.channel.currentValue);
         constants.midLayer = new MenuItem(StringDecoder.decryptString(""), new ShutdownTask3(this));
     }
 }

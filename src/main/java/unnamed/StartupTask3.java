@@ -9,7 +9,7 @@ final class StartupTask3 implements Action {
 
    public final void execute() {
       this.start.reset();
-      GameState.sharedState.handler.load((int)GameState.sharedState.profile.currentId);
+      GameState.sharedState.handler.load(GameState.sharedState.profile.currentId);
       this.start.midLayer = new MenuItem(StringDecoder.decryptString(""), new StateResetter2(this));
    }
 }
