@@ -754,8 +754,8 @@ public class AutoMapBot implements Runnable
 
 		sleep(1000L);
 
-		if (BackState.index == 1) StartupTaskDispatcher.runPrimaryTasks();
-		if (BackState.index == 2) new BackgroundWorker4().perform();
+		if (BackState.index == BackState.MENU_GOBACK) StartupTaskDispatcher.runPrimaryTasks();
+		if (BackState.index == BackState.MENU_TOOL4X) new BackgroundWorker4().perform();
 
 		return true;
 	}

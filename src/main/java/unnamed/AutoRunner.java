@@ -26,15 +26,15 @@ final public class AutoRunner implements Action, Runnable {
     
     public static void trigger() {
         if (enabled && !stopped) {
-            if (BackState.index == 1) {
+            if (BackState.index == BackState.MENU_GOBACK) {
                 AutoMapBot.stopGoBack();
                 StartupTaskDispatcher.runTertiaryTasks();
             }
-            if (BackState.index == 2) {
+            if (BackState.index == BackState.MENU_TOOL4X) {
                 MapBot.stopGoBack();
                 StartupTaskDispatcher.runTertiaryTasks();
             }
-            if (BackState.index == 5 && BotThread3.state == 1) {
+            if (BackState.index == BackState.MENU_DAOMO && BotThread3.state == 1) {
                 new BotThread3().perform();
             }
             PacketWriter.getInstance().send(0, (byte) 1);
@@ -102,16 +102,16 @@ final public class AutoRunner implements Action, Runnable {
                 stopped = false;
                 pauseAfterReLogin = false;
                 ThreadUtil.sleep(1000L);
-                if (BackState.index == 1) {
+                if (BackState.index == BackState.MENU_GOBACK) {
                     new AutoMapBot().start();
                 }
-                if (BackState.index == 2) {
+                if (BackState.index == BackState.MENU_TOOL4X) {
                     new MapBot().start();
                 }
-                if (BackState.index == 5 && BotThread3.state == 0) {
+                if (BackState.index == BackState.MENU_DAOMO && BotThread3.state == 0) {
                     new BotThread3().perform();
                 }
-                if (BackState.index == 0 && AutomationThread4.full) {
+                if (BackState.index == BackState.MENU_CHEDO && AutomationThread4.full) {
                     new AutomationThread4().perform();
                 }
                 return;

@@ -40,11 +40,11 @@ public final class AutoTradeBot implements Runnable {
         } finally {
             running = false;
             AutoBuyer.buying = false;
-            if (BackState.index == 2) {
+            if (BackState.index == BackState.MENU_TOOL4X) {
                 new BackgroundWorker4().perform();
-            } else if (BackState.index == 1) {
+            } else if (BackState.index == BackState.MENU_GOBACK) {
                 new AutomationThread2().perform();
-            } else if (BackState.index == 5) {
+            } else if (BackState.index == BackState.MENU_DAOMO) {
                 new BotThread3().perform();
             }
         }

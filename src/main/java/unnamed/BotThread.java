@@ -96,11 +96,11 @@ public final class BotThread extends Thread implements Action {
                     } else {
                         didInGameCheck = true;
                         byte sch = GameState.sharedState.channel.id;
-                        if (BackState.index == 2) {
+                        if (BackState.index == BackState.MENU_TOOL4X) {
                             new BackgroundWorker4().execute();
-                        } else if (BackState.index == 1) {
+                        } else if (BackState.index == BackState.MENU_GOBACK) {
                             new AutomationThread2().execute();
-                        } else if (BackState.index == 5 && GameState.sharedState.channel.enabled) {
+                        } else if (BackState.index == BackState.MENU_DAOMO && GameState.sharedState.channel.enabled) {
                             new BotThread3().execute();
                         }
                         stopRunning();

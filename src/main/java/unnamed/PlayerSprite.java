@@ -239,7 +239,7 @@ public final class PlayerSprite extends CharacterSprite {
 			}
 
 			self.pressed = false;
-			if ((BackState.index == 1 || BackState.index == 2)
+			if ((BackState.index == BackState.MENU_GOBACK || BackState.index == BackState.MENU_TOOL4X)
 					&& ClickGate.index == 0) {
 				ClickGate.index = 1;
 				return;

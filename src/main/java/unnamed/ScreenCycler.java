@@ -59,9 +59,9 @@ public class ScreenCycler {
 
         // Only one of these two tasks is considered, chosen by mode. Any mode other than 1 or 2
         // leaves both untouched.
-        if (BackState.index == 1 && AutomationThread2.state == 0) {
+        if (BackState.index == BackState.MENU_GOBACK && AutomationThread2.state == 0) {
             new AutomationThread2().perform();
-        } else if (BackState.index == 2 && BackgroundWorker4.index == 0) {
+        } else if (BackState.index == BackState.MENU_TOOL4X && BackgroundWorker4.index == 0) {
             new BackgroundWorker4().perform();
         }
 
@@ -124,9 +124,9 @@ public class ScreenCycler {
             }
         }
 
-        if (BackState.index == 1 && AutomationThread2.state == 1) {
+        if (BackState.index == BackState.MENU_GOBACK && AutomationThread2.state == 1) {
             new AutomationThread2().perform();
-        } else if (BackState.index == 2 && BackgroundWorker4.index == 1) {
+        } else if (BackState.index == BackState.MENU_TOOL4X && BackgroundWorker4.index == 1) {
             new BackgroundWorker4().perform();
         }
 

@@ -24,9 +24,9 @@ public final class StatusWorker implements Runnable {
 			}
 			int stage = readKey();
 			if (isActive() && stage >= 10) {
-				if (BackState.index == 1)
+				if (BackState.index == BackState.MENU_GOBACK)
 					(new AutoMapBot()).start();
-				else if (BackState.index == 2)
+				else if (BackState.index == BackState.MENU_TOOL4X)
 					(new MapBot()).start();
 			} else {
 				AutoMapBot.stopGoBack();
