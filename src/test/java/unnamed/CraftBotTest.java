@@ -16,11 +16,8 @@ public class CraftBotTest {
         Process server = Phone.enterWorld();
         try {
             assertTrue(longWait(() -> CharacterSprite.bagList.size() == 4));
-            // Menu 8, from the main mode's craft menu (MenuBuilder5); the type row twice: type 3, the one made of
-            // equipment.
-            Phone.toolMode(0);
-            Phone.choose(a -> a instanceof MenuBuilder5);
-            Phone.choose(a -> a instanceof MenuScreen2 && ((MenuScreen2) a).step == 8);
+            // Menu 8; the type row twice: type 3, the one made of equipment.
+            openCraftMenu();
             Phone.choose(a -> a instanceof ColorCycler);
             Phone.choose(a -> a instanceof ColorCycler);
             assertEquals(3, ColorCycler.save);
@@ -60,9 +57,7 @@ public class CraftBotTest {
         Process server = Phone.enterWorld();
         try {
             assertTrue(longWait(() -> CharacterSprite.bagList.size() == 4));
-            Phone.toolMode(0);
-            Phone.choose(a -> a instanceof MenuBuilder5);
-            Phone.choose(a -> a instanceof MenuScreen2 && ((MenuScreen2) a).step == 8);
+            openCraftMenu();
             Phone.choose(a -> a instanceof ColorCycler);
             Phone.choose(a -> a instanceof ColorCycler);
             assertEquals(3, ColorCycler.save);
@@ -80,16 +75,7 @@ public class CraftBotTest {
             assertEquals(0, BagTest.count(CharacterSprite.bagList, 137));
             assertEquals(1701, TileMap.levelId);
         } finally {
-            TaskThread4.running = false;
-            TaskThread4.step = 0;
-            ColorCycler.index = 0;
-            ColorCycler.save = 1;
-            CounterThread2.index = 0;
-            CounterThread2.save = amount;
-            LabelCycler.index = 0;
-            LabelCycler.save = slot;
-            DeviceLevelThread.index = device;
-            DeviceLevelThread.capNhatID();
+            stopTaskThread4(amount, slot, device);
             Phone.stopServer(server);
         }
     }
@@ -104,15 +90,11 @@ public class CraftBotTest {
         Process server = Phone.enterWorld();
         try {
             assertTrue(longWait(() -> CharacterSprite.bagList.size() == 4));
-            Phone.toolMode(0);
-            Phone.choose(a -> a instanceof MenuBuilder5);
-            Phone.choose(a -> a instanceof MenuScreen2 && ((MenuScreen2) a).step == 8);
+            openCraftMenu();
             Phone.choose(a -> a instanceof ColorCycler);
             Phone.choose(a -> a instanceof ColorCycler);
             Thread bot = (Thread) Phone.choose(a -> a instanceof TaskThread4);
-            Phone.toolMode(0);
-            Phone.choose(a -> a instanceof MenuBuilder5);
-            Phone.choose(a -> a instanceof MenuScreen2 && ((MenuScreen2) a).step == 8);
+            openCraftMenu();
             Phone.choose(a -> a instanceof TaskThread4);
             assertEquals(0, TaskThread4.step);
             assertTrue(longWait(() -> count(521, 0) == 25));
@@ -120,18 +102,30 @@ public class CraftBotTest {
             assertEquals(1701, TileMap.levelId);
             assertEquals(0, count(521, 3));
         } finally {
-            TaskThread4.running = false;
-            TaskThread4.step = 0;
-            ColorCycler.index = 0;
-            ColorCycler.save = 1;
-            CounterThread2.index = 0;
-            CounterThread2.save = amount;
-            LabelCycler.index = 0;
-            LabelCycler.save = slot;
-            DeviceLevelThread.index = device;
-            DeviceLevelThread.capNhatID();
+            stopTaskThread4(amount, slot, device);
             Phone.stopServer(server);
         }
+    }
+
+    // Menu 8, from the main mode's craft menu (MenuBuilder5).
+    private static void openCraftMenu() throws InterruptedException {
+        Phone.toolMode(0);
+        Phone.choose(a -> a instanceof MenuBuilder5);
+        Phone.choose(a -> a instanceof MenuScreen2 && ((MenuScreen2) a).step == 8);
+    }
+
+    // Stops TaskThread4 and puts back the settings it and the test changed.
+    private static void stopTaskThread4(int amount, int slot, int device) {
+        TaskThread4.running = false;
+        TaskThread4.step = 0;
+        ColorCycler.index = 0;
+        ColorCycler.save = 1;
+        CounterThread2.index = 0;
+        CounterThread2.save = amount;
+        LabelCycler.index = 0;
+        LabelCycler.save = slot;
+        DeviceLevelThread.index = device;
+        DeviceLevelThread.capNhatID();
     }
 
     // The bot's way takes longer than one wait: up to a minute.
