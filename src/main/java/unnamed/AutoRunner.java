@@ -84,11 +84,12 @@ final public class AutoRunner implements Action, Runnable {
             }
 
             if (GameState.current == Menu.getInstance()) {
+                // The loading scene comes before the request, as the character list's own choice shows it.
+                OrbitEffect.getInstance().start2();
                 PacketWriter.getInstance().sendByteInt(Menu.getInstance().items[selectedIndex].entryId, 1);
                 GameState.sharedState.channel.head = Menu.instance.entries[selectedIndex].head;
                 GameState.sharedState.channel.body = Menu.instance.entries[selectedIndex].body;
                 GameState.sharedState.channel.leg = Menu.instance.entries[selectedIndex].leg;
-                OrbitEffect.getInstance().start2();
                 Menu.instance.entries = null;
                 Menu.instance = null;
                 if (!waitForScreen(GameState.sharedState)) {
