@@ -5,6 +5,10 @@ import javax.microedition.io.Connection;
 final class ReaderThread implements Runnable {
     private ConnectionWorker worker;
 
+    // The thread of the connect that this one guards (ConnectionWorker starts it first): once that thread has ended,
+    // its connect is done, and a later connect's is not this one's to force shut.
+    private final Thread connecting = Thread.currentThread();
+
     ReaderThread(ConnectionWorker worker) {
         this.worker = worker;
     }
@@ -16,6 +20,9 @@ final class ReaderThread implements Runnable {
         } catch (InterruptedException e) {
         }
 
+        if (!this.connecting.isAlive()) {
+            return;
+        }
         if (this.worker.connection.closing) {
             try {
                 ((Connection) SocketClient.getSocket(this.worker.connection)).close();
