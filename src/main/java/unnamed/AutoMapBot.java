@@ -39,6 +39,8 @@ public class AutoMapBot implements Runnable
 
 	private boolean isStopRequested()
     {
+        // a thread that a later start replaced stops too: that start cleared stop
+        if (thread != Thread.currentThread()) return true;
         return stop || Thread.currentThread().isInterrupted();
     }
 
@@ -59,6 +61,11 @@ public class AutoMapBot implements Runnable
 			if (TileMap.levelId == 0 || TileMap.levelId == 301 || TileMap.levelId == 70 || TileMap.levelId == 1701)
 			{
 				if (!stop && runPreparation() && !stop && runMapRoute() && !stop && Khuup() && !stop && handleArrival())
+				{
+					return;
+				}
+				// stopped, or replaced by a later start: it ends without handing on to the status check
+				else if (isStopRequested())
 				{
 					return;
 				}
@@ -124,7 +131,7 @@ public class AutoMapBot implements Runnable
 			}
 		}
 		catch (Exception ignored) {}
-		finally { AutoMapBot.running = false; }
+		finally { if (thread == Thread.currentThread()) AutoMapBot.running = false; }
 	}
 
 	private boolean runPreparation()

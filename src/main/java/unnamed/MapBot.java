@@ -32,6 +32,8 @@ public class MapBot implements Runnable {
 }
 
     private boolean shouldStop() {
+    // a thread that a later start replaced stops too: that start cleared stop
+    if (thread != Thread.currentThread()) return true;
     return stop || Thread.currentThread().isInterrupted();
 
     }
@@ -56,6 +58,9 @@ public void run() {
                     && !stop && goToSavedPosition()) {
                 return;
             }
+
+            // stopped, or replaced by a later start: it ends without handing on to the status check
+            if (shouldStop()) return;
 
             if (!stop) {
                 new StatusWorker().start();
@@ -91,7 +96,8 @@ public void run() {
 
     } finally {
 
-        running = false;
+        if (thread == Thread.currentThread())
+            running = false;
 
     }
 }

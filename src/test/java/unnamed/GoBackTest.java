@@ -63,6 +63,34 @@ public class GoBackTest {
         }
     }
 
+    // The go-back row chosen to stop the bot and at once to start it again (as the menu runs it): the stopped run
+    // ends, and the new one runs on alone.
+    @Test
+    public void theGoBackBotStartedRightAfterItsStopRunsAlone() throws Exception {
+        Phone.start();
+        Process server = Phone.enterWorld();
+        try {
+            MapSettingsForm.syncAll(501, 90, 12, 0, 0, 0);
+            new AutomationThread2().perform();
+            assertTrue(Phone.waitFor(() -> runs(AutoMapBot.class) == 1));
+            Thread.sleep(300);
+            new AutomationThread2().perform();
+            new AutomationThread2().perform();
+            // The stopped run, woken from its first wait, is at its next check within two seconds.
+            Thread.sleep(2500);
+            assertEquals(1, runs(AutoMapBot.class));
+            assertTrue(AutoMapBot.running);
+        } finally {
+            if (AutomationThread2.state == 1) {
+                new AutomationThread2().perform();
+            }
+            AutoMapBot.stopGoBack();
+            TickerThread.index = 0;
+            BackState.index = 0;
+            Phone.stopServer(server);
+        }
+    }
+
     // The go-back bot of mode 1 to a place in another zone than the current one: on the saved map it asks for the
     // saved zone until the map's label tells it (the server's ZONE message), then walks on to the tile.
     @Test
@@ -270,6 +298,21 @@ public class GoBackTest {
 
     private static boolean hasRow(java.util.function.Predicate<Object> action) {
         return row(action) != null;
+    }
+
+    // How many live threads run the bot's run().
+    private static int runs(Class<?> bot) {
+        int n = 0;
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : t.getValue()) {
+                if (frame.getClassName().equals(bot.getName()) && frame.getMethodName().equals("run")
+                        && t.getKey().isAlive()) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
     }
 
     // Whether a thread of the bot's class runs.
