@@ -105,6 +105,7 @@ public final class AutomationThread extends Thread implements Action {
                 }
                 if (TileMap.levelId == 9 && !isNearTarget() && moveToNextState()) {
                     pause(10L);
+                    if (++attempts >= maxAttempts) break;
                     continue;
                 }
                 ++attempts;

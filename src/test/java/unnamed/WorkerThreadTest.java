@@ -37,6 +37,26 @@ public class WorkerThreadTest {
         }
     }
 
+    // Away from the event's place, it turns back from map 9 to map 6 and tries again, five times at most, then ends.
+    @Test
+    public void theEventTravellerAwayFromItsPlaceEndsAfterItsTries() throws Exception {
+        Phone.start();
+        Process server = Phone.enterWorld();
+        try {
+            assertTrue(Phone.waitFor(() -> GameState.sharedState.channel.pinged));
+            GameState.sharedState.moveTo(20 << 4, 15 << 4);
+            assertTrue(Phone.waitFor(() -> GameState.sharedState.channel.idX >> 4 == 20));
+            Phone.toolMode(0);
+            Phone.choose(a -> a instanceof MenuScreen2 && ((MenuScreen2) a).step == 5);
+            Phone.choose(a -> a instanceof CommandDispatcher && ((CommandDispatcher) a).action == 23);
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- 79 010006")));
+            assertTrue(Phone.waitFor(() -> !running()));
+        } finally {
+            BackState.index = 0;
+            Phone.stopServer(server);
+        }
+    }
+
     // Whether the traveller's thread still runs.
     private static boolean running() {
         for (java.util.Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
