@@ -212,20 +212,23 @@ public final class Menu extends GameScreen4 {
         }
 
         if (needRefresh) {
-            if (this.cursor < this.slots.length) {
-                this.topLayer = this.cellTapButton;
-                this.midLayer = this.selectButton;
-            } else {
-                this.topLayer = this.menuActionButton;
-                this.midLayer = null;
-            }
-
             if (selectedSlot == this.cursor) {
                 this.topLayer.action.perform();
             }
 
             if (selectedSlot < 3 && selectedSlot >= 0) {
                 this.cursor = selectedSlot;
+            }
+
+            // The buttons and the select label follow the cursor, the tapped slot's too
+            if (this.cursor < this.slots.length) {
+                this.topLayer = this.cellTapButton;
+                this.midLayer = this.selectButton;
+                this.selectButton.label = (this.slots[this.cursor].frameIndex == 1)
+                        ? StringDecoder.decryptString("") : StringDecoder.decryptString("");
+            } else {
+                this.topLayer = this.menuActionButton;
+                this.midLayer = null;
             }
         }
 

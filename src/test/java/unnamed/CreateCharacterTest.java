@@ -29,4 +29,33 @@ public class CreateCharacterTest {
             Phone.stopServer(server);
         }
     }
+
+    // A tap on an empty slot moves the list there, and the left soft key then opens the creation, as after the arrows.
+    @Test
+    public void aTapOnAnEmptySlotLetsTheLeftSoftKeyCreate() throws Exception {
+        Phone.start();
+        GameState.refresh();
+        Process server = Phone.startServer();
+        try {
+            Phone.logIn("maker", "secret");
+            assertTrue(Phone.waitFor(() -> GameState.current instanceof Menu));
+            Menu list = (Menu) GameState.current;
+            // A short tap on the third slot: a frame that sees it on the chosen slot acts as the left soft key.
+            GameState.canvas.pointerPressed(GameState.offsetX + 30, GameState.offsetY);
+            for (int i = 0; i < 10000 && list.cursor != 2; i++) {
+                Thread.sleep(1);
+            }
+            GameState.canvas.pointerReleased(GameState.offsetX + 30, GameState.offsetY);
+            if (!(GameState.current instanceof Context)) {
+                Phone.press(-6);
+            }
+            assertTrue(Phone.waitFor(() -> GameState.current instanceof Context));
+            // Its left soft key goes back to the list; back to the first slot, where the other tests choose.
+            Phone.press(-6);
+            assertTrue(Phone.waitFor(() -> GameState.current instanceof Menu));
+            Phone.press(GameState.canvas.getKeyCode(Canvas.RIGHT));
+        } finally {
+            Phone.stopServer(server);
+        }
+    }
 }
