@@ -34,6 +34,7 @@ public final class BackgroundWorker extends Thread implements Task {
             SkillInfo t = (SkillInfo) CharacterSprite.eventQueue.elementAt(i);
             if (t.skillId == 0) { si = t; break; }
         }
+        if (si == null) return;
         PacketWriter.getInstance()
             .sendSelect((int) si.skillCode);
     }

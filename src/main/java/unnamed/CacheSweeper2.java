@@ -47,6 +47,8 @@ final class CacheSweeper2 implements Action {
 					if ((scr = (SkillInfo)game.cells.elementAt(i)).cooldown == 0)
 					{
 						game.cells.removeElement(scr);
+						--i;
+						--size;
 					}
 				}
 				if (!flag)

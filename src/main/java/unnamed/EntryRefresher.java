@@ -44,6 +44,8 @@ final class EntryRefresher implements Action {
         for(index = 0; index < size; ++index) {
             if ((entry = (SkillInfo)tick.cells.elementAt(index)).cooldown == 0) {
                 tick.cells.removeElement(entry);
+                --index;
+                --size;
             }
         }
 

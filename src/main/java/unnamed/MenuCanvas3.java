@@ -79,6 +79,7 @@ public final class MenuCanvas3 {
             if (GameState.isPointerInRect(this.left, this.top, this.width, this.height)) {
                 if (GameState.pointerPressed) {
                     int indexX = (GameContext.pointerX - this.left) / this.columnStride;
+                    if (indexX >= this.visibleRows) indexX = this.visibleRows - 1;
                     int indexY = (GameContext.pointerY - this.top) / this.rowStride;
                     this.selectedIndex = indexX + indexY * this.visibleRows;
                     int index = this.selectedIndex;
@@ -137,6 +138,7 @@ public final class MenuCanvas3 {
             if (GameState.isPointerInRect(0, this.baseY, this.width, this.height)) {
                 if (GameState.pointerPressed) {
                     int indexX = GameContext.pointerX / this.cellWidth;
+                    if (indexX >= this.columnCount) indexX = this.columnCount - 1;
                     int indexY = (GameContext.pointerY - this.baseY) / this.cellHeight;
                     this.selectedIndex = indexX + indexY * this.columnCount;
                     int index = this.selectedIndex;

@@ -167,6 +167,7 @@ public final class PlayerSprite extends CharacterSprite {
 									(tileX << 4) + board.tileOffset,
 									(tileY << 4) + board.tileOffset)) {
 								board.boardLabel = null;
+								board.frame = 0;
 								break;
 							}
 

@@ -22,7 +22,7 @@ final class RowFlusher
       SkillInfo info = (SkillInfo)this.sheet.cells.elementAt(j);
       Constants.removeCell(this.sheet, info);
     }
-    PacketWriter.getInstance().sendGrid((short)((Vector)null).size(), (short)0, this.cells);
+    PacketWriter.getInstance().sendGrid((short)this.sheet.requirements.size(), (short)0, this.cells);
     this.sheet.bottomLayer.action.perform();
     GameState.refresh();
   }

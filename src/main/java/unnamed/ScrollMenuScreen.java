@@ -22,6 +22,7 @@ public final class ScrollMenuScreen extends GameScreen4
     public final void reloadItems()
     {
         items = new Vector();
+        totalLines = 0;
         for (int i = 0; i < GameScreen3.log.size(); i++)
         {
             WrappedLine line;

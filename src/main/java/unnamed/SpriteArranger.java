@@ -78,7 +78,9 @@ public final class SpriteArranger extends SpriteBase {
                     }
 
                     if (menuSprite.dirty != 0) {
-                        spriteeffect.sounds[1] = Message2.strings[menuSprite.dirty];
+                        if (menuSprite.dirty < Message2.strings.length) {
+                            spriteeffect.sounds[1] = Message2.strings[menuSprite.dirty];
+                        }
                     }
 
                     SpriteList.tempSprites.addElement(spriteeffect);

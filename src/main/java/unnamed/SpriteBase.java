@@ -200,6 +200,7 @@ public abstract class SpriteBase {
                 }
                 parent.menu.flashTimer = 0x85 ^ 0x87;
             }
+            if (parent.menu == null) return;
             if (signal == 0) {
                 SpriteList.addTempSprite(parent.menu.idX - (0x57 ^ 0x5d) + xPos, parent.menu.idY - (0x49 ^ 0x50) + yPos, 0x75 ^ 0x7b);
                 SpriteList.addTempSprite(parent.menu.idX + (0x89 ^ 0x83) + xPos, parent.menu.idY - (0xab ^ 0xb2) + yPos, 0x70 ^ 0x7e);
