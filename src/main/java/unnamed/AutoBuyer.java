@@ -64,7 +64,7 @@ public final class AutoBuyer extends Thread implements Task {
         } catch (Throwable t) {
             pause(2000);
             if (index == (0x75 ^ 0x74)) {
-                this.start();
+                new AutoBuyer().start();
             }
         }
     }

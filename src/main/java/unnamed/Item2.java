@@ -141,9 +141,10 @@ public final class Item2 {
                 if (this.state == 1) {
                     string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).toString();
                 }
-                if (entry.frameX < 3 && entry.frameX != 13 && !isInRange(entry.frameX)) {
-                    string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(Item2.titles[this.target]).toString();
-                }
+                if (this.target != -1)
+                    if (entry.frameX < 3 && entry.frameX != 13 && !isInRange(entry.frameX)) {
+                        string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(Item2.titles[this.target]).toString();
+                    }
                 if (this.target != -1 && entry.frameX != 13 && entry.frameX != 19 && !isInRange(entry.frameX)) {
                     string = new StringBuffer(String.valueOf(string)).append(StringDecoder.decryptString("")).append(Lookup.animators[this.target]).toString();
                 }

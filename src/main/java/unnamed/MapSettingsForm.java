@@ -291,6 +291,8 @@ public static final int[][] MAP_GROUPS = {
         int huongIndex = huongGroup.getSelectedIndex();
         if (mapIndex >= 0 && mapIndex < MAP_GROUPS.length && huongIndex >= 0 && huongIndex < MAP_GROUPS[mapIndex].length)
             map = MAP_GROUPS[mapIndex][huongIndex];
+        else if (mapIndex >= 0 && mapIndex < MAP_GROUPS.length)
+            map = MAP_GROUPS[mapIndex][0];
         huong = huongIndex;
         khu   = khuGroup.getSelectedIndex() + 1;
         mode  = modeGroup.getSelectedIndex();

@@ -473,6 +473,7 @@ public final class PlayerSprite extends CharacterSprite {
 	}
 
 	private static String levelName(int key) {
+		if (CharacterSprite.keyBuffer[key] >= 9) return StringDecoder.decryptString("");
 		return StringDecoder.decryptString("")
 				+ GridChecker.names[key][CharacterSprite.keyBuffer[key]];
 	}

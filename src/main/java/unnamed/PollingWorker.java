@@ -175,6 +175,7 @@ public class PollingWorker extends Thread implements Action {
         for (int i = 0; i < ss.cells.size(); i++) {
             SkillInfo ps = (SkillInfo) ss.cells.elementAt(i);
             for (int j = 0; j < ss.requirements.size(); j++) {
+                if (j != i) continue;
                 RowSpec re = (RowSpec) ss.requirements.elementAt(j);
                 int col = ps.skillId - re.level;
                 if (col >= 0 && col <= 5) {

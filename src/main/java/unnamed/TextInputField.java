@@ -177,9 +177,11 @@ public final class TextInputField extends Widget {
 					return false;
 				}
 				lastKey = 45;
+				repeatTicks = delays[thresholdIndex];
 			}
 
 			if (key >= 32) {
+				lastKey = key;
 				insertChar(key);
 				return true;
 			}

@@ -34,11 +34,6 @@ final class TileMoveAction implements Action {
             }
          }
 
-         if (position == -1) {
-            position = host.queue.size();
-            host.queue.addElement(selected);
-         }
-
          if ((existing + (GameState.sharedState.channel.keyBuffer[selected.slot])) < 999) {
             final short required = ImageBank.tiers[selected.slot].id;
 
@@ -46,6 +41,11 @@ final class TileMoveAction implements Action {
                Constants.addLine(host, StringDecoder.decryptString(""), (host.cursor2 % host.columns) * 18, (host.cursor2 / host.columns) * 18);
                return;
             } else {
+               if (position == -1) {
+                  position = host.queue.size();
+                  host.queue.addElement(selected);
+               }
+
                GameState.accel.show(StringDecoder.decryptString(""), new LevelLoadAction(this, position, required), 18 ^ 19, 10, (80 ^ 81) != 0);
                GameState.activeTask = GameState.accel;
                return;

@@ -26,6 +26,13 @@ public class ChatTest {
             ListItem4 tab = (ListItem4) ItemListScreen.getItems(chat).elementAt(ItemListScreen.getSelectedIndex(chat));
             assertTrue(tab.items.contains("userhi"));
             assertTrue(Phone.waitFor(() -> tab.items.contains("hi")));
+            // A dash stays a dash after letters or a pause; only a second dash at once turns it into '_'.
+            Phone.type("a-b-");
+            int tick = GameState.tick;
+            assertTrue(Phone.waitFor(() -> GameState.tick > tick + 20));
+            Phone.type("--");
+            Phone.press(fire);
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- -5 00056e70632030" + "0005612d622d5f")));
         } finally {
             Phone.stopServer(server);
         }

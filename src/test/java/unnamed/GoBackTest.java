@@ -109,6 +109,10 @@ public class GoBackTest {
             MapSettingsForm.xx.setString("20");
             MapSettingsForm.yy.setString("40");
             MapSettingsForm.mapGroup.setSelectedIndex(12, true);
+            // A group of one map takes its map under any direction, as under the form's default, the last.
+            MapSettingsForm.huongGroup.setSelectedIndex(4, true);
+            save(form);
+            assertEquals(26, MapSettingsForm.map);
             MapSettingsForm.huongGroup.setSelectedIndex(0, true);
             MapSettingsForm.khuGroup.setSelectedIndex(2, true);
             save(form);
