@@ -174,6 +174,7 @@ public final class AutoUpgrade extends Thread implements Action {
                                 .perform();
                         save3 = false;
                         index = 0;
+                        continue;
                     }
 
                     /* ===== CHECK X1 ===== */
@@ -183,6 +184,7 @@ public final class AutoUpgrade extends Thread implements Action {
                                 .perform();
                         save3 = false;
                         index = 0;
+                        continue;
                     }
 
                     /* ===== CHECK T1 ===== */
@@ -192,6 +194,7 @@ public final class AutoUpgrade extends Thread implements Action {
                                 .perform();
                         save3 = false;
                         index = 0;
+                        continue;
                     }
 
                     if (_loai == 2 && checkX2() >= _soluong) {
@@ -368,6 +371,10 @@ public final class AutoUpgrade extends Thread implements Action {
         int _soluong = QuantitySetting.save;
         save3 = true;
         while (save3) {
+            if (index == 0) {
+                save3 = false;
+                break;
+            }
             if (TypeSetting.save == 1 && checkX1() < QuantitySetting.save && checkX2() >= 5) {
                 upgradeFromX2(1);
                 if (checkX1() >= QuantitySetting.save) {

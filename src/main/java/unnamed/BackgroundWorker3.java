@@ -158,6 +158,7 @@ public final class BackgroundWorker3 extends Thread implements Action {
                         new Recovery(ui).perform();
                         running = false;
                         step = 0;
+                        continue;
                     }
                     if (mode == 1 && countCategory1() >= muctieu
                             || mode == 2

@@ -143,6 +143,7 @@ public final class CacheWorkerThread extends Thread implements unnamed.Action {
 							(new unnamed.AutoPlayThread2(this.ui)).perform();
 							running = false;
 							index = 0;
+							continue;
 						}
 
 						// the goal is checked again; once reached the loop ends

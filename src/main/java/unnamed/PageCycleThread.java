@@ -167,6 +167,7 @@ public final class PageCycleThread extends Thread implements Action {
                         new UpgradeAction(ui).execute();
                         running = false;
                         index = 0;
+                        continue;
                     }
 
                     if (targetType == 1 && demSoCard1() >= targetCount

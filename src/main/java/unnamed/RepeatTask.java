@@ -11,7 +11,13 @@ final class RepeatTask implements Action {
 	@Override
 	public final void perform()
 	{
-		int repeats = Integer.parseInt(GameState.accel.textField.getText());
+		int repeats;
+		try {
+			repeats = Integer.parseInt(GameState.accel.textField.getText());
+		} catch (NumberFormatException e) {
+			GameState.showMessage(StringDecoder.decryptString(""));
+			return;
+		}
 		if (repeats < 0) {
 			return;
 		}

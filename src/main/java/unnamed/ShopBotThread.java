@@ -78,8 +78,8 @@ public final class ShopBotThread extends Thread implements Task  {
 	}
 
 	private boolean reachShop() {
-		if (GameState.sharedState.mapId != 0x67
-				&& GameState.sharedState.mapId != 0x49) {
+		if (GameState.sharedState.mapId == 0x67
+				|| GameState.sharedState.mapId == 0x49) {
 			movingToShop = false;
 			return true;
 		}

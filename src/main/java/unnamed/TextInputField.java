@@ -148,6 +148,7 @@ public final class TextInputField extends Widget {
 		if (GameState.numericMode) {
 			if (i == 8 || i == 127) {
 				backspace();
+				return true;
 			}
 		} else if (i == 8 || i == -8 || i == 204) {
 			backspace();
@@ -167,8 +168,12 @@ public final class TextInputField extends Widget {
 		if (keyPending && !GameState.numericMode) {
 			if (key == 45) {
 				// a second '-' within the repeat delay turns the first one into '_'
+				if (repeatTicks == 0 || cursorPos == 0 || text.charAt(cursorPos - 1) != 45) {
+					lastKey = -1984;
+				}
 				if (key == lastKey && repeatTicks < delays[thresholdIndex]) {
 					String newStr = text.substring(0, cursorPos - 1) + (char) 95;
+					newStr = newStr + text.substring(cursorPos, text.length());
 					text = newStr;
 					visibleText = text;
 					rebuildMasked();
@@ -293,6 +298,10 @@ public final class TextInputField extends Widget {
 			return;
 		}
 
+		// the key last pressed in another field, or after this field's delay ran out, starts a new letter
+		if (key == lastKey && repeatTicks == 0) {
+			lastKey = -1984;
+		}
 		if (key == lastKey) {
 			cycleIndex = (cycleIndex + 1) % table[key - 48].length();
 			char rawChar = table[key - 48].charAt(cycleIndex);

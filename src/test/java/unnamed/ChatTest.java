@@ -33,6 +33,14 @@ public class ChatTest {
             Phone.type("--");
             Phone.press(fire);
             assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- -5 00056e70632030" + "0005612d622d5f")));
+            // Two dashes typed with the cursor moved back keep the text after it. (Left also turns the tabs: the
+            // first moves the cursor and turns to the other tab, whose field is hidden; the second turns back.)
+            Phone.type("ab");
+            Phone.press(GameState.canvas.getKeyCode(Canvas.LEFT));
+            Phone.press(GameState.canvas.getKeyCode(Canvas.LEFT));
+            Phone.type("--");
+            Phone.press(fire);
+            assertTrue(Phone.waitFor(() -> Phone.serverSaid("<- -5 00056e70632030" + "0003615f62")));
         } finally {
             Phone.stopServer(server);
         }

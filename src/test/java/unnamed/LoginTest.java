@@ -13,6 +13,10 @@ public class LoginTest {
         Phone.start();
         Process server = Phone.startServer();
         try {
+            // The name takes letters and digits only: dashes typed into it leave it as it was.
+            Phone.clearLogin();
+            Phone.type("us--er");
+            assertEquals("user", GameState.loginScreen.leftPane.getText());
             Phone.logIn("user", "secret");
             assertEquals("user", GameState.loginScreen.leftPane.getText());
             assertEquals("secret", GameState.loginScreen.rightPane.getText());
